@@ -1,0 +1,29 @@
+package app.article;
+
+import app.binding.FragmentAboutAppBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Supplies FragmentAboutAppBinding.inflate to BindingFragment through the untyped e method, which
+ * casts its three arguments and forwards them.
+ */
+final class AboutAppBindingInflater extends O7.j_2 implements N7.q_2 {
+    public static final AboutAppBindingInflater INSTANCE = new AboutAppBindingInflater();
+
+    AboutAppBindingInflater() {
+        super(3, FragmentAboutAppBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lsk/norlanix/android/reader/databinding/FragmentAboutAppBinding;", 0);
+    }
+
+    public final FragmentAboutAppBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return FragmentAboutAppBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+    public Object e(Object p1, Object p2, Object p3) {
+        // A null third argument fails on unboxing, and arguments of other types fail with
+        // ClassCastException.
+        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+}

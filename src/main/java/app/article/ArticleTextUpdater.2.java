@@ -1,0 +1,54 @@
+package app.article;
+
+import app.entity.ArticleEntity;
+import app.adapters.AdArticleAdapter;
+
+import java.util.List;
+
+import sk.norlanix.android.reader.data.AnzuArticleData;
+
+/**
+ * Sync callback for one adapter. It ignores the list it receives and walks the adapter's own
+ * articles instead. With a null adapter it does nothing.
+ */
+final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
+    final AdArticleAdapter adapter;
+
+    ArticleTextUpdater(AdArticleAdapter adArticleAdapter) {
+        super(1);
+        this.adapter = adArticleAdapter;
+    }
+
+    // Refreshes every row whose article carries an id in its extras
+    public final void notifyTextChanged(final List it) {
+        O7.l_2.f(it, "it");
+        AdArticleAdapter adArticleAdapter = adapter;
+        if (adArticleAdapter != null) {
+            List articles = adArticleAdapter.getArticles();
+            if (articles != null) {
+                // index tracks the position in the adapter's list, so notifyItemChanged(index)
+                // refreshes that article's row. Rows with no extras or an empty id are skipped.
+                int index = 0;
+                for (Object item : articles) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        C7.n_2.r();
+                    }
+
+                    ArticleEntity extras = ((AnzuArticleData) item).getExtras();
+                    CharSequence articleId = extras != null ? extras.getId() : null;
+                    if (articleId != null && articleId.length() != 0) {
+                        adapter.notifyItemChanged(index);
+                    }
+                    index = nextIndex;
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object articles) {
+        notifyTextChanged((List) articles);
+        return B7.u_2.a;
+    }
+}

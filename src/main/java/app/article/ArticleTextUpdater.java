@@ -1,0 +1,57 @@
+package app.article;
+
+import app.entity.ArticleEntity;
+
+import app.adapters.ArticleListAdapter;
+
+import java.util.List;
+
+import sk.norlanix.android.reader.data.ArticleData;
+
+/**
+ * Rebinds rows after an article sync.
+ */
+final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
+    final ArticleListAdapter adapter;
+
+    ArticleTextUpdater(ArticleListAdapter articleListAdapter) {
+        super(1);
+        this.adapter = articleListAdapter;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onArticlesSynced((List) o);
+        return B7.u_2.a;
+    }
+
+    /**
+     * The synced list is only null-checked. Rows are chosen from the adapter's current items.
+     */
+    public final void onArticlesSynced(List it) {
+        O7.l_2.f(it, "it");
+        if (this.adapter != null) {
+            int item_position = 0;
+            List items = this.adapter.getItems();
+            if (items != null) {
+                // The position counts every item, including non-article ones, so it matches
+                // adapter positions.
+                for (Object item : items) {
+                    int item_position2 = item_position + 1;
+                    if (item_position < 0) {
+                        C7.n_2.r();
+                    }
+                    if (item instanceof ArticleData) {
+                        ArticleEntity entity = ((ArticleData) item).getExtras();
+                        CharSequence id = entity != null ? entity.getId() : null;
+                        // Only articles whose extras carry a non-empty id are rebound.
+                        if (id != null && id.length() != 0) {
+                            this.adapter.notifyItemChanged(item_position);
+                        }
+                    }
+                    item_position = item_position2;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.article;
+
+import app.binding.FragmentInfoViewBinding;
+import app.extensions.ContextUtils;
+import app.reader.InfoViewInterface;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.core.os.BundleKt;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Shows an icon, title, message and optional action and website buttons, all read from the
+ * arguments built by newInstance.
+ */
+public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBinding> {
+
+    public static final Companion Companion = new Companion();
+    private InfoViewInterface listener;
+
+    public EmptyStateFragment() {
+        super(EmptyStateBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public void loadArguments() {
+        BaseBundle arguments = this.z();
+        // Bundle.getInt gives 0 for a missing key or a null value. So a null iconResId reads as 0,
+        // and emptyIcon is null only when there are no arguments.
+        Integer emptyIcon = arguments != null ? arguments.getInt("EMPTY_ICON") : null;
+        arguments = this.z();
+        String emptyTitle = arguments != null ? arguments.getString("EMPTY_TITLE") : null;
+        arguments = this.z();
+        String emptyMessage = arguments != null ? arguments.getString("EMPTY_MESSAGE") : null;
+        arguments = this.z();
+        String emptyActionButton = arguments != null ? arguments.getString("EMPTY_ACTION_BUTTON") : null;
+        arguments = this.z();
+        boolean showWeb = arguments != null ? arguments.getBoolean("EMPTY_SHOW_WEB") : false;
+        FragmentInfoViewBinding binding = (FragmentInfoViewBinding) this.getBinding();
+        if (binding != null) {
+            // Icon rule: 0 hides the image, any other id is resolved to a drawable, and null
+            // leaves the image visible but empty.
+            if (emptyIcon == null || emptyIcon != 0) {
+                ImageView iconImageView = binding.iconImageView;
+                Drawable drawable = null;
+                if (emptyIcon != null) {
+                    Context context = this.B();
+                    if (context != null) {
+                        drawable = ContextUtils.getDrawable(context, emptyIcon);
+                    }
+                }
+
+                iconImageView.setImageDrawable(drawable);
+            } else {
+                ImageView iconImageView = binding.iconImageView;
+                iconImageView.setVisibility(8);
+            }
+
+            binding.titleTextView.setText((CharSequence) emptyTitle);
+            binding.messageTextView.setText((CharSequence) emptyMessage);
+            // The action button appears only for non-empty text. Its click goes to the listener
+            // set in onAttach.
+            if (emptyActionButton != null && emptyActionButton.length() != 0) {
+                MaterialButton actionButton = binding.actionButton;
+                actionButton.setVisibility(0);
+                actionButton.setText((CharSequence) emptyActionButton);
+                actionButton.setOnClickListener(view -> listener.onActionButtonClick());
+            } else {
+                MaterialButton actionButton = binding.actionButton;
+                actionButton.setVisibility(8);
+            }
+
+            MaterialButton openExternalButton = binding.openExternalButton;
+            // EMPTY_SHOW_WEB reads false when absent, so the website button stays hidden by
+            // default.
+            if (showWeb) {
+                openExternalButton.setVisibility(0);
+                openExternalButton.setOnClickListener(view -> ContextUtils.openUrl(openExternalButton.getContext(), "https://www.newspaper.example"));
+            } else {
+                openExternalButton.setVisibility(8);
+            }
+        }
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context must implement InfoViewInterface. Attaching anywhere else fails at once
+        // rather than on the first action tap.
+        if (context instanceof InfoViewInterface) {
+            this.listener = (InfoViewInterface) context;
+        } else {
+            throw new ClassCastException(context + " must implement InfoViewInterface.");
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final EmptyStateFragment newInstance(Integer iconResId, String title, String message, String actionButtonText, boolean showWebsiteButton) {
+            EmptyStateFragment instance = new EmptyStateFragment();
+
+            // These keys must match those read in loadArguments.
+            Bundle bundle = BundleKt.bundleOf(B7.r_2.a("EMPTY_ICON", iconResId), B7.r_2.a("EMPTY_TITLE", title), B7.r_2.a("EMPTY_MESSAGE", message), B7.r_2.a("EMPTY_ACTION_BUTTON", actionButtonText), B7.r_2.a("EMPTY_SHOW_WEB", showWebsiteButton));
+            instance.K1(bundle);
+            return instance;
+        }
+
+        // Bit 0x10 of the mask means showWebsiteButton was not given and defaults to false.
+        public static EmptyStateFragment newInstance$default(Companion instance, Integer iconResId, String title, String message, String actionButtonText, boolean showWebsiteButton, int mask, Object marker) {
+            if ((mask & 16) != 0) {
+                showWebsiteButton = false;
+            }
+
+            return instance.newInstance(iconResId, title, message, actionButtonText, showWebsiteButton);
+        }
+    }
+}

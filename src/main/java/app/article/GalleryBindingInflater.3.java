@@ -1,0 +1,32 @@
+package app.article;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.FragmentGalleryBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts FragmentGalleryBinding.inflate to the three-argument function the binding base class
+ * takes: inflater, parent and attachToParent. It is exposed as one shared instance.
+ */
+final class GalleryBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final GalleryBindingInflater INSTANCE = new GalleryBindingInflater();
+
+    GalleryBindingInflater() {
+        super(3, FragmentGalleryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lsk/norlanix/android/reader/databinding/FragmentGalleryBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
+    }
+
+    public final FragmentGalleryBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FragmentGalleryBinding.inflate(p0, parent, attachToParent);
+    }
+}

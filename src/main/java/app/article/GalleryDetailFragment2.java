@@ -1,0 +1,145 @@
+package app.article;
+
+import app.binding.PhotoBinding;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.os.c_2;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import n2.a_2;
+
+import sk.norlanix.android.reader.data.AnzuGalleryData;
+
+import y2.k_2;
+
+/**
+ * Shows one gallery image with its description as the caption. It is passed into the image request
+ * as a listener, so the divider follows whether the load succeeds or fails.
+ */
+public final class GalleryDetailFragment2 extends BindingFragment implements F2.g_2 {
+    public static final Companion Companion = new Companion( null);
+
+    @Override
+    public void loadArguments() {
+        // API 33 and later use the typed lookup. Older versions drop a value of any other type to
+        // null.
+        Bundle bundle = z();
+        AnzuGalleryData.Image imageData;
+        if (bundle != null) {
+            Parcelable parcelable;
+            if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = bundle.getParcelable("IMAGES_DATA", AnzuGalleryData.Image.class);
+            } else {
+                Parcelable parcelable1 = bundle.getParcelable("IMAGES_DATA");
+                parcelable = parcelable1 instanceof AnzuGalleryData.Image ? parcelable1 : null;
+            }
+            imageData = (AnzuGalleryData.Image) parcelable;
+        } else {
+            imageData = null;
+        }
+        PhotoBinding binding2 = (PhotoBinding) getBinding();
+        PhotoView photoView2 = binding2 != null ? binding2.photoView : null;
+        if (photoView2 != null) {
+            // Loads only when the view binding exists. A null image or null links passes a null
+            // URL to the request.
+            com.bumptech.glide.l_2 requestManager2 = com.bumptech.glide.b_2.v( this);
+            AnzuGalleryData.Image.ImageLinks links = imageData != null ? imageData.getLinks() : null;
+            requestManager2.t(links != null ? links.getUrl() : null).J0( k_2.j()).C0( this).A0(photoView2);
+        }
+
+        TextView captionView2;
+        AnzuGalleryData.Image.ImageTexts texts = imageData != null ? imageData.getTexts() : null;
+        CharSequence credits = texts != null ? texts.getDescription() : null;
+
+        // A missing or empty description hides the caption (8 is View.GONE). Otherwise it is shown
+        // (0 is View.VISIBLE) with the text.
+        if (credits == null || credits.length() == 0) {
+            PhotoBinding binding3 = (PhotoBinding) getBinding();
+            captionView2 = binding3 != null ? binding3.galleryDetailCredits : null;
+            if (captionView2 != null) {
+                captionView2.setVisibility(8);
+            }
+        }
+        else {
+            PhotoBinding binding3 = (PhotoBinding) getBinding();
+            TextView captionView3 = binding3 != null ? binding3.galleryDetailCredits : null;
+            if (captionView3 != null) {
+                captionView3.setVisibility(0);
+                captionView3.setText(credits);
+            }
+        }
+    }
+
+    /**
+     * On success the divider is hidden. Returning false leaves Glide to put the image into the
+     * view as usual.
+     */
+    public boolean onImageReady(final Drawable resource, final Object model, final G2.j_2 target, final a_2 dataSource, final boolean isFirstResource) {
+        View divider;
+        O7.l_2.f(resource, "resource");
+        O7.l_2.f(model, "model");
+        O7.l_2.f(dataSource, "dataSource");
+        PhotoBinding binding = (PhotoBinding) getBinding();
+        if (binding != null) {
+            divider = binding.divider;
+        } else {
+            divider = null;
+        }
+        if (divider != null) {
+            divider.setVisibility(8);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean b(final p2.q_2 exception, final Object model, final G2.j_2 target, final boolean isFirstResource) {
+        View divider;
+        O7.l_2.f(target, "target");
+        PhotoBinding binding = (PhotoBinding) getBinding();
+        if (binding != null) {
+            divider = binding.divider;
+        } else {
+            divider = null;
+        }
+        if (divider != null) {
+            divider.setVisibility(0);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d(Object resource, Object model, G2.j_2 target, a_2 dataSource, boolean isFirstResource) {
+        return onImageReady((Drawable) resource, model, target, dataSource, isFirstResource);
+    }
+
+    public static final class Companion {
+        public Companion(O7.g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * A null image is rejected here. The "IMAGES_DATA" key must match the one loadArguments
+         * reads.
+         */
+        public final GalleryDetailFragment2 newInstance(final AnzuGalleryData.Image galleryImages) {
+            O7.l_2.f(galleryImages, "galleryImages");
+            GalleryDetailFragment2 fragment = new GalleryDetailFragment2();
+            fragment.K1(c_2.a(B7.r_2.a("IMAGES_DATA", galleryImages)));
+            return fragment;
+        }
+    }
+
+    public GalleryDetailFragment2() {
+        super(GalleryBindingInflater.INSTANCE);
+    }
+}

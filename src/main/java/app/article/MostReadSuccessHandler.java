@@ -1,0 +1,82 @@
+package app.article;
+
+import app.adapters.ArticleListAdapter;
+
+import app.reader.ProgressBarInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import sk.norlanix.android.reader.data.ArticleData;
+import sk.norlanix.android.reader.data.MostReadArticlesData;
+
+/**
+ * Final step of the chain. It builds the rows and hides the progress bar.
+ */
+final class MostReadSuccessHandler extends O7.m_2 implements N7.l_2 {
+    final List firstList;
+    final List secondList;
+    final HomeFragment fragment;
+
+    MostReadSuccessHandler(List list, List $secondList, HomeFragment homeFragment) {
+        super(1);
+        this.firstList = list;
+        this.secondList = $secondList;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onMostReadLoaded((List) o);
+        return B7.u_2.a;
+    }
+
+    public final void onMostReadLoaded(List mostReadArticles) {
+        O7.l_2.f(mostReadArticles, "mostReadArticles");
+        List itemList = C7.n_2.d0((Collection) C7.n_2.i());
+        // All three lists must be non-empty. Otherwise an empty list is added, but bodies are
+        // still refreshed and the progress bar is still hidden.
+        if (this.firstList != null && !this.firstList.isEmpty() && this.secondList != null && !this.secondList.isEmpty() && !mostReadArticles.isEmpty()) {
+            // Row order is themes first, then authors, then articles from the matching sections in
+            // the order received.
+            itemList.add(this.firstList);
+            itemList.add(this.secondList);
+            for (MostReadArticlesData data : (List<MostReadArticlesData>) mostReadArticles) {
+                // Only sections passing the check against "24" contribute, and a section with no
+                // articles adds nothing.
+                if (X7.m_2.K(String.valueOf(data.getSection()), "24", false, 2, null)) {
+                    List articles = data.getArticles();
+                    if (articles != null) {
+                        Collection filtered = new ArrayList();
+                        for (Object article : articles) {
+                            // Itype 800 articles are removed before the count limit of 8 is
+                            // applied.
+                            if (((ArticleData) article).getItypeCode() != 800) {
+                                filtered.add(article);
+                            }
+                        }
+                        itemList.addAll((Collection) C7.n_2.Y(filtered, 8));
+                    }
+                }
+            }
+        }
+        RecyclerView.Adapter adapter = HomeFragment.getAdapter(this.fragment);
+        ProgressBarInterface ref = null;
+        ArticleListAdapter articleListAdapter = adapter instanceof ArticleListAdapter ? (ArticleListAdapter) adapter : null;
+        if (articleListAdapter != null) {
+            articleListAdapter.addItems(itemList);
+        }
+        // This runs whether or not anything was added, so the sync also covers the new rows.
+        HomeFragment.refreshArticleBodies(this.fragment);
+        ProgressBarInterface progressBarInterface = HomeFragment.getListener(this.fragment);
+        if (progressBarInterface == null) {
+            O7.l_2.w("listener");
+        } else {
+            ref = progressBarInterface;
+        }
+        ref.onVisibility(false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.article;
+
+import app.extensions.DialogUtilsKt;
+
+import l4.b_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills the restore result dialog: a fixed title, the message from restorePurchases as its body,
+ * and one neutral button that refreshes the list.
+ */
+final class RestoreResultDialog extends Lambda implements Function1 {
+   final SubscriptionsFragment fragment;
+   final String message;
+
+   RestoreResultDialog(SubscriptionsFragment fragment, String message) {
+      super(1);
+      this.fragment = fragment;
+      this.message = message;
+   }
+
+   public final void invoke(b_2 $this$alert) {
+      Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+      $this$alert.setTitle(this.fragment.getString(2131952489));
+      $this$alert.f(this.message);
+      // checkNotNullExpressionValue throws if getString returns null, so the button always has a
+      // label.
+      String buttonText = this.fragment.getString(2131952261);
+      Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
+      DialogUtilsKt.setNeutralButton($this$alert, buttonText, new DialogDismissCallback(this.fragment));
+   }
+
+   @Override
+   public Object invoke(Object builder) {
+      this.invoke((b_2) builder);
+      return Unit.INSTANCE;
+   }
+}

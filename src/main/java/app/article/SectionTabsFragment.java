@@ -1,0 +1,133 @@
+package app.article;
+
+import app.binding.TabPagerBinding;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sk.norlanix.android.reader.data.SectionData;
+
+public final class SectionTabsFragment extends BindingFragment {
+    public static final Companion Companion = new Companion( null);
+
+    /**
+     * Builds a two-page pager with the section feed first and podcasts second. Tab order follows
+     * the order of the addFragment calls. With no host activity no adapter is made, and the pager
+     * is given null.
+     */
+    private final void setupTabs(final SectionData sectionData) {
+        TabPagerBinding binding;
+        androidx.fragment.app.o_2 activity2 = u();
+        final TabsAdapter adapter = activity2 != null ? new TabsAdapter( activity2) : null;
+        if (adapter != null) {
+            SectionFragment sectionFragment = SectionFragment.Companion.newInstance( sectionData);
+            String string = e0( 2131952470);
+            O7.l_2.e(string, "getString(...)");
+            adapter.addFragment( sectionFragment, string);
+        }
+
+        if (adapter != null) {
+            PodcastsFragment podcastsFragment = new PodcastsFragment();
+            String string2 = e0( 2131951678);
+            O7.l_2.e( string2, "getString(...)");
+            adapter.addFragment(podcastsFragment, string2);
+        }
+
+        // Tabs are bound only when the view binding exists. The mediator is created after the
+        // pager has its adapter, so tab titles are looked up by the adapter's page positions.
+        if ((binding = (TabPagerBinding) getBinding()) != null) {
+            binding.pager.setAdapter(adapter);
+            d_2 tabLayoutMediator = new d_2(binding.appBar.tabLayout, binding.pager, (tab, i) -> SectionTabsFragment.configureTab(adapter, tab, i));
+            tabLayoutMediator.a();
+        }
+    }
+
+    /**
+     * The title comes from the adapter's title list by position. With a null adapter the tab gets
+     * no text.
+     */
+    private static final void configureTab(TabsAdapter tabsAdapter, TabLayout.e_2 tab, int position) {
+        O7.l_2.f(tab, "tab");
+        tab.n(tabsAdapter != null ? tabsAdapter.getPageTitle(position) : null);
+    }
+
+    @Override
+    public void loadArguments() {
+        // API 33 and later use the typed lookup. Older versions use the untyped call and turn a
+        // value of any other type into null.
+        Bundle bundle = z();
+        SectionData sectionData = null;
+        if (bundle != null) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                sectionData = bundle.getParcelable("SECTION_DATA", SectionData.class);
+            } else {
+                Parcelable parcelable = bundle.getParcelable("SECTION_DATA");
+                sectionData = parcelable instanceof SectionData ? (SectionData) parcelable : null;
+            }
+        }
+        // A missing bundle or key still builds both tabs, and null section data goes to the
+        // section page.
+        setupTabs(sectionData);
+    }
+
+    /**
+     * fragments and titles are parallel lists. addFragment appends to both, so index i in one
+     * always matches index i in the other.
+     */
+    private final class TabsAdapter extends I1.a_2 {
+        private final List fragments = new ArrayList();
+        private final List titles = new ArrayList();
+
+        public TabsAdapter(androidx.fragment.app.o_2 fa) {
+            super(fa);
+            O7.l_2.f(fa, "fa");
+        }
+
+        @Override
+        public androidx.fragment.app.n_2 g(int position) {
+            return (androidx.fragment.app.n_2) fragments.get(position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return fragments.size();
+        }
+
+        public final void addFragment(final androidx.fragment.app.n_2 fragment, String title) {
+            O7.l_2.f(fragment, "fragment");
+            O7.l_2.f(title, "title");
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        public final CharSequence getPageTitle(int position) {
+            return (CharSequence) titles.get(position);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(O7.g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final SectionTabsFragment newInstance(final SectionData sectionData) {
+            SectionTabsFragment sectionTabsFragment = new SectionTabsFragment();
+            sectionTabsFragment.K1(androidx.core.os.c_2.a(B7.r_2.a("SECTION_DATA", sectionData)));
+            return sectionTabsFragment;
+        }
+    }
+
+    public SectionTabsFragment() {
+        super(MediaBindingInflater.INSTANCE);
+    }
+}

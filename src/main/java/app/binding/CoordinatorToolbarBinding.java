@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Binding for layout_coordinator_toolbar, with toolbar and footer sub-bindings.
+ */
+public final class CoordinatorToolbarBinding implements F1.a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding includedToolbar;
+
+  @NonNull
+  public final FooterBinding includedFooter;
+
+  private CoordinatorToolbarBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ToolbarBinding includedToolbar, @NonNull FooterBinding includedFooter) {
+    this.rootView = rootView;
+    this.includedToolbar = includedToolbar;
+    this.includedFooter = includedFooter;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CoordinatorToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout_ attributes are not applied as layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CoordinatorToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_coordinator_toolbar, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CoordinatorToolbarBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its ID kept for the error message.
+    int id;
+    missingId: {
+      // The toolbar is found under included_header and bound as a ToolbarBinding, so the include
+      // with that ID must match ToolbarBinding.
+      id = R.id.included_header;
+      View includedToolbar = F1.b_2.a(rootView, id);
+      if (includedToolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_includedToolbar = ToolbarBinding.bind(includedToolbar);
+
+      id = R.id.included_footer;
+      View includedFooter = F1.b_2.a(rootView, id);
+      if (includedFooter == null) {
+        break missingId;
+      }
+      FooterBinding binding_includedFooter = FooterBinding.bind(includedFooter);
+
+      // Root must be a CoordinatorLayout; the cast runs only after both sub-bindings are built.
+      return new CoordinatorToolbarBinding((CoordinatorLayout) rootView, binding_includedToolbar,
+          binding_includedFooter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

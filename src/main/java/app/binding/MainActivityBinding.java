@@ -1,0 +1,137 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Binds the main screen, including two nested bindings for included layouts and two view stubs.
+ */
+public final class MainActivityBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarBinding appBar;
+
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
+
+  @NonNull
+  public final CoordinatorLayout container;
+
+  @NonNull
+  public final BodyBinding body;
+
+  @NonNull
+  public final ViewStub stubTop;
+
+  @NonNull
+  public final ViewStub stubBottom;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private MainActivityBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarBinding appBar,
+      @NonNull BottomNavigationView bottomNavigation, @NonNull CoordinatorLayout container,
+      @NonNull BodyBinding body, @NonNull ViewStub stubTop, @NonNull ViewStub stubBottom,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.bottomNavigation = bottomNavigation;
+    this.container = container;
+    this.body = body;
+    this.stubTop = stubTop;
+    this.stubBottom = stubBottom;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root is created with no parent, so no container layout params are generated for it and
+    // nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558428, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361892;
+      // The included layout is found as a plain View and passed to AppBarBinding.bind. Only its
+      // presence is checked here.
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
+
+      id = 2131361950;
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+
+      CoordinatorLayout container = (CoordinatorLayout) rootView;
+
+      id = 2131362563;
+      View body = ViewBindings.findChildViewById(rootView, id);
+      if (body == null) {
+        break missingId;
+      }
+      BodyBinding binding_body = BodyBinding.bind(body);
+
+      // The stubs are found by id, so bind must run before either is inflated. An inflated
+      // ViewStub replaces itself in its parent, and the lookup would then fail.
+      id = 2131362588;
+      ViewStub stubTop = ViewBindings.findChildViewById(rootView, id);
+      if (stubTop == null) {
+        break missingId;
+      }
+
+      id = 2131362656;
+      ViewStub stubBottom = ViewBindings.findChildViewById(rootView, id);
+      if (stubBottom == null) {
+        break missingId;
+      }
+
+      id = 2131362870;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new MainActivityBinding((CoordinatorLayout) rootView, binding_appBar, bottomNavigation,
+          container, binding_body, stubTop, stubBottom, viewPager);
+    }
+    // id holds the last value set before the break, naming the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

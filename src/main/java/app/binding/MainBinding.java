@@ -1,0 +1,173 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import sk.norlanix.android.reader.R;
+import sk.norlanix.android.reader.utils.RempCampaign;
+
+import F1.a_2;
+import F1.b_2;
+
+/**
+ * Binding for R.layout.main, with two nested include bindings and two stubs. Every view is
+ * required, and a single absent one makes bind throw.
+ */
+public final class MainBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final WebView webView;
+
+  @NonNull
+  public final AppBarCoverBinding campaignBar;
+
+  @NonNull
+  public final RempCampaign campaign;
+
+  @NonNull
+  public final BottomNavigationView bottomNav;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final FooterBinding errorState;
+
+  @NonNull
+  public final ViewStub firstStub;
+
+  @NonNull
+  public final ViewStub secondStub;
+
+  private MainBinding(@NonNull FrameLayout rootView, @NonNull WebView webView,
+      @NonNull AppBarCoverBinding campaignBar, @NonNull RempCampaign campaign,
+      @NonNull BottomNavigationView bottomNav, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView statusView, @NonNull FooterBinding errorState,
+      @NonNull ViewStub firstStub, @NonNull ViewStub secondStub) {
+    this.rootView = rootView;
+    this.webView = webView;
+    this.campaignBar = campaignBar;
+    this.campaign = campaign;
+    this.bottomNav = bottomNav;
+    this.contentLayout = contentLayout;
+    this.statusView = statusView;
+    this.errorState = errorState;
+    this.firstStub = firstStub;
+    this.secondStub = secondStub;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated detached so the returned view is this layout's root. With attachToParent true,
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainBinding bind(@NonNull View rootView) {
+    // Tracks the ID of the current lookup. After a break it identifies which view was absent,
+    // checked in field order.
+    int id;
+    missingId: {
+      id = R.id.mainWebView;
+      WebView webView = (WebView) b_2.a(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      // The view under R.id.toolbar is wrapped as AppBarCoverBinding. Views missing inside it make
+      // AppBarCoverBinding.bind throw, not this method.
+      View campaignBar = b_2.a(rootView, id);
+      if (campaignBar == null) {
+        break missingId;
+      }
+      AppBarCoverBinding binding_campaignBar = AppBarCoverBinding.bind(campaignBar);
+
+      id = R.id.campaign;
+      // The view under R.id.campaign must be a RempCampaign, or the cast throws.
+      RempCampaign campaign = (RempCampaign) b_2.a(rootView, id);
+      if (campaign == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomNav;
+      BottomNavigationView bottomNav = (BottomNavigationView) b_2.a(rootView, id);
+      if (bottomNav == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.statusView;
+      TextView statusView = (TextView) b_2.a(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = R.id.errorState;
+      View errorState = b_2.a(rootView, id);
+      if (errorState == null) {
+        break missingId;
+      }
+      // Views missing inside the errorState include are reported by FooterBinding.bind.
+      FooterBinding binding_errorState = FooterBinding.bind(errorState);
+
+      id = R.id.stub;
+      // Once a stub is inflated it is removed from the hierarchy. Its field then refers to a
+      // detached view, and the inflated content must be reached some other way.
+      ViewStub firstStub = (ViewStub) b_2.a(rootView, id);
+      if (firstStub == null) {
+        break missingId;
+      }
+
+      id = R.id.secondStub;
+      ViewStub secondStub = (ViewStub) b_2.a(rootView, id);
+      if (secondStub == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a FrameLayout.
+      return new MainBinding((FrameLayout) rootView, webView, binding_campaignBar, campaign,
+          bottomNav, contentLayout, statusView, binding_errorState, firstStub, secondStub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Binding for layout_pager_coordinator: a header sub-binding, a divider and a ViewPager2.
+ */
+public final class PagerCoordinatorBinding implements F1.a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final HeaderBinding includedHeader;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  private PagerCoordinatorBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull HeaderBinding includedHeader, @NonNull View divider, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
+    this.includedHeader = includedHeader;
+    this.divider = divider;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PagerCoordinatorBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout_ attributes are not applied as layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PagerCoordinatorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_pager_coordinator, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PagerCoordinatorBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its ID kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.included_header;
+      View includedHeader = F1.b_2.a(rootView, id);
+      if (includedHeader == null) {
+        break missingId;
+      }
+      // The header binding is built before the divider and pager lookups run.
+      HeaderBinding binding_includedHeader = HeaderBinding.bind(includedHeader);
+
+      id = R.id.divider;
+      // Kept as a plain View, so any view type with this ID binds.
+      View divider = F1.b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pager = (ViewPager2) F1.b_2.a(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout; the cast runs after all lookups.
+      return new PagerCoordinatorBinding((CoordinatorLayout) rootView, binding_includedHeader,
+          divider, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,172 @@
+package app.network
+
+import app.api.ArticleApi
+import app.client.ApiServiceLocator
+import app.extensions.toBearerHeader
+import sk.norlanix.android.reader.data.AnzuArticleData
+import sk.norlanix.android.reader.data.ApiError
+import sk.norlanix.android.reader.data.AuthData
+import sk.norlanix.android.reader.data.DeviceData
+
+/**
+ * Every loader here only enqueues the request and returns at once; results arrive later through
+ * the callbacks passed in.
+ */
+object ArticleService {
+    /**
+     * Both bearer headers are read when the call is made, so a token saved or refreshed earlier is
+     * used. Either header is null when no device token is stored or no user is signed in.
+     */
+    fun loadArticle(str: String?, onSuccess: (AnzuArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(ArticleCallback(onSuccess, onFailure))
+    }
+
+    /**
+     * All getSecured loaders send the same request for str. Only the callback that parses the
+     * response differs.
+     */
+    fun loadArticleList(str: String?, onSuccess: (List<Any?>) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(ArticleListCallback(onSuccess, onFailure))
+    }
+
+    fun searchArticles(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(AuthorArticlesCallback(onSuccess, onFailure))
+    }
+
+    /**
+     * Unlike most loaders here, this uses getById and sends neither the device token nor the
+     * access token.
+     */
+    fun loadArticleDetail(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getById(
+            str
+        )
+            .enqueue(GalleryCallback(onSuccess, onFailure))
+    }
+
+    fun loadArticleSection(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(ArticleCallback2(onSuccess, onFailure))
+    }
+
+    fun loadBookmarks(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(ArticlesCallback(onSuccess, onFailure))
+    }
+
+    fun loadArticleDownload(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(AuthorsCallback(onSuccess, onFailure))
+    }
+
+    /**
+     * MinuteCallback takes its callbacks in its own constructor order (loaded, done, component,
+     * text, failure), not in this method's parameter order. Keep the two matched when editing.
+     */
+    fun loadArticleContent(
+        str: String?,
+        onContentLoaded: (Any?) -> Unit,
+        onTextItemProcessed: (Any?) -> Unit,
+        onComponentItemProcessed: (Any?, Any?) -> Unit,
+        onFailure: (ApiError) -> Unit,
+        onDone: () -> Unit
+    ) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getContentSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(
+                MinuteCallback(
+                    onContentLoaded,
+                    onDone,
+                    onComponentItemProcessed,
+                    onTextItemProcessed,
+                    onFailure
+                )
+            )
+    }
+
+    /**
+     * No failure callback is taken here; DeepDataHeaderCallback is given only onSuccess.
+     */
+    fun loadComments(str: String?, onSuccess: (Any?) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getComments(
+            str
+        )
+            .enqueue(DeepDataHeaderCallback(onSuccess))
+    }
+
+    /**
+     * Like loadArticleDetail, this calls getById without device or access token headers.
+     */
+    fun loadRatings(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getById(
+            str
+        )
+            .enqueue(GalleryCallback2(onSuccess, onFailure))
+    }
+
+    fun loadVotes(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(MostReadCallback(onSuccess, onFailure))
+    }
+
+    fun loadShares(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(ArticlesCallback2(onSuccess, onFailure))
+    }
+
+    fun reportArticle(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(ThemesCallback(onSuccess, onFailure))
+    }
+
+    fun loadFeed(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+            str,
+            DeviceData.loadToken()?.toBearerHeader(),
+            AuthData.authData?.accessToken?.toBearerHeader()
+        )
+            .enqueue(SearchCallback(onSuccess, onFailure))
+    }
+}

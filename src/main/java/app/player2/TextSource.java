@@ -1,0 +1,8 @@
+package app.player2;
+
+public interface TextSource {
+
+    String getPrimaryText();
+
+    String getSecondaryText();
+}

@@ -1,0 +1,272 @@
+package app.reader.profile;
+
+import app.binding.ImageCaptionBinding;
+import app.binding.SwitchRowBinding;
+
+import app.analytics.AnalyticsTracker2;
+import app.analytics.PrefsHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.util.List;
+
+import sk.norlanix.android.reader.SmeApplication;
+import sk.norlanix.android.reader.data.ApiUrlData;
+import sk.norlanix.android.reader.data.MinuteFilterData;
+import sk.norlanix.android.reader.data.MinuteFilterGroups;
+
+public final class MinuteFilterDialog extends BottomSheetDialogFragment {
+
+    private SwitchRowBinding binding;
+
+    /**
+     * Set only in the constructor; every selection and the no-sport toggle reach the host through
+     * it.
+     */
+    private final OnFilterSetListener onFilterSet;
+    private MinuteFilterGroups filterGroups;
+
+    private void applyNoSportFilter() {
+        SharedPreferences pref = SmeApplication.Companion.getDefaultPreferences();
+        // The flag is saved only when preferences exist, but the listener is notified either way.
+        if (pref != null) {
+            PrefsHelper.INSTANCE.putValue(pref, "minute_filter_nosport", Boolean.valueOf(requireBinding().switchControl.isChecked()));
+        }
+        onFilterSet.onNoSportChanged(requireBinding().switchControl.isChecked());
+        Bundle bundle = new Bundle();
+        // Logged as the string "true" or "false".
+        bundle.putString("state", String.valueOf(requireBinding().switchControl.isChecked()));
+        AnalyticsTracker2.INSTANCE.logEvent(B(), "Filter_Minuta_Sport", bundle);
+    }
+
+    /**
+     * -1 means the important filter, 0 the newest, any other value a rubric id; null highlights
+     * neither fixed row.
+     */
+    private Integer selectedFilterId;
+
+    private void dismissSelf() {
+        a2();
+    }
+
+    @Override
+    public View G0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SwitchRowBinding.inflate(inflater, container, false);
+        return requireBinding().getRoot();
+    }
+
+    public final void setFilterGroups(MinuteFilterGroups minuteFilterGroups) {
+        this.filterGroups = minuteFilterGroups;
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+        binding = null;
+    }
+
+    public MinuteFilterDialog(OnFilterSetListener onFilterSet) {
+        super();
+        this.onFilterSet = onFilterSet;
+        // Replaced in b1 by the stored value, so this 0 holds only until then.
+        this.selectedFilterId = 0;
+    }
+
+    @Override
+    public void b1(View view, Bundle savedInstanceState) {
+        super.b1(view, savedInstanceState);
+
+        SwitchRowBinding b = requireBinding();
+
+        {
+            SharedPreferences pref = SmeApplication.Companion.getDefaultPreferences();
+            // Only ever turns the switch on; a stored false leaves the layout's own state.
+            if (pref != null && pref.getBoolean("minute_filter_nosport", false)) {
+                b.switchControl.setChecked(true);
+            }
+        }
+
+        {
+            SharedPreferences pref = SmeApplication.Companion.getDefaultPreferences();
+            // Missing preferences give null, not 0; with preferences but no stored id, 0
+            // highlights the newest row.
+            selectedFilterId = pref != null ? Integer.valueOf(pref.getInt("minute_filter_id", 0)) : null;
+        }
+
+        // Clears earlier rows so a repeated b1 doesn't duplicate the rubrics.
+        b.textColumn.removeAllViews();
+
+        // filterGroups must be set before b1; otherwise no rubric rows are added.
+        MinuteFilterGroups groups = filterGroups;
+        if (groups != null) {
+            List<MinuteFilterData> rubrics = groups.getRubrics();
+            if (rubrics != null) {
+                for (MinuteFilterData rubric : rubrics) {
+                    LinearLayout rubricsContainer = b.textColumn;
+                    // The row keeps this copy, so a click passes the copy, not the original
+                    // rubric.
+                    addRubricRow(rubricsContainer, MinuteFilterData.copyWithDefaults(rubric, null, null, null, null, 2, 15, null));
+                }
+            }
+        }
+
+        {
+            if (selectedFilterId != null && selectedFilterId.intValue() == -1) {
+                View choiceImportantChecked = b.icon;
+                choiceImportantChecked.setVisibility(0);
+                TextView label = b.label;
+                label.setTextColor(label.getContext().getColor(2131100574));
+            }
+        }
+
+        {
+            if (selectedFilterId != null && selectedFilterId.intValue() == 0) {
+                View choiceNewChecked = b.arrow;
+                choiceNewChecked.setVisibility(0);
+                TextView subtitle = b.subtitle;
+                subtitle.setTextColor(subtitle.getContext().getColor(2131100574));
+            }
+        }
+        // iconContainer picks important, switchContainer newest, trailingContainer the no-sport
+        // row, switchControl the switch itself, valueText reset.
+        b.iconContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MinuteFilterDialog.onImportantClick(MinuteFilterDialog.this, view);
+            }
+        });
+        b.switchContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MinuteFilterDialog.onNewestClick(MinuteFilterDialog.this, view);
+            }
+        });
+        b.trailingContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MinuteFilterDialog.onNoSportRowClick(b, MinuteFilterDialog.this, view);
+            }
+        });
+        b.switchControl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MinuteFilterDialog.onNoSportSwitchClick(MinuteFilterDialog.this, view);
+            }
+        });
+        b.valueText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MinuteFilterDialog.onResetClick(MinuteFilterDialog.this, view);
+            }
+        });
+    }
+
+    private static final void onImportantClick(MinuteFilterDialog minuteFilterDialog, View view) {
+        minuteFilterDialog.selectedFilterId = Integer.valueOf(-1);
+        Integer filterId = minuteFilterDialog.selectedFilterId;
+        Context context = minuteFilterDialog.B();
+        // The title is null when B() returns null.
+        String title = context != null ? context.getString(2131952109) : null;
+        ApiUrlData.Companion companion = ApiUrlData.Companion;
+        // Preferences are loaded twice; either load may give null, leaving that URL null.
+        ApiUrlData urlData = companion.loadFromPreferences();
+        String minuteImportantUrl = urlData != null ? urlData.getMinuteImportantUrl() : null;
+        ApiUrlData refreshUrlData = companion.loadFromPreferences();
+        MinuteFilterData filterItem = new MinuteFilterData(filterId, title, minuteImportantUrl, refreshUrlData != null ? refreshUrlData.getMinuteImportantRefreshUrl() : null, null);
+        minuteFilterDialog.onFilterSet.onFilterSelected(filterItem);
+        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.B(), "Tap_Minuta_Filter_Dolezite", new Bundle());
+        minuteFilterDialog.dismissSelf();
+    }
+
+    private static final void onNewestClick(MinuteFilterDialog minuteFilterDialog, View view) {
+        minuteFilterDialog.selectedFilterId = 0;
+        Integer filterId = minuteFilterDialog.selectedFilterId;
+        // The newest filter carries only its id, with no title or URLs.
+        MinuteFilterData filterItem = new MinuteFilterData(filterId, null, null, null, null);
+        minuteFilterDialog.onFilterSet.onFilterSelected(filterItem);
+        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.B(), "Tap_Minuta_Filter_Najnovsie", new Bundle());
+        minuteFilterDialog.dismissSelf();
+    }
+
+    private static final void onNoSportRowClick(SwitchRowBinding switchRowBinding, MinuteFilterDialog minuteFilterDialog, View view) {
+        SwitchMaterial switchControl = switchRowBinding.switchControl;
+        // A row click flips the switch here; a direct switch click is already toggled by the
+        // widget before its listener runs.
+        switchControl.setChecked(!switchControl.isChecked());
+        minuteFilterDialog.applyNoSportFilter();
+        minuteFilterDialog.dismissSelf();
+    }
+
+    private static final void onNoSportSwitchClick(MinuteFilterDialog minuteFilterDialog, View view) {
+        minuteFilterDialog.applyNoSportFilter();
+        minuteFilterDialog.dismissSelf();
+    }
+
+    private static final void onResetClick(MinuteFilterDialog minuteFilterDialog, View view) {
+        // Only the no-sport flag is reset; this class never writes minute_filter_id.
+        SharedPreferences pref = SmeApplication.Companion.getDefaultPreferences();
+        if (pref != null) {
+            PrefsHelper.INSTANCE.putValue(pref, "minute_filter_nosport", Boolean.FALSE);
+        }
+        // An all-null item is the reset signal; selectedFilterId is left unchanged.
+        MinuteFilterData filterItem = new MinuteFilterData(null, null, null, null, null);
+        minuteFilterDialog.onFilterSet.onFilterSelected(filterItem);
+        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.B(), "Tap_Minuta_Filter_Reset", new Bundle());
+        minuteFilterDialog.dismissSelf();
+    }
+
+    private final void selectFilter(MinuteFilterData filterItem) {
+        // Set before notifying, so the new id is current when the listener runs.
+        this.selectedFilterId = filterItem.getId();
+        onFilterSet.onFilterSelected(filterItem);
+        Bundle bundle = new Bundle();
+        // A null title is stored as a null label.
+        bundle.putString("label", filterItem.getTitle());
+        AnalyticsTracker2.INSTANCE.logEvent(B(), "Tap_Minuta_Filter_Tema_Rubrika", bundle);
+        dismissSelf();
+    }
+
+    private static final void onRubricClick(MinuteFilterDialog dialog, MinuteFilterData filterItem, android.view.View v) {
+        dialog.selectFilter(filterItem);
+    }
+
+    private final void addRubricRow(LinearLayout container, MinuteFilterData filterItem) {
+        // Inflated without a parent; addView below attaches it.
+        ImageCaptionBinding itemBinding = ImageCaptionBinding.inflate(LayoutInflater.from(B()), null, false);
+        itemBinding.caption.setText(filterItem.getTitle());
+
+        // areEqual treats two nulls as equal, so a rubric with a null id matches a null selection.
+        if (Intrinsics.areEqual(filterItem.getId(), this.selectedFilterId)) {
+            View icon = itemBinding.imageView;
+            icon.setVisibility(0);
+            itemBinding.caption.setTextColor(container.getContext().getColor(2131100574));
+        }
+
+        itemBinding.container.setOnClickListener(v -> onRubricClick(this, filterItem, v));
+        // The tag holds the rubric id; nothing in this class reads it back.
+        itemBinding.container.setTag(filterItem.getId());
+        container.addView(itemBinding.getRoot());
+    }
+
+    private SwitchRowBinding requireBinding() {
+        Intrinsics.checkNotNull(binding);
+        return binding;
+    }
+
+    public interface OnFilterSetListener {
+        void onFilterSelected(MinuteFilterData filterItem);
+        void onNoSportChanged(boolean isChecked);
+    }
+}

@@ -1,0 +1,349 @@
+package app.ui.list;
+
+import app.binding.RecyclerRefreshBinding;
+import app.binding.DialogBinding;
+
+import app.article.BindingFragment;
+
+import O7.l_2;
+
+import app.analytics.LastItemScrollListener;
+
+import app.extensions.ContextUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import sk.norlanix.android.reader.data.AuthData;
+
+/**
+ * Base for fragments that show a list inside a SwipeRefreshLayout, with the stubs emptyStub and
+ * loadingStub. The view helpers check getBinding() for null before touching views.
+ */
+public abstract class BaseRecyclerFragment extends BindingFragment implements SwipeRefreshLayout.j_2 {
+    /**
+     * Last hasNoAdvert value seen; X0 compares against it to detect a change.
+     */
+    private boolean wasSignedIn;
+
+    public BaseRecyclerFragment() {
+        super(BindingInflater.INSTANCE);
+    }
+
+    /**
+     * Rebinds only items of view type 800. The count is read once, and the adapter is fetched
+     * again for each position.
+     */
+    private final void notifyItemsChanged() {
+        RecyclerView.h_2 adapter = currentAdapter();
+        int itemCount = adapter != null ? adapter.getItemCount() : 0;
+        if (itemCount > 0) {
+            for (int i = 0; i < itemCount; i++) {
+                RecyclerView.h_2 adapter2 = currentAdapter();
+                if (adapter2 != null && adapter2.getItemViewType(i) == 800) {
+                    RecyclerView.h_2 adapter3 = currentAdapter();
+                    if (adapter3 != null) {
+                        adapter3.notifyItemChanged(i);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the button has no context.
+     */
+    private static final void openHomepage(MaterialButton button, View view) {
+        l_2.f(button, "$this_apply");
+        Context context = button.getContext();
+        if (context != null) {
+            ContextUtils.openUrl(context, "https://www.newspaper.example");
+        }
+    }
+
+    private static final void invokeButtonAction(N7.a_2 onClickButton, View view) {
+        l_2.f(onClickButton, "$onClickButton");
+        onClickButton.invoke();
+    }
+
+    /**
+     * Reloads whenever an adapter is attached, even one with zero items. e() runs after the
+     * reload, and only when hasNoAdvert has changed since it was last stored.
+     */
+    @Override
+    public void X0() {
+        super.X0();
+        RecyclerView.h_2 adapter = currentAdapter();
+        if ((adapter != null ? Integer.valueOf(adapter.getItemCount()) : null) != null) {
+            reloadItems();
+        }
+        if (wasSignedIn != AuthData.Companion.hasNoAdvert()) {
+            wasSignedIn = AuthData.Companion.hasNoAdvert();
+            e();
+        }
+    }
+
+    /**
+     * Records hasNoAdvert first so the next X0 calls e() only after a real change. The list stays
+     * gone (8) and pull-to-refresh disabled until showContent turns them on.
+     */
+    @Override
+    public void loadArguments() {
+        AuthData.Companion companion = AuthData.Companion;
+        wasSignedIn = companion.hasNoAdvert();
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (binding != null) {
+            RecyclerView hasFixedSize = binding.recyclerView;
+            l_2.c(hasFixedSize);
+            hasFixedSize.setVisibility(8);
+            hasFixedSize.setHasFixedSize(true);
+            hasFixedSize.setItemAnimator(new c_2());
+            int[] colors = new int[1];
+            SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
+            swipeRefresh.setEnabled(false);
+            Context context = swipeRefresh.getContext();
+            l_2.e(context, "getContext(...)");
+            colors[0] = ContextUtils.getColor(context, sk.norlanix.android.reader.R.color.st_sme_red);
+            swipeRefresh.setColorSchemeColors(colors);
+            swipeRefresh.setOnRefreshListener(this);
+        }
+    }
+
+    /**
+     * onLoadMore runs each time LastItemScrollListener reports the last item. Nothing happens
+     * without a binding or list.
+     */
+    protected final void attachLoadMoreListener() {
+        RecyclerView recyclerView;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (!(binding == null || (recyclerView = binding.recyclerView) == null)) {
+            recyclerView.n(new LastItemScrollListener() {
+                @Override
+                public void onLastItemReached() {
+                    BaseRecyclerFragment.this.onLoadMore();
+                }
+            });
+        }
+    }
+
+    /**
+     * deleteItem receives the adapter position of the swiped row. Without a binding the touch
+     * helper is given null instead of a list.
+     */
+    protected final void setupSwipeToDelete(N7.l_2 deleteItem) {
+        RecyclerView recyclerView;
+        l_2.f(deleteItem, "deleteItem");
+        Context ctx = B();
+        androidx.recyclerview.widget.g_2 touchHelper = new androidx.recyclerview.widget.g_2(new SwipeDeleteCallback(deleteItem, ctx));
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        touchHelper.m((binding == null || (recyclerView = binding.recyclerView) == null) ? null : recyclerView);
+    }
+
+    protected final void stopRefreshing() {
+        SwipeRefreshLayout swipeRefreshLayout;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (!(binding == null || (swipeRefreshLayout = binding.swipeRefresh) == null)) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /**
+     * Empty by default; X0 calls it when hasNoAdvert changes.
+     */
+    @Override
+    public void e() {
+    }
+
+    /**
+     * Null when there is no binding, no list or no adapter set.
+     */
+    protected final RecyclerView.h_2 currentAdapter() {
+        RecyclerView recyclerView;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (binding == null || (recyclerView = binding.recyclerView) == null) {
+            return null;
+        }
+        return recyclerView.getAdapter();
+    }
+
+    protected final void hideInfo() {
+        View view;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (!(binding == null || (view = binding.loadingStub) == null)) {
+            view.setVisibility(8);
+        }
+    }
+
+    /**
+     * False for any layout manager other than LinearLayoutManager, and whenever a2() is anything
+     * but 0.
+     */
+    protected final boolean isAtTop() {
+        RecyclerView recyclerView;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        RecyclerView.p_2 layoutManager = (binding == null || (recyclerView = binding.recyclerView) == null) ? null : recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+        if (linearLayoutManager == null || linearLayoutManager.a2() != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Switches emptyStub between visible (0) and gone (8).
+     */
+    protected final void setLoadingVisible(boolean visible) {
+        View view;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (!(binding == null || (view = binding.emptyStub) == null)) {
+            view.setVisibility(visible ? 0 : 8);
+        }
+    }
+
+    /**
+     * Empty hooks for subclasses to override.
+     */
+    public void onRefreshStarted() {
+    }
+
+    public void onLoadMore() {
+    }
+
+    /**
+     * By default rebinds only type-800 items; X0 calls it on every resume with an adapter.
+     */
+    public void reloadItems() {
+        notifyItemsChanged();
+    }
+
+    protected final void cancelScroll() {
+        RecyclerView recyclerView;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (!(binding == null || (recyclerView = binding.recyclerView) == null)) {
+            recyclerView.w();
+        }
+    }
+
+    /**
+     * Position 8 or -1 takes the jump, while 7 or less goes straight to F1(0). Without a
+     * LinearLayoutManager only F1(0) runs, and without a binding nothing happens.
+     */
+    protected final void jumpToTop() {
+        RecyclerView recyclerView;
+        RecyclerView recyclerView2;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        RecyclerView.p_2 layoutManager2 = (binding == null || (recyclerView2 = binding.recyclerView) == null) ? null : recyclerView2.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
+        Integer valueOf = linearLayoutManager != null ? Integer.valueOf(linearLayoutManager.a2()) : null;
+        // Far from the top: jump close to it first so the smooth scroll stays short
+        if (valueOf != null && (linearLayoutManager.a2() > 7 || linearLayoutManager.a2() == -1)) {
+            RecyclerRefreshBinding binding2 = (RecyclerRefreshBinding) getBinding();
+            if (!(binding2 == null || (recyclerView = binding2.recyclerView) == null)) {
+                recyclerView.w1(7);
+            }
+        }
+        RecyclerRefreshBinding binding3 = (RecyclerRefreshBinding) getBinding();
+        if (!(binding3 == null || (recyclerView = binding3.recyclerView) == null)) {
+            recyclerView.F1(0);
+        }
+    }
+
+    /**
+     * A false pullToRefreshEnabled never disables refresh, so an earlier enable stays in effect.
+     * The divider and fade-in are skipped when B() returns null.
+     */
+    protected final void showContent(RecyclerView.h_2 adapter, boolean fadeInOut, boolean withDivider, boolean pullToRefreshEnabled) {
+        l_2.f(adapter, "adapter");
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (binding != null) {
+            RecyclerView recyclerView = binding.recyclerView;
+            recyclerView.setAdapter(adapter);
+            l_2.c(recyclerView);
+            recyclerView.setVisibility(0);
+            if (withDivider && B() != null) {
+                androidx.recyclerview.widget.d_2 it = new androidx.recyclerview.widget.d_2(B(), 1);
+                Context context = B();
+                if (context != null) {
+                    l_2.c(context);
+                    Drawable drawable = ContextUtils.getDrawable(context, sk.norlanix.android.reader.R.drawable.divider);
+                    if (drawable != null) {
+                        it.n(drawable);
+                    }
+                }
+                binding.recyclerView.j(it);
+            }
+            if (fadeInOut && B() != null) {
+                Animation anim = AnimationUtils.loadAnimation(B(), sk.norlanix.android.reader.R.anim.fade_in);
+                binding.recyclerView.startAnimation(anim);
+            }
+            if (pullToRefreshEnabled) {
+                binding.swipeRefresh.setEnabled(true);
+            }
+        }
+    }
+
+    /**
+     * Icon, texts and buttons are applied only on the first call, when the stub is inflated. Later
+     * calls only make loadingStub visible again, and the first message stays.
+     */
+    protected final void showMessage(int icon, String title, String message, String buttonText, boolean showOpenHomeButton, N7.a_2 onClickButton) {
+        l_2.f(title, "title");
+        l_2.f(message, "message");
+        l_2.f(onClickButton, "onClickButton");
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (binding != null) {
+            setLoadingVisible(false);
+            // The stub still has a parent only until it has been inflated once
+            if (binding.loadingStub.getParent() != null) {
+                DialogBinding it = DialogBinding.bind(binding.loadingStub.inflate());
+                it.iconView.setImageResource(icon);
+                it.messageView.setText(message);
+                it.footerView.setText(title);
+                // A null or empty buttonText hides the action button.
+                if (buttonText == null || buttonText.length() == 0) {
+                    View view = it.positiveButton;
+                    l_2.e(view, "actionButton");
+                    view.setVisibility(8);
+                } else {
+                    MaterialButton it2 = it.positiveButton;
+                    it2.setText(buttonText);
+                    l_2.c(it2);
+                    it2.setVisibility(0);
+                    it2.setOnClickListener(view -> invokeButtonAction(onClickButton, view));
+                }
+                if (showOpenHomeButton) {
+                    MaterialButton openExternalButton = it.negativeButton;
+                    l_2.c(openExternalButton);
+                    openExternalButton.setVisibility(0);
+                    openExternalButton.setOnClickListener(view -> openHomepage(openExternalButton, view));
+                    return;
+                }
+                View view2 = it.negativeButton;
+                l_2.e(view2, "openExternalButton");
+                view2.setVisibility(8);
+                return;
+            }
+            View view3 = binding.loadingStub;
+            l_2.e(view3, "infoContainer");
+            view3.setVisibility(0);
+        }
+    }
+
+    protected final void startRefreshing() {
+        SwipeRefreshLayout swipeRefreshLayout;
+        RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
+        if (!(binding == null || (swipeRefreshLayout = binding.swipeRefresh) == null)) {
+            swipeRefreshLayout.setRefreshing(true);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.list;
+
+import app.binding.RecyclerRefreshBinding;
+
+import N7.q_2;
+
+import O7.j_2;
+import O7.l_2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Single shared instance, handed to BindingFragment by the BaseRecyclerFragment constructor.
+ */
+final class BindingInflater extends j_2 implements q_2 {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        super(3, RecyclerRefreshBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lsk/norlanix/android/reader/databinding/FragmentBaseRecyclerBinding;", 0);
+    }
+
+    /**
+     * Expects a LayoutInflater, a ViewGroup and a non-null Boolean. A null third argument throws
+     * NullPointerException on unboxing, and a wrong type throws ClassCastException.
+     */
+    @Override
+    public Object e(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final RecyclerRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        l_2.f(layoutInflater, "p0");
+        return RecyclerRefreshBinding.inflate(layoutInflater, viewGroup, z);
+    }
+}

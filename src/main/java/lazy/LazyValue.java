@@ -1,0 +1,38 @@
+package lazy;
+
+import i5.PerfSettings;
+
+// Double-checked lazy holder: the provider is asked once and dropped afterwards.
+public class LazyValue implements PerfSettings {
+   private static final Object UNINITIALIZED = new Object();
+   private volatile PerfSettings provider;
+   private volatile Object value;
+
+
+   public LazyValue(PerfSettings provider) {
+      this.value = UNINITIALIZED;
+      this.provider = provider;
+   }
+
+   @Override
+   public Object get() {
+      Object current = this.value;
+      Object uninitialized = UNINITIALIZED;
+      Object result = current;
+      if (current == uninitialized) {
+         synchronized (this) {
+            result = this.value;
+            // Re-read under the lock so only one thread ever calls the provider.
+            if (result == uninitialized) {
+               result = this.provider.get();
+               this.value = result;
+               // Cleared only after value is set, so no later call reaches the provider and it can
+               // be collected.
+               this.provider = null;
+            }
+         }
+      }
+
+      return result;
+   }
+}

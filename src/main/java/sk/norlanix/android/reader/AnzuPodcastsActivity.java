@@ -1,0 +1,22 @@
+package sk.norlanix.android.reader;
+
+import app.binding.ContentStubBinding;
+import app.article.PodcastsFragment;
+
+/**
+ * Podcast list screen. Unlike the other screens here, it overrides no onResume and tracks no
+ * screen view.
+ */
+public final class AnzuPodcastsActivity extends BindingActivity {
+    public AnzuPodcastsActivity() {
+        super(AnzuPodcastsActivityInflater.INSTANCE);
+    }
+
+    @Override
+    protected void setupContent() {
+        super.setupContent();
+        ((ContentStubBinding) this.getBinding()).headerBar.title.setText(this.getString(2131952302));
+        this.enableHomeNavigation();
+        this.replaceContent(new PodcastsFragment());
+    }
+}

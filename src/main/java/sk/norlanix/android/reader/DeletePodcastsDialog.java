@@ -1,0 +1,45 @@
+package sk.norlanix.android.reader;
+
+import app.extensions.DialogUtilsKt;
+
+import dialog.AlertDialogBuilder;
+
+import util.arrays.Intrinsics;
+import util.arrays.Lambda;
+import util.core.Unit;
+import util.functions.Function1;
+
+/**
+ * Builds the confirmation dialog for deleting downloaded podcasts. Cancel only closes it, and
+ * deletion runs from the neutral button.
+ */
+final class DeletePodcastsDialog extends Lambda implements Function1 {
+    final SettingsActivity.SettingsFragment fragment;
+
+    DeletePodcastsDialog(SettingsActivity.SettingsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * The dialog text comes from resources. The fragment is held only to resolve the button
+     * labels.
+     */
+    public final void buildDeleteDialog(AlertDialogBuilder alert) {
+        Intrinsics.checkNotNullParameter(alert, "$this$alert");
+        alert.setTitle(R.string.podcast_episodes_delete_dialog_title);
+        alert.setMessage(R.string.podcast_episodes_delete_dialog_message);
+        String cancelLabel = this.fragment.getString(2131951784);
+        Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(...)");
+        DialogUtilsKt.setNegativeButton$default(alert, cancelLabel, null, 2, null);
+        String confirmLabel = this.fragment.getString(2131951780);
+        Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(...)");
+        DialogUtilsKt.setNeutralButton(alert, confirmLabel, new DeletePodcastsAction(alert));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        buildDeleteDialog((AlertDialogBuilder) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,183 @@
+package sk.norlanix.android.reader;
+
+import B7.u_2;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
+import app.article.GalleryDetailFragment;
+import app.binding.PagerCoordinatorBinding;
+import app.extensions.SnackbarExtensionsKt;
+import app.network.ArticleService;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sk.norlanix.android.reader.data.ApiError;
+import sk.norlanix.android.reader.data.GalleryData;
+import sk.norlanix.android.reader.data.GalleryImages;
+
+/**
+ * Full-screen image pager. It uses images passed in the intent, or loads them from GALLERY_URL
+ * when none were passed.
+ */
+public final class GalleryDetailActivity extends BindingActivity {
+
+    public GalleryDetailActivity() {
+        super(BindingInflater.INSTANCE);
+    }
+
+    /**
+     * The placeholder stays visible until data arrives. On error it remains, and the snackbar
+     * action retries with the same URL and position.
+     */
+    private void loadGallery(final String galleryUrl, final int position) {
+        ((PagerCoordinatorBinding) getBinding()).imagePlaceHolder.setVisibility(View.VISIBLE);
+
+        N7.l_2 onGalleryLoaded = new N7.l_2() {
+            public final void onGalleryLoaded(GalleryData galleryData) {
+                ((PagerCoordinatorBinding) GalleryDetailActivity.this.getBinding()).imagePlaceHolder.setVisibility(View.GONE);
+                GalleryDetailActivity.this.showImages(position, galleryData.getImages());
+            }
+
+            @Override
+            public Object invoke(Object galleryData) {
+                onGalleryLoaded((GalleryData) galleryData);
+                return u_2.a;
+            }
+        };
+
+        N7.l_2 onGalleryError = new N7.l_2() {
+            public final void onGalleryError(ApiError it) {
+                CoordinatorLayout root = ((PagerCoordinatorBinding) GalleryDetailActivity.this.getBinding()).getRoot();
+                SnackbarExtensionsKt.showSnackbarWithAction(root, 2131952011, 2131952342, new N7.a_2() {
+                    public final void loadGallery() {
+                        GalleryDetailActivity.this.loadGallery(galleryUrl, position);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        loadGallery();
+                        return u_2.a;
+                    }
+                });
+            }
+
+            @Override
+            public Object invoke(Object apiError) {
+                onGalleryError((ApiError) apiError);
+                return u_2.a;
+            }
+        };
+
+        ArticleService.INSTANCE.loadGallery(galleryUrl, onGalleryLoaded, onGalleryError);
+    }
+
+    /**
+     * Creates one fragment per image. A null list yields an empty pager. Every element must be a
+     * GalleryImages, or the cast throws.
+     */
+    private void showImages(int position, List imagesEntity) {
+        ImagePagerAdapter adapter = new ImagePagerAdapter(this);
+
+        if (imagesEntity != null) {
+            for (Object image : imagesEntity) {
+                adapter.addFragment(GalleryDetailFragment.Companion.newInstance((GalleryImages) image));
+            }
+        }
+
+        ViewPager2 viewPager = ((PagerCoordinatorBinding) getBinding()).pager;
+        viewPager.setAdapter(adapter);
+        // Must follow setAdapter, since the adapter defines the valid positions.
+        viewPager.setCurrentItem(position);
+        // Pager state is not saved with the view hierarchy.
+        viewPager.setSaveEnabled(false);
+    }
+
+    @Override
+    protected void setUpViews() {
+        super.setUpViews();
+        ((PagerCoordinatorBinding) getBinding()).includedHeader.toolbar.setTitle(null);
+        enableHomeNavigation();
+
+        // Defaults to the first image when SELECTED_POSITION is absent.
+        final int selectedPosition = getIntent().getIntExtra("SELECTED_POSITION", 0);
+        final String galleryUrl = getIntent().getStringExtra("GALLERY_URL");
+        Intent intent = getIntent();
+        // From API 33 the typed overload is used. Older releases only have the untyped one.
+        ArrayList images = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? intent.getParcelableArrayListExtra("IMAGES_DATA", GalleryImages.class)
+                : intent.getParcelableArrayListExtra("IMAGES_DATA");
+
+        // Passed images skip the network load entirely.
+        if (images != null) {
+            showImages(selectedPosition, images);
+        } else {
+            loadGallery(galleryUrl, selectedPosition);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AnalyticsTracker2.instance.trackScreenAsync(this, getString(2131951899));
+        AnalyticsTracker.INSTANCE.initAnalytics(this);
+    }
+
+    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        BindingInflater() {
+            super(1);
+        }
+
+        public final PagerCoordinatorBinding inflate(LayoutInflater inflater) {
+            PagerCoordinatorBinding inflate = PagerCoordinatorBinding.inflate(inflater);
+            return inflate;
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            return inflate((LayoutInflater) p1);
+        }
+    }
+
+    /**
+     * Keeps prebuilt fragments in a list. g returns the fragment stored at that index.
+     */
+    private static final class ImagePagerAdapter extends I1.a_2 {
+
+        private final List fragments = new ArrayList<>();
+
+        public ImagePagerAdapter(FragmentActivity fa) {
+            super(fa);
+        }
+
+        @Override
+        public Fragment g(int position) {
+            return (Fragment) this.fragments.get(position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.fragments.size();
+        }
+
+        /**
+         * No change notification is sent, so all fragments are added before showImages sets the
+         * adapter.
+         */
+        public final void addFragment(Fragment fragment) {
+            this.fragments.add(fragment);
+        }
+    }
+}

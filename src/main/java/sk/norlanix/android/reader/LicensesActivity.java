@@ -1,0 +1,54 @@
+package sk.norlanix.android.reader;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
+import app.article.LicensesFragment;
+import app.binding.ContentStubBinding;
+
+import android.view.LayoutInflater;
+
+/**
+ * Shows the LicensesFragment under a header titled from the same string used as the tracked screen
+ * name.
+ */
+public final class LicensesActivity extends BindingActivity {
+
+    public LicensesActivity() {
+        super(BindingInflater.INSTANCE);
+    }
+
+    @Override
+    protected void setUpViews() {
+        super.setUpViews();
+        ((ContentStubBinding) getBinding()).headerBar.title.setText(getString(2131952005));
+        enableHomeNavigation();
+        // The content fragment is created fresh each time setUpViews runs.
+        replaceContent(new LicensesFragment());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Tracking runs on every resume, not only on creation.
+        AnalyticsTracker2.instance.trackScreenAsync(this, getString(2131952005));
+        AnalyticsTracker.INSTANCE.initAnalytics(this);
+    }
+
+    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        BindingInflater() {
+            super(1);
+        }
+
+        public final ContentStubBinding inflate(LayoutInflater inflater) {
+            ContentStubBinding inflate = ContentStubBinding.inflate(inflater);
+            return inflate;
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            return inflate((LayoutInflater) p1);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package sk.norlanix.android.reader;
+
+import app.binding.DetailBinding;
+
+import util.arrays.Intrinsics;
+import util.arrays.Lambda;
+import util.functions.Function1;
+
+import android.view.LayoutInflater;
+
+/**
+ * Shared inflater that builds this screen's binding. The single instance is passed to the
+ * BindingActivity constructor.
+ */
+final class MinuteBindingFactory extends Lambda implements Function1 {
+    public static final MinuteBindingFactory instance = new MinuteBindingFactory();
+
+    MinuteBindingFactory() {
+        super(1);
+    }
+
+    public final DetailBinding inflate(LayoutInflater it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        DetailBinding inflate = DetailBinding.inflate(it);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    /**
+     * The argument must be a LayoutInflater. Any other type fails the cast.
+     */
+    @Override
+    public Object invoke(Object o) {
+        return inflate((LayoutInflater) o);
+    }
+}

@@ -1,0 +1,62 @@
+package sk.norlanix.android.reader;
+
+import app.analytics.AppSettings;
+
+import dialog.AlertDialogBuilder;
+
+import sk.norlanix.android.reader.data.AuthData;
+import sk.norlanix.android.reader.data.DeviceData;
+
+import util.arrays.Intrinsics;
+import util.arrays.Lambda;
+import util.core.Unit;
+import util.functions.Function1;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Checks the entered environment password and switches the forced development environment.
+ */
+final class PasswordConfirmAction extends Lambda implements Function1 {
+    final EditText text;
+    final AlertDialogBuilder alert;
+    final SettingsActivity.SettingsFragment fragment;
+
+    PasswordConfirmAction(EditText text, AlertDialogBuilder alert, SettingsActivity.SettingsFragment fragment) {
+        super(1);
+        this.text = text;
+        this.alert = alert;
+        this.fragment = fragment;
+    }
+
+    public final void onPasswordConfirmed(DialogInterface it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // A correct password clears stored credentials and toggles the forced development environment
+        if (Intrinsics.areEqual(this.text.getText().toString(), "<ENVIRONMENT_SWITCH_PASSWORD>")) {
+            // Token and auth data are cleared on either toggle direction, so the next requests
+            // start signed out.
+            DeviceData.Companion.clearToken();
+            AuthData.Companion.clear();
+            AppSettings.Accessor accessor = AppSettings.accessor;
+            // The message is shown from the state before the toggle. The flag is then flipped.
+            if (accessor.isForceDevEnvironment(this.alert.getContext())) {
+                SettingsActivity.SettingsFragment.showDialogMessage(this.fragment, R.string.environment_enabled_dialog_text);
+                accessor.setForceDevEnvironment(this.alert.getContext(), false);
+                return;
+            }
+            SettingsActivity.SettingsFragment.showDialogMessage(this.fragment, R.string.environment_disabled_dialog_text);
+            accessor.setForceDevEnvironment(this.alert.getContext(), true);
+            return;
+        }
+        // A wrong password only shows a toast. Stored data and the environment stay unchanged.
+        Toast.makeText(this.alert.getContext(), 2131952317, 1).show();
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onPasswordConfirmed((DialogInterface) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package sk.norlanix.android.reader.communication.serializers;
+
+import O7.l_2;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+
+import java.lang.reflect.Type;
+
+public final class ArtemisBooleanDeserializer implements JsonDeserializer {
+
+    @Override
+    public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        if (json != null && json.w()) {
+            JsonPrimitive prim = json.g();
+            if (prim.M()) {
+                return Boolean.valueOf(prim.y());
+            } else if (prim.Q()) {
+                // Only a value equal to 1 maps to true here, so 2 or -1 give false.
+                return Boolean.valueOf(prim.G() == 1);
+            } else if (prim.S()) {
+                return Boolean.valueOf(l_2.a(prim.i(), "1"));
+            }
+        }
+        // Null input, and input matching no branch, throws instead of defaulting to false.
+        throw new JsonParseException("Wrong boolean");
+    }
+}

@@ -1,0 +1,139 @@
+package sk.norlanix.android.reader.data;
+
+import json.JsonName;
+
+import util.Checks;
+import util.Strings;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * All five fields may be null. The name takes part in equals, hashCode and the parcel, but not in
+ * the caption.
+ */
+public final class GalleryImages implements Parcelable {
+	@JsonName("imageName")
+	private final String name;
+	@JsonName("imageAuthor")
+	private final String author;
+	@JsonName("imageDesc")
+	private final String description;
+	@JsonName("thumbImage")
+	private final String thumbURL;
+	@JsonName("largeImage")
+	private final String fullSizeURL;
+
+	public static final Parcelable.Creator<GalleryImages> CREATOR = new Creator();
+
+	public GalleryImages(String name, String author, String description, String thumbURL, String fullSizeURL) {
+		this.name = name;
+		this.author = author;
+		this.description = description;
+		this.thumbURL = thumbURL;
+		this.fullSizeURL = fullSizeURL;
+	}
+
+	// Description combined with the author through a string resource when both are present
+	public final String getCaption(Context context) {
+		// The combined caption needs both a non-empty description and a non-empty author.
+		// Otherwise the description is returned alone.
+		Checks.checkParameterNotNull(context, "context");
+		if(this.description != null && !this.description.isEmpty() && this.author != null && !this.author.isEmpty()) {
+			final Strings strings = Strings.INSTANCE;
+			String caption = context.getString(2131951919);
+			Checks.checkValueNotNull(caption, "getString(...)");
+			// The format takes the description first and the author second; swapping the array
+			// entries swaps them in the text.
+			caption = String.format(caption, Arrays.copyOf(new Object[] { this.description, this.author }, 0x2));
+			Checks.checkValueNotNull(caption, "format(format, *args)");
+			return caption;
+		}
+		// A null description gives "" even when an author is present, so the author alone never
+		// appears as the caption.
+		return this.description == null ? "" : this.description;
+	}
+
+	public final String getFullSizeURL() {
+		return this.fullSizeURL;
+	}
+
+	public final String getThumbURL() {
+		return this.thumbURL;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public boolean equals(Object that) {
+		if(this == that) {
+			return true;
+		}
+		if(!(that instanceof GalleryImages)) {
+			return false;
+		}
+		final GalleryImages other = (GalleryImages) that;
+		if(!Checks.areEqual(this.name, other.name)) {
+			return false;
+		}
+		if(!Checks.areEqual(this.author, other.author)) {
+			return false;
+		}
+		if(!Checks.areEqual(this.description, other.description)) {
+			return false;
+		}
+		if(!Checks.areEqual(this.thumbURL, other.thumbURL)) {
+			return false;
+		}
+		if(!Checks.areEqual(this.fullSizeURL, other.fullSizeURL)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 31 * (this.name == null ? 0x0 : this.name.hashCode());
+		result = 31 * (result + (this.author == null ? 0x0 : this.author.hashCode()));
+		result = 31 * (result + (this.description == null ? 0x0 : this.description.hashCode()));
+		result = 31 * (result + (this.thumbURL == null ? 0x0 : this.thumbURL.hashCode()));
+		result = result + (this.fullSizeURL == null ? 0x0 : this.fullSizeURL.hashCode());
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "GalleryImages(name=" + this.name + ", author=" + this.author + ", description=" + this.description + ", thumbURL=" + this.thumbURL + ", fullSizeURL=" + this.fullSizeURL + ")";
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int i) {
+		Checks.checkParameterNotNull(parcel, "out");
+		parcel.writeString(this.name);
+		parcel.writeString(this.author);
+		parcel.writeString(this.description);
+		parcel.writeString(this.thumbURL);
+		parcel.writeString(this.fullSizeURL);
+	}
+
+	public static final class Creator implements Parcelable.Creator<GalleryImages> {
+		@Override
+		public final GalleryImages createFromParcel(Parcel parcel) {
+			Checks.checkParameterNotNull(parcel, "parcel");
+			// Arguments are read left to right, matching the write order name, author,
+			// description, thumbURL, fullSizeURL.
+			return new GalleryImages(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+		}
+
+		@Override
+		public final GalleryImages[] newArray(int i) {
+			return new GalleryImages[i];
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package sk.norlanix.android.reader.data;
+
+import O7.l_2;
+
+/**
+ * Value holder for a single lock type. Equality, hashing and the text form all depend only on
+ * lockType.
+ */
+public final class OwlParameters {
+
+    private final String lockType;
+
+    public OwlParameters(String lockType) {
+        l_2.f(lockType, "lockType");
+        this.lockType = lockType;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OwlParameters)) {
+            return false;
+        }
+        OwlParameters rhs = (OwlParameters) obj;
+        if (l_2.a(this.lockType, rhs.lockType)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals, which compares lockType alone.
+        return this.lockType.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OwlParameters(lockType=" + this.lockType + ')';
+    }
+
+}

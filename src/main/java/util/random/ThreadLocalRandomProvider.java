@@ -1,0 +1,31 @@
+package util.random;
+
+import O7.l_2;
+
+import S7.a_2;
+
+import j$.util.concurrent.ThreadLocalRandom;
+
+import java.util.Random;
+
+/**
+ * Each call draws from the calling thread's own generator, so no state is shared between threads.
+ */
+public final class ThreadLocalRandomProvider extends a_2 {
+    @Override
+    public int e(int from, int until) {
+        return ThreadLocalRandom.current().nextInt(from, until);
+    }
+
+    @Override
+    public long g(long from, long until) {
+        return ThreadLocalRandom.current().nextLong(from, until);
+    }
+
+    @Override
+    public Random h() {
+        ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
+        l_2.e(threadLocalRandom, "current()");
+        return threadLocalRandom;
+    }
+}
