@@ -1,0 +1,46 @@
+package sk.norlanix.android.reader
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+
+/**
+ * The application: keeps the application context and the preference files that the data classes,
+ * the widget receiver and the HTTP interceptors read, which may run before any activity.
+ */
+class SmeApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        @Suppress("DEPRECATION")
+        defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        preferences = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+        authPreferences = getSharedPreferences(AUTH_PREFERENCES, Context.MODE_PRIVATE)
+        muidPreferences = getSharedPreferences(MUID_PREFERENCES, Context.MODE_PRIVATE)
+    }
+
+    companion object {
+        const val PREFERENCES = "sme_preferences"
+        const val AUTH_PREFERENCES = "sme_auth_preferences"
+        const val MUID_PREFERENCES = "sme_muid_preferences"
+
+        /** The same object as [SmeApplication.Companion], under the name some callers use. */
+        @JvmField
+        val companion: Companion = this
+
+        private lateinit var instance: Context
+
+        var defaultPreferences: SharedPreferences? = null
+            private set
+        var preferences: SharedPreferences? = null
+            private set
+        var authPreferences: SharedPreferences? = null
+            private set
+        var muidPreferences: SharedPreferences? = null
+            private set
+
+        fun getInstance(): Context = instance
+    }
+}
