@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Base64
-import app.extensions.ContextUtils
+import app.extensions.isTablet
 import app.network.OwlTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ object AnalyticsTracker2 {
         payload.put("event.type", eventName)
         payload.put("sme.user.muid", MuidStore.getMuid())
         // A null context reports the phone layout.
-        payload.put("sme.page.layout", if (context != null && ContextUtils.isTablet(context)) "app android tablet" else "app android phone")
+        payload.put("sme.page.layout", if (context != null && context.isTablet()) "app android tablet" else "app android phone")
         payload.put("sme.page.display", if (AppSettings.isNightMode(context)) "night" else "day")
         return payload
     }
@@ -64,6 +64,15 @@ object AnalyticsTracker2 {
         }
 
         context?.let { FirebaseAnalytics.getInstance(it).setUserProperty("user_muid", MuidStore.getMuid()) }
+    }
+
+    /**
+     * Brings the user properties up to date in the background, as the screens do on each resume.
+     */
+    fun initAnalytics(context: Context?): Job {
+        return CoroutineScope(Dispatchers.IO).launch {
+            setUserProperties(context)
+        }
     }
 
     fun logEvent(context: Context?, event: String, bundle: Bundle) {

@@ -1,6 +1,9 @@
 package app.article;
 
-import F1.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,32 +11,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base fragment holding a binding made by bindingFactory. The binding is set in G0 and cleared in
- * J0, so it is null outside that span.
+ * Base fragment holding a binding made by bindingFactory. The binding is set in onCreateView and
+ * cleared in onDestroyView, so it is null outside that span.
  */
-public abstract class BindingFragment extends androidx.fragment.app.n_2 {
-    private final N7.q_2 bindingFactory;
-    private a_2 binding;
+public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
+    private final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory;
+    private VB binding;
 
-    public BindingFragment(N7.q_2 function3) {
+    public BindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function3) {
         super();
-        O7.l_2.f(function3, "bindingFactory");
+        Intrinsics.checkNotNullParameter(function3, "bindingFactory");
         bindingFactory = function3;
     }
 
     public abstract void loadArguments();
 
     @Override
-    public View G0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        O7.l_2.f(layoutInflater, "inflater");
-        Object invoke = bindingFactory.e(
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Object invoke = bindingFactory.invoke(
                 layoutInflater,
                 viewGroup,
                 Boolean.FALSE);
-        a_2 viewBinding = null;
+        VB viewBinding = null;
 
-        if (invoke instanceof a_2) {
-            viewBinding = (a_2) invoke;
+        if (invoke instanceof ViewBinding) {
+            viewBinding = (VB) invoke;
         }
 
         binding = viewBinding;
@@ -41,27 +44,27 @@ public abstract class BindingFragment extends androidx.fragment.app.n_2 {
         // A factory result that is not a binding, null included, fails with
         // IllegalArgumentException.
         if (viewBinding != null) {
-            return viewBinding.b();
+            return viewBinding.getRoot();
         } else {
             throw new IllegalArgumentException("Required value was null.");
         }
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
-    protected final a_2 getBinding() {
+    protected final VB getBinding() {
         return binding;
     }
 
     @Override
-    public void b1(View view, Bundle savedInstanceState) {
-        O7.l_2.f(view, "view");
-        super.b1(view, savedInstanceState);
-        // loadArguments runs after super.b1, once the view exists.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // loadArguments runs after super.onViewCreated, once the view exists.
         loadArguments();
     }
 }

@@ -1,5 +1,8 @@
 package app.article;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import app.binding.FragmentInfoViewBinding;
 
 import android.view.LayoutInflater;
@@ -9,7 +12,7 @@ import android.view.ViewGroup;
  * Supplies FragmentInfoViewBinding.inflate to BindingFragment through the untyped e method, which
  * casts its three arguments and forwards them.
  */
-final class EmptyStateBindingInflater extends O7.j_2 implements N7.q_2 {
+final class EmptyStateBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final EmptyStateBindingInflater INSTANCE = new EmptyStateBindingInflater();
 
     EmptyStateBindingInflater() {
@@ -21,7 +24,7 @@ final class EmptyStateBindingInflater extends O7.j_2 implements N7.q_2 {
     }
 
     @Override
-    public Object e(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // A null third argument fails on unboxing, and arguments of other types fail with
         // ClassCastException.
         return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);

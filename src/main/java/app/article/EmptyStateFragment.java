@@ -2,7 +2,7 @@ package app.article;
 
 import app.binding.FragmentInfoViewBinding;
 import app.extensions.ContextUtils;
-import app.reader.InfoViewInterface;
+import app.reader.RefreshListener;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBinding> {
 
     public static final Companion Companion = new Companion();
-    private InfoViewInterface listener;
+    private RefreshListener listener;
 
     public EmptyStateFragment() {
         super(EmptyStateBindingInflater.INSTANCE);
@@ -29,17 +30,17 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
 
     @Override
     public void loadArguments() {
-        BaseBundle arguments = this.z();
+        BaseBundle arguments = this.getArguments();
         // Bundle.getInt gives 0 for a missing key or a null value. So a null iconResId reads as 0,
         // and emptyIcon is null only when there are no arguments.
         Integer emptyIcon = arguments != null ? arguments.getInt("EMPTY_ICON") : null;
-        arguments = this.z();
+        arguments = this.getArguments();
         String emptyTitle = arguments != null ? arguments.getString("EMPTY_TITLE") : null;
-        arguments = this.z();
+        arguments = this.getArguments();
         String emptyMessage = arguments != null ? arguments.getString("EMPTY_MESSAGE") : null;
-        arguments = this.z();
+        arguments = this.getArguments();
         String emptyActionButton = arguments != null ? arguments.getString("EMPTY_ACTION_BUTTON") : null;
-        arguments = this.z();
+        arguments = this.getArguments();
         boolean showWeb = arguments != null ? arguments.getBoolean("EMPTY_SHOW_WEB") : false;
         FragmentInfoViewBinding binding = (FragmentInfoViewBinding) this.getBinding();
         if (binding != null) {
@@ -49,9 +50,9 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
                 ImageView iconImageView = binding.iconImageView;
                 Drawable drawable = null;
                 if (emptyIcon != null) {
-                    Context context = this.B();
+                    Context context = this.getContext();
                     if (context != null) {
-                        drawable = ContextUtils.getDrawable(context, emptyIcon);
+                        drawable = ContextUtils.getDrawableCompat(context, emptyIcon);
                     }
                 }
 
@@ -69,7 +70,7 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
                 MaterialButton actionButton = binding.actionButton;
                 actionButton.setVisibility(0);
                 actionButton.setText((CharSequence) emptyActionButton);
-                actionButton.setOnClickListener(view -> listener.onActionButtonClick());
+                actionButton.setOnClickListener(view -> listener.onRefresh());
             } else {
                 MaterialButton actionButton = binding.actionButton;
                 actionButton.setVisibility(8);
@@ -91,12 +92,12 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The context must implement InfoViewInterface. Attaching anywhere else fails at once
+        // The context must implement RefreshListener. Attaching anywhere else fails at once
         // rather than on the first action tap.
-        if (context instanceof InfoViewInterface) {
-            this.listener = (InfoViewInterface) context;
+        if (context instanceof RefreshListener) {
+            this.listener = (RefreshListener) context;
         } else {
-            throw new ClassCastException(context + " must implement InfoViewInterface.");
+            throw new ClassCastException(context + " must implement RefreshListener.");
         }
     }
 
@@ -109,8 +110,8 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
             EmptyStateFragment instance = new EmptyStateFragment();
 
             // These keys must match those read in loadArguments.
-            Bundle bundle = BundleKt.bundleOf(B7.r_2.a("EMPTY_ICON", iconResId), B7.r_2.a("EMPTY_TITLE", title), B7.r_2.a("EMPTY_MESSAGE", message), B7.r_2.a("EMPTY_ACTION_BUTTON", actionButtonText), B7.r_2.a("EMPTY_SHOW_WEB", showWebsiteButton));
-            instance.K1(bundle);
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("EMPTY_ICON", iconResId), TuplesKt.to("EMPTY_TITLE", title), TuplesKt.to("EMPTY_MESSAGE", message), TuplesKt.to("EMPTY_ACTION_BUTTON", actionButtonText), TuplesKt.to("EMPTY_SHOW_WEB", showWebsiteButton));
+            instance.setArguments(bundle);
             return instance;
         }
 

@@ -1,15 +1,19 @@
 package app.article;
 
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import app.binding.FragmentLicensesBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Supplies FragmentLicensesBinding.inflate to BindingFragment through the untyped e method, which
+ * Supplies FragmentLicensesBinding.inflate to BindingFragment through the untyped invoke method, which
  * casts its three arguments and forwards them.
  */
-final class LicensesBindingInflater extends O7.j_2 implements N7.q_2 {
+final class LicensesBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final LicensesBindingInflater INSTANCE = new LicensesBindingInflater();
 
     LicensesBindingInflater() {
@@ -21,7 +25,7 @@ final class LicensesBindingInflater extends O7.j_2 implements N7.q_2 {
     }
 
     @Override
-    public Object e(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // A null third argument fails on unboxing, and arguments of other types fail with
         // ClassCastException.
         return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);

@@ -21,7 +21,7 @@ public final class LicensesFragment extends BindingFragment<FragmentLicensesBind
             if (webView != null) {
                 // Night mode selects licenses-night.html and otherwise licenses.html. Both pages
                 // are read from the app's bundled assets.
-                String url = AppSettings.Companion.isNightMode(this.B()) ? nightLicensesUrl : licensesUrl;
+                String url = AppSettings.Companion.isNightMode(this.getContext()) ? nightLicensesUrl : licensesUrl;
                 webView.loadUrl(url);
             }
         }

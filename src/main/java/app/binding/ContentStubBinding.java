@@ -28,14 +28,14 @@ public final class ContentStubBinding implements ViewBinding {
   public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final FooterBinding footerBar;
+  public final BodyBinding footerBar;
 
   @NonNull
   public final ViewStub stubView;
 
   private ContentStubBinding(@NonNull final CoordinatorLayout rootView,
       @NonNull final AppBarLogoBinding headerBar, @NonNull final CoordinatorLayout contentLayout,
-      @NonNull final FooterBinding footerBar, @NonNull final ViewStub stubView) {
+      @NonNull final BodyBinding footerBar, @NonNull final ViewStub stubView) {
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.contentLayout = contentLayout;
@@ -84,7 +84,7 @@ public final class ContentStubBinding implements ViewBinding {
       if (footerBar == null) {
         break missingId;
       }
-      final FooterBinding binding_footerBar = FooterBinding.bind(footerBar);
+      final BodyBinding binding_footerBar = BodyBinding.bind(footerBar);
       // This stub is looked up under stub_view, not the content_stub id that ReaderBinding uses.
       id = R.id.stub_view;
       final ViewStub stubView = ViewBindings.findChildViewById(rootView, id);

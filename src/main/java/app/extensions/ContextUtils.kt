@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtils")
+
 package app.extensions
 
 import android.app.NotificationManager
@@ -116,10 +118,10 @@ fun Context.openUrl(url: String?) {
     // Invalid URLs and a missing browser both end in the same bad-link toast.
     if (URLUtil.isValidUrl(url)) {
       val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder()
-      val colorSchemeParams = CustomTabColorSchemeParams.Builder().c(ContextCompat.getColor(this, R.color.themePrimary))
-        .b(ContextCompat.getColor(this, R.color.themePrimary)).build()
+      val colorSchemeParams = CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(this, R.color.themePrimary))
+        .setNavigationBarColor(ContextCompat.getColor(this, R.color.themePrimary)).build()
       builder.setColorSchemeParams(2, colorSchemeParams)
-      builder.g(1)
+      builder.setShareState(1)
       val customTabsIntent: CustomTabsIntent = builder.build()
       customTabsIntent.launchUrl(this, Uri.parse(url))
     } else {

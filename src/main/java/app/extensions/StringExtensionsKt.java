@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
 
 import sk.norlanix.android.reader.data.AuthData;
 
@@ -213,12 +215,19 @@ public abstract class StringExtensionsKt {
             if (false) {
                 throw (ParseException) null;
             }
-            DateTime dateTime = r8.d_2.c().d(str);
-            String formatted = r8.a_2.b("dd. MMM. yyyy, HH:mm").f(dateTime);
+            DateTime dateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(str);
+            String formatted = DateTimeFormat.forPattern("dd. MMM. yyyy, HH:mm").print(dateTime);
             return formatted;
         } catch (ParseException unused) {
             return str;
         }
+    }
+
+    /**
+     * Keeps only letters and digits, so the result is safe in a URL query.
+     */
+    public static final String sanitize(String str) {
+        return str.replaceAll("[^A-Za-z0-9]", "");
     }
 
     public static final boolean isValidEmail(String str) {

@@ -83,7 +83,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
             onBackPressed();
         } else {
             upIntent.setFlags(603979776);
-            NavUtils.e(this, upIntent);
+            NavUtils.navigateUpTo(this, upIntent);
         }
         return true;
     }
@@ -147,7 +147,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
     protected void clearMenu() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         Toolbar it = this.appToolBar;
         if (it == null) {
@@ -178,8 +178,8 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.p(R.id.fragment_content, contentFragment, tag);
-        transaction.h();
+        transaction.replace(R.id.fragment_content, contentFragment, tag);
+        transaction.commit();
     }
 
     protected void replaceContent(Fragment contentFragment) {
@@ -188,8 +188,8 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.o(R.id.fragment_content, contentFragment);
-        transaction.h();
+        transaction.replace(R.id.fragment_content, contentFragment);
+        transaction.commit();
     }
 
     /**
@@ -203,8 +203,8 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.p(android.R.id.content, contentFragment, tag);
-        transaction.h();
+        transaction.replace(android.R.id.content, contentFragment, tag);
+        transaction.commit();
     }
 
     protected void removeFragment(String tag) {
@@ -216,9 +216,9 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         // An unknown tag leaves the transaction without a removal.
         Fragment fragment = findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.n(fragment);
+            transaction.remove(fragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -235,22 +235,22 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
     protected void enableHomeNavigation() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.t(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
     }
 
     protected void enableHomeNavigationWithTitle(int titleRes) {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.v(titleRes);
+            supportActionBar2.setTitle(titleRes);
         }
     }
 }

@@ -1,6 +1,7 @@
 package sk.norlanix.android.reader;
 
-import app.analytics.AnalyticsTracker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.analytics.AnalyticsTracker2;
 import app.article.LicensesFragment;
 import app.binding.ContentStubBinding;
@@ -18,11 +19,11 @@ public final class LicensesActivity extends BindingActivity {
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
-        ((ContentStubBinding) getBinding()).headerBar.title.setText(getString(2131952005));
+    protected void initContent() {
+        super.initContent();
+        ((ContentStubBinding) getBinding()).headerBar.titleText.setText(getString(2131952005));
         enableHomeNavigation();
-        // The content fragment is created fresh each time setUpViews runs.
+        // The content fragment is created fresh each time initContent runs.
         replaceContent(new LicensesFragment());
     }
 
@@ -30,11 +31,11 @@ public final class LicensesActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // Tracking runs on every resume, not only on creation.
-        AnalyticsTracker2.instance.trackScreenAsync(this, getString(2131952005));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131952005));
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 
-    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+    private static final class BindingInflater extends Lambda implements Function1 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

@@ -2,7 +2,7 @@ package sk.norlanix.android.reader.data;
 
 import app.analytics.PrefsHelper;
 
-import theme.DarkModeHelper;
+import theme.NightModeHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -457,6 +457,11 @@ public final /* data */ class ApiUrlData {
      * Static helpers for the copy kept in preferences; each call reads preferences again rather
      * than keeping a cached object.
      */
+    // Static form of the Companion's loader, for the Kotlin callers that call it on the class.
+    public static final ApiUrlData loadFromPreferences() {
+        return Companion.loadFromPreferences();
+    }
+
     public static final class Companion {
         
         private Companion() {
@@ -477,10 +482,10 @@ public final /* data */ class ApiUrlData {
                         .appendQueryParameter("response_type", "code").appendQueryParameter("client_id", "YOUR_CLIENT_ID")
                         .appendQueryParameter("redirect_uri", "newsreader-app://authorized")
                         .appendQueryParameter("state", state).appendQueryParameter("scope", "basic_sme_app")
-                        .appendQueryParameter("darkmode", DarkModeHelper.INSTANCE.getDarkModeParam(context)).build()
+                        .appendQueryParameter("darkmode", NightModeHelper.INSTANCE.nightMode(context)).build()
                         .toString();
             } catch (Exception e) {
-                // Every exception ends here, including one from DarkModeHelper or a malformed
+                // Every exception ends here, including one from NightModeHelper or a malformed
                 // stored JSON, and its cause is dropped.
                 return "";
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import X7.d_2;
+import kotlin.text.Charsets;
 
 import android.content.SharedPreferences;
 
@@ -100,6 +100,27 @@ public final class AuthData {
         return "AuthData(tokenType=" + this.tokenType + ", expiresIn=" + this.expiresIn + ", accessToken=" + this.accessToken + ", refreshToken=" + this.refreshToken + ")";
     }
 
+    // Static forms of the Companion's members, for the Kotlin callers that call them on the class.
+    public static final String getCentralId() {
+        return Companion.getCentralId();
+    }
+
+    public static final String getUserEmail() {
+        return Companion.getUserEmail();
+    }
+
+    public static final boolean isLoggedIn() {
+        return Companion.isLoggedIn();
+    }
+
+    public static final boolean hasActiveSubscription() {
+        return Companion.hasActiveSubscription();
+    }
+
+    public static final boolean hasNoAdvert() {
+        return Companion.hasNoAdvert();
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
@@ -170,7 +191,7 @@ public final class AuthData {
             random.nextBytes(new byte[1024]);
             byte[] seed = random.generateSeed(1024);
             Intrinsics.checkNotNull(seed);
-            Charset charset = d_2.b;
+            Charset charset = Charsets.UTF_8;
             return StringExtensionsKt.sanitize(new String(seed, charset));
         }
 

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a single lock type. Equality, hashing and the text form all depend only on
@@ -11,7 +11,7 @@ public final class OwlParameters {
     private final String lockType;
 
     public OwlParameters(String lockType) {
-        l_2.f(lockType, "lockType");
+        Intrinsics.checkNotNullParameter(lockType, "lockType");
         this.lockType = lockType;
     }
 
@@ -24,7 +24,7 @@ public final class OwlParameters {
             return false;
         }
         OwlParameters rhs = (OwlParameters) obj;
-        if (l_2.a(this.lockType, rhs.lockType)) {
+        if (Intrinsics.areEqual(this.lockType, rhs.lockType)) {
             return true;
         }
         return false;

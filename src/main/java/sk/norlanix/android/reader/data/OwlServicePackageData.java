@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of client, domain, object and parameters. Two instances are equal only when all
@@ -14,10 +14,10 @@ public final class OwlServicePackageData {
     private final OwlParameters parameters;
 
     public OwlServicePackageData(String clientId, String domain, String objectId, OwlParameters parameters) {
-        l_2.f(clientId, "clientId");
-        l_2.f(domain, "domain");
-        l_2.f(objectId, "objectId");
-        l_2.f(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.clientId = clientId;
         this.domain = domain;
         this.objectId = objectId;
@@ -33,16 +33,16 @@ public final class OwlServicePackageData {
             return false;
         }
         OwlServicePackageData rhs = (OwlServicePackageData) obj;
-        if (!l_2.a(this.clientId, rhs.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, rhs.clientId)) {
             return false;
         }
-        if (!l_2.a(this.domain, rhs.domain)) {
+        if (!Intrinsics.areEqual(this.domain, rhs.domain)) {
             return false;
         }
-        if (!l_2.a(this.objectId, rhs.objectId)) {
+        if (!Intrinsics.areEqual(this.objectId, rhs.objectId)) {
             return false;
         }
-        if (l_2.a(this.parameters, rhs.parameters)) {
+        if (Intrinsics.areEqual(this.parameters, rhs.parameters)) {
             return true;
         }
         return false;

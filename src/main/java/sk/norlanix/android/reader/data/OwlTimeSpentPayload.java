@@ -1,7 +1,7 @@
 package sk.norlanix.android.reader.data;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable time-spent record. The int value takes part in equals and hashCode alongside the four
@@ -17,10 +17,10 @@ public final class OwlTimeSpentPayload {
 
     public OwlTimeSpentPayload(
             String clientId, String domain, String objectId, int value, OwlParameters parameters) {
-        l_2.f(clientId, "clientId");
-        l_2.f(domain, "domain");
-        l_2.f(objectId, "objectId");
-        l_2.f(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(objectId, "objectId");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.clientId = clientId;
         this.domain = domain;
         this.objectId = objectId;
@@ -31,7 +31,7 @@ public final class OwlTimeSpentPayload {
     // Bit 1 of defaultsMask selects the default clientId, bit 2 the default domain.
     public OwlTimeSpentPayload(
             String clientId, String domain, String objectId, int value, OwlParameters parameters, int defaultsMask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // A set bit overrides the passed argument, so that argument is ignored. Mask 3 yields
         // "anzuCms" and "articleTimeSpent", and mask 0 keeps both arguments. Bits other than 1 and
         // 2 have no effect.
@@ -48,19 +48,19 @@ public final class OwlTimeSpentPayload {
             return false;
         }
         OwlTimeSpentPayload rhs = (OwlTimeSpentPayload) obj;
-        if (!l_2.a(this.clientId, rhs.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, rhs.clientId)) {
             return false;
         }
-        if (!l_2.a(this.domain, rhs.domain)) {
+        if (!Intrinsics.areEqual(this.domain, rhs.domain)) {
             return false;
         }
-        if (!l_2.a(this.objectId, rhs.objectId)) {
+        if (!Intrinsics.areEqual(this.objectId, rhs.objectId)) {
             return false;
         }
         if (this.value != rhs.value) {
             return false;
         }
-        if (l_2.a(this.parameters, rhs.parameters)) {
+        if (Intrinsics.areEqual(this.parameters, rhs.parameters)) {
             return true;
         }
         return false;
