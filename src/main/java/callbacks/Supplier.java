@@ -1,6 +1,8 @@
 package callbacks;
 
-public interface Supplier extends Producer, N7.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public interface Supplier extends Producer, Function0 {
 
     /**
      * The no-argument counterpart of Factory.get(first, second).

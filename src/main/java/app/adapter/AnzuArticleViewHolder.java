@@ -1,5 +1,10 @@
 package app.adapter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +43,7 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
      * null; the category colour and the date are then left as they were.
      */
     public final void bind(final SectionData sectionData,
-                     final AnzuArticleData article, final N7.q_2 onClickListener) {
+                     final AnzuArticleData article, final Function3 onClickListener) {
 
         ArticleItemBinding binding = this.binding;
 
@@ -75,7 +80,7 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
             binding.mainArticleCategory.setVisibility(View.GONE);
         }
 
-        if (O7.l_2.a(sectionData != null ? sectionData.getId() : null, "new")) {
+        if (Intrinsics.areEqual(sectionData != null ? sectionData.getId() : null, "new")) {
             binding.mainArticleDate.setText(sourceArticle.getDates() != null ? sourceArticle.getDates().getPublicPublishedAt() : null);
         }
 
@@ -125,7 +130,7 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
     /**
      * Updates the bookmark icon for a bookmarked / not bookmarked article
      */
-    static final class BookmarkIconCallback extends O7.m_2 implements N7.l_2 {
+    static final class BookmarkIconCallback extends Lambda implements Function1 {
 
         final ArticleItemBinding itemBinding;
 
@@ -152,19 +157,19 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
             // The argument must be a non-null Boolean. A null throws NullPointerException when
             // unboxed, and any other type throws ClassCastException.
             this.updateIcon((Boolean)o);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     private static final void onItemClick(
-            N7.q_2 $onClickListener, AnzuArticleData $article, AnzuArticleViewHolder this$0, View it) {
+            Function3 $onClickListener, AnzuArticleData $article, AnzuArticleViewHolder this$0, View it) {
         // The position is read at click time, not at bind time, so it reflects any later moves of
         // the row.
         $onClickListener.e(1, $article, this$0.getLayoutPosition());
     }
 
     private static final void onSecondaryClick(
-            N7.q_2 $onClickListener, AnzuArticleData $article, AnzuArticleViewHolder this$0, View it) {
+            Function3 $onClickListener, AnzuArticleData $article, AnzuArticleViewHolder this$0, View it) {
         $onClickListener.e(3, $article, this$0.getLayoutPosition());
     }
 

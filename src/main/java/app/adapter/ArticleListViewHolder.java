@@ -3,7 +3,7 @@ package app.adapter;
 import app.binding.QuadTextBinding;
 import app.entity.ArticleEntity;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.View;
@@ -27,12 +27,12 @@ public final class ArticleListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Reports the article first and the click-time position second.
      */
-    private static final void onArticleClick(final p_2 clickListener,
+    private static final void onArticleClick(final Function2 clickListener,
                                              final ArticleData articleData, final ArticleListViewHolder holder, final View view) {
         clickListener.k(articleData, holder.getLayoutPosition());
     }
 
-    public final void bind(final ArticleData articleData, final p_2 clickListener) {
+    public final void bind(final ArticleData articleData, final Function2 clickListener) {
         final QuadTextBinding binding = this.binding;
 
         final TextView articleAuthors = binding.articleAuthors;

@@ -1,5 +1,10 @@
 package app.adapter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +41,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
 
     public final void bind(
             final SectionData sectionData, final ArticleData article,
-            final N7.q_2 onClickListener) {
+            final Function3 onClickListener) {
 
         ArticleItemBinding binding = this.binding;
 
@@ -57,7 +62,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
             binding.mainArticleCategory.setVisibility(View.GONE);
         }
 
-        if (O7.l_2.a(sectionData != null ? sectionData.getId() : null, "new")) {
+        if (Intrinsics.areEqual(sectionData != null ? sectionData.getId() : null, "new")) {
             binding.mainArticleDate.setText(article.getShortDateText(itemView.getContext()));
         }
 
@@ -77,7 +82,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
 
         // When either check holds, the video icon and play count are shown and the comment info is
         // hidden. Otherwise the reverse applies.
-        if (article.getItypeCode() == 600 || O7.l_2.a(article.getIco(), "video_icon_big")) {
+        if (article.getItypeCode() == 600 || Intrinsics.areEqual(article.getIco(), "video_icon_big")) {
             binding.videoIcon.setVisibility(View.VISIBLE);
             footer.secondIconInfo.setVisibility(View.GONE);
 
@@ -122,7 +127,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Updates the bookmark icon for a bookmarked / not bookmarked article
      */
-    static final class BookmarkIconCallback extends O7.m_2 implements N7.l_2 {
+    static final class BookmarkIconCallback extends Lambda implements Function1 {
 
         final ArticleItemBinding itemBinding;
 
@@ -143,7 +148,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
         @Override
         public Object invoke(Object o) {
             this.updateIcon((Boolean)o);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -170,7 +175,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
      * Passes 1, the article and the layout position read at click time.
      */
     private static final void onItemClick(
-            N7.q_2 $onClickListener, ArticleData $article, ArticleViewHolder2 this$0, View it) {
+            Function3 $onClickListener, ArticleData $article, ArticleViewHolder2 this$0, View it) {
         $onClickListener.e(1, $article, this$0.getLayoutPosition());
     }
 
@@ -178,7 +183,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
      * The bookmark button passes 3 instead of 1, with the same article and position.
      */
     private static final void onSecondaryClick(
-            N7.q_2 $onClickListener, ArticleData $article, ArticleViewHolder2 this$0, View it) {
+            Function3 $onClickListener, ArticleData $article, ArticleViewHolder2 this$0, View it) {
         $onClickListener.e(3, $article, this$0.getLayoutPosition());
     }
 

@@ -14,9 +14,9 @@ import app.binding.RelatedArticleBinding;
 import app.binding.WhiteButtonBinding;
 import app.extensions.ImageLoadingKt;
 
-import B7.u_2;
+import kotlin.Unit;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +77,7 @@ public final class ArticleViewHolder3 extends RecyclerView.ViewHolder {
         }
     }
 
-    public final u_2 bind(final ArticleData article) {
+    public final Unit bind(final ArticleData article) {
         final ArticleDetailBinding binding = this.binding;
         ImageView ivObalka = binding.bg;
 
@@ -155,14 +155,14 @@ public final class ArticleViewHolder3 extends RecyclerView.ViewHolder {
 
                     // Only the "red" and "white" checks inflate a button; a style matching neither
                     // adds no view.
-                    if (l_2.a(button.getStyle(), "red")) {
+                    if (Intrinsics.areEqual(button.getStyle(), "red")) {
                         final RedButtonBinding redButton = RedButtonBinding.
                                 inflate(LayoutInflater.from(this.itemView.getContext()), null, false);
 
                         redButton.button.setText(button.getTitle());
                         binding.buttonsContainer.addView(redButton.getRoot());
                     }
-                    if (l_2.a(button.getStyle(), "white")) {
+                    if (Intrinsics.areEqual(button.getStyle(), "white")) {
                         final WhiteButtonBinding whiteButton = WhiteButtonBinding.
                                 inflate(LayoutInflater.from(this.itemView.getContext()), null, false);
 
@@ -171,9 +171,9 @@ public final class ArticleViewHolder3 extends RecyclerView.ViewHolder {
                     }
                 }
 
-                // u_2.a is returned only when the buttons list is non-null; otherwise null is
+                // Unit.INSTANCE is returned only when the buttons list is non-null; otherwise null is
                 // returned, though every other view has already been bound.
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
         return null;

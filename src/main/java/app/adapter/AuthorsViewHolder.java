@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class AuthorsViewHolder extends RecyclerView.ViewHolder {
      * authors must not be null. An empty list leaves the container empty because it was cleared
      * first.
      */
-    public final void bind(final List authors, final N7.l_2 onClickAuthor) {
+    public final void bind(final List authors, final Function1 onClickAuthor) {
         AuthorsBinding binding = this.binding;
         binding.container.removeAllViews();
         if (!((Collection)authors).isEmpty()) {
@@ -61,7 +62,7 @@ public final class AuthorsViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onAuthorClick(
-            N7.l_2 $onClickAuthor, AuthorData $author, View it) {
+            Function1 $onClickAuthor, AuthorData $author, View it) {
         $onClickAuthor.invoke($author);
     }
 

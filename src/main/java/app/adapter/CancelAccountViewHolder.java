@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ public final class CancelAccountViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final void bind(final N7.a_2 onCancelAccountClickListener) {
+    public final void bind(final Function0 onCancelAccountClickListener) {
         CancelAccountBinding binding = this.binding;
         // Wraps the label in <u> and parses it as HTML to underline it. Any markup in the string
         // resource is parsed as well.
@@ -26,7 +27,7 @@ public final class CancelAccountViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    private static final void onCancelClick(N7.a_2 $onCancelAccountClickListener, View it) {
+    private static final void onCancelClick(Function0 $onCancelAccountClickListener, View it) {
         $onCancelAccountClickListener.invoke();
     }
 

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public final class CommercialArticlesViewHolder extends RecyclerView.ViewHolder 
     /**
      * Rebuilds the ranked list of commercial items on every bind.
      */
-    public final B7.u_2 bind(final SectionData sectionData, final ArticleData article) {
+    public final Unit bind(final SectionData sectionData, final ArticleData article) {
 
         final RecyclerCommercialArticlesBinding binding = this.binding;
         // The rows are rebuilt from scratch, so without this they would pile up on each rebind.
@@ -107,7 +108,7 @@ public final class CommercialArticlesViewHolder extends RecyclerView.ViewHolder 
 
                 // A non-null result means the article list was present. It does not depend on
                 // whether the list had any items.
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -14,7 +14,7 @@ import app.binding.ListItemLabelBinding;
 import app.entity.FollowingEntity;
 import app.extensions.ImageLoadingKt;
 
-import N7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class FollowViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    private static final void onFollowItemClick(final l_2 onClickFollowItem,
+    private static final void onFollowItemClick(final Function1 onClickFollowItem,
         final FollowingEntity followItem, final View view) {
         onClickFollowItem.invoke(followItem);
     }
@@ -51,7 +51,7 @@ public final class FollowViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(final List<FollowingEntity> follows,
-        final l_2 onClickFollowItem) {
+        final Function1 onClickFollowItem) {
         final ListItemLabelBinding binding = this.binding;
 
         // Recycled holders would otherwise keep rows from the previous bind.

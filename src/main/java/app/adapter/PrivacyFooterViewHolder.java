@@ -1,5 +1,7 @@
 package app.adapter;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,7 @@ public final class PrivacyFooterViewHolder extends RecyclerView.ViewHolder {
      * Sets the text from Remote Config and the two click handlers. Each bind replaces the previous
      * listeners.
      */
-    public final void bind(final N7.l_2 onClickListener) {
+    public final void bind(final Function1 onClickListener) {
 
         ButtonPairBinding binding = this.binding;
         binding.firstText.setText(FirebaseRemoteConfig.getInstance().getString("subscribers_count"));
@@ -36,12 +38,12 @@ public final class PrivacyFooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * The two buttons differ only in the second value passed: privacy_policy or terms.
      */
-    private static final void onPrivacyClick(N7.l_2 $onClickListener, View it) {
-        $onClickListener.invoke(new B7.n_2("text", "privacy_policy"));
+    private static final void onPrivacyClick(Function1 $onClickListener, View it) {
+        $onClickListener.invoke(new Pair("text", "privacy_policy"));
     }
 
-    private static final void onTermsClick(N7.l_2 $onClickListener, View it) {
-        $onClickListener.invoke(new B7.n_2("text", "terms"));
+    private static final void onTermsClick(Function1 $onClickListener, View it) {
+        $onClickListener.invoke(new Pair("text", "terms"));
     }
 
 }

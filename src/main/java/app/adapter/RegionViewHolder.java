@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.binding.CardTextBinding;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
@@ -25,13 +25,13 @@ public final class RegionViewHolder extends RecyclerView.ViewHolder {
     /**
      * The layout position is taken at click time, so shifted items report where they are now.
      */
-    private static final void onRegionClick(final p_2 onClickListener,
+    private static final void onRegionClick(final Function2 onClickListener,
         final RegionViewHolder holder, final Region regionData, final View view) {
         onClickListener.k(holder.getLayoutPosition(), regionData);
     }
 
     public final void bind(final Region regionData,
-        final p_2 onClickListener) {
+        final Function2 onClickListener) {
         final CardTextBinding binding = this.binding;
 
         binding.labelText.setText(regionData.getName());

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +20,13 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder {
     /**
      * Only the field click is wired. Each bind replaces the earlier listener.
      */
-    public final void bind(final N7.a_2 onClickSearch) {
+    public final void bind(final Function0 onClickSearch) {
         this.binding.searchField.setOnClickListener((v) -> {
             onSearchClick(onClickSearch, v);
         });
     }
 
-    private static final void onSearchClick(N7.a_2 $onClickSearch, View it) {
+    private static final void onSearchClick(Function0 $onClickSearch, View it) {
         $onClickSearch.invoke();
     }
 

@@ -2,9 +2,9 @@ package app.adapter;
 
 import app.binding.SectionMenuItemBinding;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -31,13 +31,13 @@ public final class SectionMenuViewHolder extends RecyclerView.ViewHolder {
      * The position is read when the click happens, not at bind time, so it reflects the item's
      * current place in the layout.
      */
-    private static final void onSectionMenuClick(final p_2 onClickListener,
+    private static final void onSectionMenuClick(final Function2 onClickListener,
         final SectionMenuViewHolder holder, final SectionMenuData otherSectionData, final View view) {
         onClickListener.k(holder.getLayoutPosition(), otherSectionData.getSectionData());
     }
 
     public final void bind(final SectionMenuData otherSectionData,
-            final p_2 onClickListener) {
+            final Function2 onClickListener) {
         final SectionMenuItemBinding binding = this.binding;
 
         binding.sectionName.setText(otherSectionData.getSectionName());
@@ -45,7 +45,7 @@ public final class SectionMenuViewHolder extends RecyclerView.ViewHolder {
         // AppData and WebData always show it, and any other kind hides it.
         if (otherSectionData.getSectionData() instanceof SectionData) {
             binding.sectionExternalIcon
-                .setVisibility(l_2.a(((SectionData) otherSectionData.
+                .setVisibility(Intrinsics.areEqual(((SectionData) otherSectionData.
                     getSectionData()).getType(), "external") ? View.VISIBLE : View.GONE);
         } else {
             binding.sectionExternalIcon.setVisibility(

@@ -3,7 +3,7 @@ package app.adapter;
 import app.binding.ButtonPanelBinding;
 import app.extensions.StringExtensionsKt;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
      * Bit 4 of mask forces showSeparator to true whatever was passed; other bits and marker are
      * ignored. For example, mask 4 with false still shows the separator.
      */
-    public static void bindWithDefaults(SubscriptionViewHolder subscriptionViewHolder, List subscriptions, p_2 onSubscriptionClickListener, boolean showSeparator, int mask, Object marker) {
+    public static void bindWithDefaults(SubscriptionViewHolder subscriptionViewHolder, List subscriptions, Function2 onSubscriptionClickListener, boolean showSeparator, int mask, Object marker) {
         if ((mask & 4) != 0) {
             showSeparator = true;
         }
@@ -41,23 +41,23 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
      * Reports 1 with a null payload, the same values as onSubscriptionClick. The show-all click
      * reports 2 with the list instead.
      */
-    private static final void onManageSubscriptionsClick(final p_2 onSubscriptionClickListener, final View view) {
+    private static final void onManageSubscriptionsClick(final Function2 onSubscriptionClickListener, final View view) {
         onSubscriptionClickListener.k(1, null);
     }
 
-    private static final void onShowAllSubscriptionsClick(final p_2 onSubscriptionClickListener, final List subscriptions, final View view) {
+    private static final void onShowAllSubscriptionsClick(final Function2 onSubscriptionClickListener, final List subscriptions, final View view) {
         onSubscriptionClickListener.k(2, subscriptions);
     }
 
     /**
      * Used when no active subscriptions are available.
      */
-    private static final void onSubscriptionClick(final p_2 onSubscriptionClickListener, final View view) {
+    private static final void onSubscriptionClick(final Function2 onSubscriptionClickListener, final View view) {
         onSubscriptionClickListener.k(1, null);
     }
 
     public final void bind(final List<ActiveSubscriptionData> subscriptions,
-                           final p_2 onSubscriptionClickListener,
+                           final Function2 onSubscriptionClickListener,
                            final boolean showSeparator) {
         final ButtonPanelBinding binding = this.binding;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import sk.norlanix.android.reader.data.ActiveSubscriptionData;
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActiveSubscriptionAdapter extends RecyclerView.Adapter {
     private final List subscriptions;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import app.binding.ArticleBinding;
 import app.binding.ArticleImageBinding;
 import app.binding.FollowItemBinding2;
@@ -29,9 +31,9 @@ public final class AdArticleAdapter extends RecyclerView.Adapter {
 
     private List<AnzuArticleData> articles;
 
-    private final N7.q_2 clickListener;
+    private final Function3 clickListener;
 
-    private final N7.a_2 hideAdClickListener;
+    private final Function0 hideAdClickListener;
 
     private boolean hasAd;
 
@@ -41,8 +43,8 @@ public final class AdArticleAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, not copied. appendArticles later adds to it, so it must be
      * mutable.
      */
-    public AdArticleAdapter(SectionData section, List<AnzuArticleData> articlesData, N7.q_2 onClickListener,
-            N7.a_2 onHideAdClickListener) {
+    public AdArticleAdapter(SectionData section, List<AnzuArticleData> articlesData, Function3 onClickListener,
+            Function0 onHideAdClickListener) {
         this.section = section;
         this.articles = articlesData;
         this.clickListener = onClickListener;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function3;
 import app.binding.ArticleBinding;
 
 import app.adapter.BookmarkViewHolder;
@@ -20,14 +21,14 @@ import sk.norlanix.android.reader.data.BookmarkData;
  */
 public final class BookmarkAdapter extends RecyclerView.Adapter {
 
-    private final N7.q_2 clickListener;
+    private final Function3 clickListener;
 
     private List<BookmarkData> bookmarks;
 
     /**
      * Kept by reference. removeBookmark changes it in place, so it must be mutable.
      */
-    public BookmarkAdapter(List<BookmarkData> bookmarksData, N7.q_2 onClickListener) {
+    public BookmarkAdapter(List<BookmarkData> bookmarksData, Function3 onClickListener) {
         this.bookmarks = bookmarksData;
         this.clickListener = onClickListener;
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function1;
 import app.binding.FollowHolderBinding;
 import app.binding.FollowItemBinding;
 import app.binding.PlaceholderBinding;
@@ -24,13 +25,13 @@ import sk.norlanix.android.reader.data.FollowData;
  */
 public final class FollowAdapter extends RecyclerView.Adapter {
 
-    private final N7.l_2 clickListener;
+    private final Function1 clickListener;
 
-    private final N7.l_2 searchListener;
+    private final Function1 searchListener;
 
     private List<FollowData> followList;
 
-    public FollowAdapter(List<FollowData> followList, N7.l_2 onClickListener, N7.l_2 onSearchListener) {
+    public FollowAdapter(List<FollowData> followList, Function1 onClickListener, Function1 onSearchListener) {
         this.followList = followList;
         this.clickListener = onClickListener;
         this.searchListener = onSearchListener;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import sk.norlanix.android.reader.data.AnzuGalleryData;
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryAdapter extends RecyclerView.Adapter {
     private final List images;

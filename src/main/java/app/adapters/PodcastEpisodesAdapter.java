@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collection;
 import java.util.List;
 
-import collections.CollectionsKt;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import sk.norlanix.android.reader.data.AnzuPodcastData;
 import sk.norlanix.android.reader.data.AnzuPodcastEpisodeData;
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PodcastEpisodesAdapter extends RecyclerView.Adapter {
     private final int loadingViewType;

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import sk.norlanix.android.reader.data.AnzuPodcastData;
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PodcastsAdapter extends RecyclerView.Adapter {
     private List podcasts;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function1;
 import app.binding.ButtonPairBinding;
 import app.binding.ButtonRowBinding;
 import app.binding.SubscriptionBinding;
@@ -24,13 +25,13 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
 
     private final List<ProductViewData> sections;
 
-    private final N7.l_2 clickListener;
+    private final Function1 clickListener;
 
     /**
      * The list is final, has no setter and is kept by reference. Any outside change to it needs
      * its own notify call.
      */
-    public SubscriptionAdapter(List<ProductViewData> subscriptionSections, N7.l_2 onClickListener) {
+    public SubscriptionAdapter(List<ProductViewData> subscriptionSections, Function1 onClickListener) {
         this.sections = subscriptionSections;
         this.clickListener = onClickListener;
     }

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.binding.ArticleBinding;
 import app.binding.ArticleImageBinding;
 import app.binding.ArticleWidgetBinding;
@@ -32,11 +35,11 @@ public final class WidgetArticleAdapter extends RecyclerView.Adapter {
 
     private List<AnzuArticleData> articles;
 
-    private final N7.q_2 clickListener;
+    private final Function3 clickListener;
 
-    private final N7.a_2 hideAdClickListener;
+    private final Function0 hideAdClickListener;
 
-    private final N7.l_2 widgetActionClickListener;
+    private final Function1 widgetActionClickListener;
 
     private final int widgetViewType;
 
@@ -45,8 +48,8 @@ public final class WidgetArticleAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference. appendArticles adds to it in place, so it must be mutable.
      */
-    public WidgetArticleAdapter(SectionData section, List<AnzuArticleData> articlesData, N7.q_2 onClickListener,
-            N7.a_2 onHideAdClickListener, N7.l_2 onWidgetActionClickListener) {
+    public WidgetArticleAdapter(SectionData section, List<AnzuArticleData> articlesData, Function3 onClickListener,
+            Function0 onHideAdClickListener, Function1 onWidgetActionClickListener) {
         this.section = section;
         this.articles = articlesData;
         this.clickListener = onClickListener;

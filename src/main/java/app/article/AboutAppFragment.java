@@ -1,5 +1,9 @@
 package app.article;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.analytics.AppInfo;
 import app.analytics.MuidStore;
 import app.binding.FragmentAboutAppBinding;
@@ -136,7 +140,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
             binding.logoutButton.setOnClickListener(view -> {
                 // The SignOutEvent goes out first. The Activity is finished afterwards, and only
                 // if one is available.
-                n8.c_2.c().o(new SignOutEvent());
+                EventBus.getDefault().o(new SignOutEvent());
                 Activity activity = this.u();
                 if (activity != null) {
                     activity.finish();
@@ -190,21 +194,21 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
      * a Send button that emails that text.
      */
     private final void showShareDialog() {
-        AppInfo.INSTANCE.requestShareText(this.B(), new N7.l_2() {
+        AppInfo.INSTANCE.requestShareText(this.B(), new Function1() {
             public final void onShareText(String shareText) {
 
                 FragmentActivity activity = AboutAppFragment.this.u();
                 // When u() gives null, for example after the fragment has left its screen, no
                 // dialog is shown.
                 if (activity != null) {
-                    DialogUtilsKt.alert$default(activity, 0, false, new N7.l_2() {
+                    DialogUtilsKt.alert$default(activity, 0, false, new Function1() {
                         @Override
                         public Object invoke(Object builder) {
-                            this.invoke((l4.b_2) builder);
-                            return B7.u_2.a;
+                            this.invoke((MaterialAlertDialogBuilder) builder);
+                            return Unit.INSTANCE;
                         }
 
-                        public final void invoke(l4.b_2 $this$alert) {
+                        public final void invoke(MaterialAlertDialogBuilder $this$alert) {
                             $this$alert.n(R.string.about_share_text_e_mail_title);
                             $this$alert.e(R.string.about_share_text_e_mail_description);
 
@@ -213,7 +217,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
 
                             String sendText = AboutAppFragment.this.getString(R.string.send);
 
-                            DialogUtilsKt.setNeutralButton($this$alert, sendText, new N7.l_2() {
+                            DialogUtilsKt.setNeutralButton($this$alert, sendText, new Function1() {
                                 public final void onSend(DialogInterface it) {
                                     Context context = $this$alert.getContext();
 
@@ -225,7 +229,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
                                 @Override
                                 public Object invoke(Object it) {
                                     onSend((DialogInterface) it);
-                                    return B7.u_2.a;
+                                    return Unit.INSTANCE;
                                 }
                             });
                         }
@@ -236,7 +240,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
             @Override
             public Object invoke(Object shareText) {
                 onShareText((String) shareText);
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -1,5 +1,9 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import j$.util.Objects;
 
 import sk.norlanix.android.reader.data.ApiError;
@@ -7,7 +11,7 @@ import sk.norlanix.android.reader.data.ApiError;
 /**
  * Shared instance passed as the error callback of the weather request in MenuFragment.
  */
-final class ApiErrorLogger extends O7.m_2 implements N7.l_2 {
+final class ApiErrorLogger extends Lambda implements Function1 {
     public static final ApiErrorLogger INSTANCE = new ApiErrorLogger();
 
     ApiErrorLogger() {
@@ -15,13 +19,13 @@ final class ApiErrorLogger extends O7.m_2 implements N7.l_2 {
     }
 
     public final void logError(ApiError it) {
-        O7.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Objects.toString(it);
     }
 
     @Override
     public Object invoke(Object o) {
         logError((ApiError) o);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 }

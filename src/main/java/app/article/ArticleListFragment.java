@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import sk.norlanix.android.reader.AnzuArticleDetailActivity;
 import sk.norlanix.android.reader.BillingActivity;
@@ -135,7 +135,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // Bookmarks need a signed-in user, so offer the login instead
-                DialogUtilsKt.alert$default(activity, 0, false, (AlertDialogBuilder builder) -> {
+                DialogUtilsKt.alert$default(activity, 0, false, (MaterialAlertDialogBuilder builder) -> {
                     builder.setTitle(2131952023);
                     String message = getString(2131951784);
                     DialogUtilsKt.message$default(builder, message, null, 2, null);

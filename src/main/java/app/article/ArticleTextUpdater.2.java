@@ -1,5 +1,9 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.entity.ArticleEntity;
 import app.adapters.AdArticleAdapter;
 
@@ -11,7 +15,7 @@ import sk.norlanix.android.reader.data.AnzuArticleData;
  * Sync callback for one adapter. It ignores the list it receives and walks the adapter's own
  * articles instead. With a null adapter it does nothing.
  */
-final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
+final class ArticleTextUpdater extends Lambda implements Function1 {
     final AdArticleAdapter adapter;
 
     ArticleTextUpdater(AdArticleAdapter adArticleAdapter) {
@@ -21,7 +25,7 @@ final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
 
     // Refreshes every row whose article carries an id in its extras
     public final void notifyTextChanged(final List it) {
-        O7.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AdArticleAdapter adArticleAdapter = adapter;
         if (adArticleAdapter != null) {
             List articles = adArticleAdapter.getArticles();
@@ -49,6 +53,6 @@ final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
     @Override
     public Object invoke(Object articles) {
         notifyTextChanged((List) articles);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.entity.ArticleEntity;
 
 import app.adapters.ArticleListAdapter;
@@ -11,7 +15,7 @@ import sk.norlanix.android.reader.data.ArticleData;
 /**
  * Rebinds rows after an article sync.
  */
-final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
+final class ArticleTextUpdater extends Lambda implements Function1 {
     final ArticleListAdapter adapter;
 
     ArticleTextUpdater(ArticleListAdapter articleListAdapter) {
@@ -22,14 +26,14 @@ final class ArticleTextUpdater extends O7.m_2 implements N7.l_2 {
     @Override
     public Object invoke(Object o) {
         onArticlesSynced((List) o);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The synced list is only null-checked. Rows are chosen from the adapter's current items.
      */
     public final void onArticlesSynced(List it) {
-        O7.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (this.adapter != null) {
             int item_position = 0;
             List items = this.adapter.getItems();

@@ -1,5 +1,12 @@
 package app.article;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.BookmarkCache;
 import app.analytics.PrefsHelper;
@@ -69,31 +76,31 @@ public class ArticlesFragment extends BaseRecyclerFragment {
         String sectionId = sectionData != null ? sectionData.getId() : null;
 
         if (sectionId != null) {
-            if (O7.l_2.a(sectionId, "hp")) {
+            if (Intrinsics.areEqual(sectionId, "hp")) {
                 eventName = "Show_Article_Tap_Home";
-            } else if (O7.l_2.a(sectionId, "minute")) {
+            } else if (Intrinsics.areEqual(sectionId, "minute")) {
                 eventName = "Show_Article_Tap_Minuta";
             } else if (sectionData != null) {
                 String title = sectionData.getTrackingName();
                 // An empty tracking name counts as missing, so the event falls back to the
                 // section's display name.
                 if (title == null || title.length() == 0) {
-                    O7.y_2 plurals = O7.y_2.a;
+                    StringCompanionObject plurals = StringCompanionObject.INSTANCE;
                     String format = e0(2131951876);
-                    O7.l_2.e(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                     String label = sectionData.getName();
                     String slug = label != null ? StringExtensionsKt.removeDiacritics(X7.m_2.B(label, " ", "_", false, 4, null)) : null;
                     Object[] args = new Object[]{slug};
                     title = String.format(format, Arrays.copyOf(args, args.length));
-                    O7.l_2.e(title, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
                     eventName = "Show_Article_" + title;
                 } else {
-                    O7.y_2 plurals2 = O7.y_2.a;
+                    StringCompanionObject plurals2 = StringCompanionObject.INSTANCE;
                     String format = e0(2131951876);
-                    O7.l_2.e(format, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                     Object[] args = new Object[]{StringExtensionsKt.removeDiacritics(X7.m_2.B(title, " ", "_", false, 4, null))};
                     title = String.format(format, Arrays.copyOf(args, args.length));
-                    O7.l_2.e(title, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
                     eventName = "Show_Article_" + title;
                 }
             } else {
@@ -162,7 +169,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
         if (currentTag != null) {
             // Reload when the stored extras tag changed since it was last read
             SharedPreferences preferences = SmeApplication.Companion.getDefaultPreferences();
-            boolean isSame = O7.l_2.a(
+            boolean isSame = Intrinsics.areEqual(
                     preferences != null
                             ? preferences.getString("articles_extras_set_tag", null)
                             : null,
@@ -218,26 +225,26 @@ public class ArticlesFragment extends BaseRecyclerFragment {
             androidx.fragment.app.o_2 activity = u();
             if (activity != null) {
                 // The prompt has a title, a message and a neutral button that leads to login.
-                final class LoginDialogContent extends O7.m_2 implements N7.l_2 {
+                final class LoginDialogContent extends Lambda implements Function1 {
                     LoginDialogContent() {
                         super(1);
                     }
 
-                    public final void configure(l4.b_2 alert) {
-                        O7.l_2.f(alert, "$this$alert");
+                    public final void configure(MaterialAlertDialogBuilder alert) {
+                        Intrinsics.checkNotNullParameter(alert, "$this$alert");
                         alert.e(2131952023);
                         String string = ((androidx.fragment.app.n_2) ArticlesFragment.this).e0(2131951784);
-                        O7.l_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         DialogUtilsKt.setMessage(alert, string, null, 2, null);
                         String string2 = ((androidx.fragment.app.n_2) ArticlesFragment.this).e0(2131952034);
-                        O7.l_2.e(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         DialogUtilsKt.setNeutralButton(alert, string2, new DialogCancelHandler(ArticlesFragment.this));
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        configure((l4.b_2) o);
-                        return B7.u_2.a;
+                        configure((MaterialAlertDialogBuilder) o);
+                        return Unit.INSTANCE;
                     }
                 }
                 DialogUtilsKt.showDialog(activity, 0, false, new LoginDialogContent(), 3, null);
@@ -245,7 +252,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
         } else if (articleData.getDocId() != null) {
             // Added and removed both redraw the row at the clicked position. An error shows a
             // toast when an activity is available.
-            final class BookmarkAdded extends O7.m_2 implements N7.a_2 {
+            final class BookmarkAdded extends Lambda implements Function0 {
                 BookmarkAdded() {
                     super(0);
                 }
@@ -257,10 +264,10 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 @Override
                 public Object invoke() {
                     onAddBookmark();
-                    return B7.u_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class BookmarkRemoved extends O7.m_2 implements N7.a_2 {
+            final class BookmarkRemoved extends Lambda implements Function0 {
                 BookmarkRemoved() {
                     super(0);
                 }
@@ -272,10 +279,10 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 @Override
                 public Object invoke() {
                     onRemoveBookmark();
-                    return B7.u_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class BookmarkError extends O7.m_2 implements N7.a_2 {
+            final class BookmarkError extends Lambda implements Function0 {
                 BookmarkError() {
                     super(0);
                 }
@@ -290,7 +297,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 @Override
                 public Object invoke() {
                     onError();
-                    return B7.u_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             BookmarkCache cache = BookmarkCache.INSTANCE;
@@ -318,7 +325,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
     public final void openAdRemovalPurchase() {
         AnalyticsTracker2.instance.logEvent(B(), "Tap_Vypnut_Reklamu", new android.os.Bundle());
         String productId = a_2.m().q("disable_ad_product_id");
-        O7.l_2.e(productId, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(productId, "getString(...)");
         Activity activity = u();
         if (activity != null) {
             Intent intent = new Intent(activity, BillingActivity.class);

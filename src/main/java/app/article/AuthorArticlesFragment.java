@@ -1,5 +1,14 @@
 package app.article;
 
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ArticleSyncManager;
 import app.adapters.AdArticleAdapter;
@@ -79,7 +88,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         }
 
         // Item actions: 1 opens the article detail, 3 toggles the bookmark
-        final class ArticleActionHandler extends O7.m_2 implements N7.q_2 {
+        final class ArticleActionHandler extends Lambda implements Function3 {
             ArticleActionHandler() {
                 super(3);
             }
@@ -89,7 +98,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
              * since setup, plus the current page number.
              */
             public void invoke(int actionType, AnzuArticleData data, final int position) {
-                O7.l_2.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 if (actionType == 1) {
                     RecyclerView.h_2 adapter = AuthorArticlesFragment.this.currentAdapter();
                     AdArticleAdapter adArticleAdapter = adapter instanceof AdArticleAdapter ? (AdArticleAdapter) adapter : null;
@@ -106,12 +115,12 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
             @Override
             public Object e(Object actionType, Object data, Object position) {
                 invoke(((Number) actionType).intValue(), (AnzuArticleData) data, ((Number) position).intValue());
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         }
         ArticleActionHandler actionHandler = new ArticleActionHandler();
 
-        final class DisableAdClickHandler extends O7.m_2 implements N7.a_2 {
+        final class DisableAdClickHandler extends Lambda implements Function0 {
             DisableAdClickHandler() {
                 super(0);
             }
@@ -123,7 +132,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
             @Override
             public Object invoke() {
                 onClick();
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         }
         DisableAdClickHandler disableAdHandler = new DisableAdClickHandler();
@@ -151,7 +160,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
     }
 
     public static final class Companion {
-        public Companion(O7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -160,7 +169,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
 
         public final AuthorArticlesFragment newInstance(final String articlesUrl, final SectionData sectionData, final List authorArticlesData) {
             AuthorArticlesFragment authorArticlesFragment = new AuthorArticlesFragment();
-            Bundle bundle = androidx.core.os.c_2.a(B7.r_2.a("ARTICLES_URL", articlesUrl), B7.r_2.a("SECTION_DATA", sectionData), B7.r_2.a("AUTHOR_ARTICLES_DATA", authorArticlesData));
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("ARTICLES_URL", articlesUrl), TuplesKt.to("SECTION_DATA", sectionData), TuplesKt.to("AUTHOR_ARTICLES_DATA", authorArticlesData));
             authorArticlesFragment.K1(bundle);
             return authorArticlesFragment;
         }
@@ -170,7 +179,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
      * pageNumber holds the loading type passed to loadArticles. It is compared with
      * getThirdViewType for refresh and getSecondViewType for load more.
      */
-    static final class AuthorArticlesErrorCallback extends O7.m_2 implements N7.l_2 {
+    static final class AuthorArticlesErrorCallback extends Lambda implements Function1 {
         final int pageNumber;
         final AuthorArticlesFragment fragment;
 
@@ -181,7 +190,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         }
 
         public final void onError(final ApiError it) {
-            O7.l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // A failed refresh keeps the list already shown and only stops the refresh indicator.
             if (this.pageNumber == this.fragment.getThirdViewType()) {
                 this.fragment.stopRefreshing();
@@ -197,11 +206,11 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         @Override
         public Object invoke(Object error) {
             onError((ApiError) error);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AuthorArticlesSuccessCallback extends O7.m_2 implements N7.l_2 {
+    static final class AuthorArticlesSuccessCallback extends Lambda implements Function1 {
         final int pageNumber;
         final AuthorArticlesFragment fragment;
 
@@ -212,7 +221,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         }
 
         public final void onSuccess(final AnzuAuthorsArticlesData authorArticlesData) {
-            O7.l_2.f(authorArticlesData, "authorArticlesData");
+            Intrinsics.checkNotNullParameter(authorArticlesData, "authorArticlesData");
             // A refresh replaces the list. A load more appends to it and, only in that branch,
             // calls initAnalytics.
             if (this.pageNumber == this.fragment.getThirdViewType()) {
@@ -230,7 +239,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         @Override
         public Object invoke(Object data) {
             onSuccess((AnzuAuthorsArticlesData) data);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
     }
 

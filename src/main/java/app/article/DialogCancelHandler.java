@@ -1,5 +1,9 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AuthHelper;
 
 import android.content.DialogInterface;
@@ -8,7 +12,7 @@ import android.content.DialogInterface;
  * Neutral-button action of the login prompt. It asks AuthHelper to require login and takes no
  * follow-up action.
  */
-final class DialogCancelHandler extends O7.m_2 implements N7.l_2 {
+final class DialogCancelHandler extends Lambda implements Function1 {
     final ArticlesFragment fragment;
 
     DialogCancelHandler(ArticlesFragment fragment) {
@@ -17,13 +21,13 @@ final class DialogCancelHandler extends O7.m_2 implements N7.l_2 {
     }
 
     public final void onCancel(DialogInterface it) {
-        O7.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AuthHelper.INSTANCE.requireLogin(this.fragment.u(), NoOpAction.INSTANCE);
     }
 
     @Override
     public Object invoke(Object o) {
         onCancel((DialogInterface) o);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 }

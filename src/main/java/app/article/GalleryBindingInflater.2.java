@@ -1,8 +1,10 @@
 package app.article;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PhotoBinding;
 
-import O7.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.view.ViewGroup;
  * Shared stateless inflater handed to GalleryDetailFragment2. e casts and unboxes its three
  * untyped arguments, so the third must be a non-null Boolean.
  */
-final class GalleryBindingInflater extends j_2 implements N7.q_2 {
+final class GalleryBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final GalleryBindingInflater INSTANCE = new GalleryBindingInflater();
 
     GalleryBindingInflater() {
@@ -24,7 +26,7 @@ final class GalleryBindingInflater extends j_2 implements N7.q_2 {
     }
 
     public final PhotoBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        O7.l_2.f(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return PhotoBinding.inflate(inflater, parent, attachToParent);
     }
 }

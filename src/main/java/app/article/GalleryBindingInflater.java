@@ -1,5 +1,7 @@
 package app.article;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.binding.FragmentGalleryBinding;
 
 import android.view.LayoutInflater;
@@ -9,7 +11,7 @@ import android.view.ViewGroup;
  * Supplies FragmentGalleryBinding.inflate to BindingFragment through the untyped e method, which
  * casts its three arguments and forwards them.
  */
-final class GalleryBindingInflater extends O7.j_2 implements N7.q_2 {
+final class GalleryBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final GalleryBindingInflater INSTANCE = new GalleryBindingInflater();
 
     GalleryBindingInflater() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 
 import app.binding.PhotoBinding;
-import B7.r_2;
+import kotlin.TuplesKt;
 import F2.g_2;
 import G2.j_2;
 import n2.a_2;
@@ -136,7 +136,7 @@ public final class GalleryDetailFragment extends BindingFragment implements g_2 
         public GalleryDetailFragment newInstance( GalleryImages galleryImages ) {
             GalleryDetailFragment fragment = new GalleryDetailFragment();
             // This key must match the one read in loadArguments.
-            fragment.K1(BundleKt.bundleOf(r_2.a("IMAGES_DATA", galleryImages)));
+            fragment.K1(BundleKt.bundleOf(TuplesKt.to("IMAGES_DATA", galleryImages)));
             return fragment;
         }
     }

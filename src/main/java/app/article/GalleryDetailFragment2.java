@@ -1,5 +1,8 @@
 package app.article;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PhotoBinding;
 
 import android.graphics.drawable.Drawable;
@@ -9,7 +12,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.os.c_2;
+import androidx.core.os.BundleKt;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -83,9 +86,9 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
      */
     public boolean onImageReady(final Drawable resource, final Object model, final G2.j_2 target, final a_2 dataSource, final boolean isFirstResource) {
         View divider;
-        O7.l_2.f(resource, "resource");
-        O7.l_2.f(model, "model");
-        O7.l_2.f(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         PhotoBinding binding = (PhotoBinding) getBinding();
         if (binding != null) {
             divider = binding.divider;
@@ -101,7 +104,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
     @Override
     public boolean b(final p2.q_2 exception, final Object model, final G2.j_2 target, final boolean isFirstResource) {
         View divider;
-        O7.l_2.f(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         PhotoBinding binding = (PhotoBinding) getBinding();
         if (binding != null) {
             divider = binding.divider;
@@ -120,7 +123,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
     }
 
     public static final class Companion {
-        public Companion(O7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -132,9 +135,9 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
          * reads.
          */
         public final GalleryDetailFragment2 newInstance(final AnzuGalleryData.Image galleryImages) {
-            O7.l_2.f(galleryImages, "galleryImages");
+            Intrinsics.checkNotNullParameter(galleryImages, "galleryImages");
             GalleryDetailFragment2 fragment = new GalleryDetailFragment2();
-            fragment.K1(c_2.a(B7.r_2.a("IMAGES_DATA", galleryImages)));
+            fragment.K1(BundleKt.bundleOf(TuplesKt.to("IMAGES_DATA", galleryImages)));
             return fragment;
         }
     }

@@ -1,5 +1,9 @@
 package app.article;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -46,7 +50,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
      * attempt.
      */
     private final void loadGallery(String url) {
-        ArticleService.INSTANCE.loadRatings(url, new N7.l_2() {
+        ArticleService.INSTANCE.loadRatings(url, new Function1() {
             public final void onLoaded(GalleryData galleryData) {
                 bindGalleryInfo(galleryData);
                 List images = galleryData.getImages();
@@ -58,16 +62,16 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             @Override
             public Object invoke(Object obj) {
                 onLoaded((GalleryData) obj);
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
-        }, new N7.l_2() {
+        }, new Function1() {
             public final void onError(ApiError it) {
                 FragmentGalleryBinding binding = (FragmentGalleryBinding) GalleryFragment.this.getBinding();
                 // Without a binding or root view, no snackbar appears and no retry is offered.
                 if (binding != null) {
                     LinearLayout layout = binding.getRoot();
                     if (layout != null) {
-                        SnackbarExtensionsKt.showSnackbarWithAction(layout, R.string.error_title, R.string.refresh, new N7.a_2() {
+                        SnackbarExtensionsKt.showSnackbarWithAction(layout, R.string.error_title, R.string.refresh, new Function0() {
                             public final void reload() {
                                 loadGallery(url);
                             }
@@ -75,7 +79,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
                             @Override
                             public Object invoke() {
                                 reload();
-                                return B7.u_2.a;
+                                return Unit.INSTANCE;
                             }
                         });
                     }
@@ -85,7 +89,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             @Override
             public Object invoke(Object obj) {
                 onError((ApiError) obj);
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -125,7 +129,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
 
     private final void showThumbnails(List galleryItems) {
 
-        GalleryAdapter2 adapter = new GalleryAdapter2(galleryItems, new N7.l_2() {
+        GalleryAdapter2 adapter = new GalleryAdapter2(galleryItems, new Function1() {
             public final void onItemClicked(int position) {
                 // Copied into a new ArrayList because putParcelableArrayListExtra takes an
                 // ArrayList. The position indexes this same list.
@@ -135,7 +139,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             @Override
             public Object invoke(Object o) {
                 onItemClicked(((Number) o).intValue());
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -182,7 +186,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             GalleryFragment instance = new GalleryFragment();
             // Must match the key read in loadArguments.
             String galleryUrlKey = "GALLERY_URL";
-            Bundle bundle = BundleKt.bundleOf(B7.r_2.a(galleryUrlKey, galleryUrl));
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to(galleryUrlKey, galleryUrl));
             instance.K1(bundle);
             return instance;
         }

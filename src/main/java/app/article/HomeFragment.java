@@ -1,5 +1,12 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.reader.ProgressBarInterface;
 
 import app.analytics.AnalyticsTracker;
@@ -42,7 +49,7 @@ public final class HomeFragment extends ArticlesFragment {
         private Companion() {
         }
 
-        public Companion(O7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -193,7 +200,7 @@ public final class HomeFragment extends ArticlesFragment {
 
     @Override
     public void z0(Context context) {
-        O7.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.z0(context);
         // The listener is required later to hide the progress bar. A context without
         // ProgressBarInterface fails here, early.
@@ -208,7 +215,7 @@ public final class HomeFragment extends ArticlesFragment {
      * In these handlers, the value passed to super equals the number of arguments invoke takes: 0,
      * 1 or 3.
      */
-    final class AuthorClickHandler extends O7.m_2 implements N7.l_2 {
+    final class AuthorClickHandler extends Lambda implements Function1 {
         AuthorClickHandler() {
             super(1);
         }
@@ -216,16 +223,16 @@ public final class HomeFragment extends ArticlesFragment {
         @Override
         public Object invoke(Object o) {
             onAuthorClicked((AuthorData) o);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void onAuthorClicked(AuthorData authorData) {
-            O7.l_2.f(authorData, "authorData");
+            Intrinsics.checkNotNullParameter(authorData, "authorData");
             HomeFragment.this.openAuthorArticles(authorData);
         }
     }
 
-    final class ArticleClickHandler extends O7.m_2 implements N7.q_2 {
+    final class ArticleClickHandler extends Lambda implements Function3 {
         ArticleClickHandler() {
             super(3);
         }
@@ -233,16 +240,16 @@ public final class HomeFragment extends ArticlesFragment {
         @Override
         public Object e(Object num, Object articledata, Object num2) {
             onArticleAction(((Number) num).intValue(), (ArticleData) articledata, ((Number) num2).intValue());
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void onArticleAction(int actionType, ArticleData data, int position) {
-            O7.l_2.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             HomeFragment.this.handleArticleAction(actionType, data, position);
         }
     }
 
-    final class MostReadLoadHandler extends O7.m_2 implements N7.l_2 {
+    final class MostReadLoadHandler extends Lambda implements Function1 {
         MostReadLoadHandler() {
             super(1);
         }
@@ -250,7 +257,7 @@ public final class HomeFragment extends ArticlesFragment {
         @Override
         public Object invoke(Object o) {
             onThemesLoaded((List) o);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -261,7 +268,7 @@ public final class HomeFragment extends ArticlesFragment {
         }
     }
 
-    final class SearchClickHandler extends O7.m_2 implements N7.a_2 {
+    final class SearchClickHandler extends Lambda implements Function0 {
         SearchClickHandler() {
             super(0);
         }
@@ -269,7 +276,7 @@ public final class HomeFragment extends ArticlesFragment {
         @Override
         public Object invoke() {
             onClick();
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void onClick() {
@@ -277,7 +284,7 @@ public final class HomeFragment extends ArticlesFragment {
         }
     }
 
-    final class ThemeClickHandler extends O7.m_2 implements N7.l_2 {
+    final class ThemeClickHandler extends Lambda implements Function1 {
         ThemeClickHandler() {
             super(1);
         }
@@ -285,11 +292,11 @@ public final class HomeFragment extends ArticlesFragment {
         @Override
         public Object invoke(Object o) {
             onThemeClicked((ThemeData) o);
-            return B7.u_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void onThemeClicked(ThemeData themeData) {
-            O7.l_2.f(themeData, "themeData");
+            Intrinsics.checkNotNullParameter(themeData, "themeData");
             HomeFragment.this.openThemeArticles(themeData);
         }
     }

@@ -1,12 +1,16 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import sk.norlanix.android.reader.data.ApiError;
 
 /**
  * A single shared, stateless instance. The error is turned into a string and dropped, so nothing
  * beyond the first step runs.
  */
-final class LoadErrorHandler extends O7.m_2 implements N7.l_2 {
+final class LoadErrorHandler extends Lambda implements Function1 {
     public static final LoadErrorHandler instance = new LoadErrorHandler();
 
     LoadErrorHandler() {
@@ -16,11 +20,11 @@ final class LoadErrorHandler extends O7.m_2 implements N7.l_2 {
     @Override
     public Object invoke(Object o) {
         logError((ApiError) o);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void logError(ApiError it) {
-        O7.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.toString();
     }
 }

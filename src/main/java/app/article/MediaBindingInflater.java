@@ -1,8 +1,10 @@
 package app.article;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.TabPagerBinding;
 
-import O7.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.view.ViewGroup;
  * Shared stateless inflater handed to the fragment's constructor. e casts and unboxes its three
  * untyped arguments, so the third must be a non-null Boolean.
  */
-final class MediaBindingInflater extends j_2 implements N7.q_2 {
+final class MediaBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final MediaBindingInflater INSTANCE = new MediaBindingInflater();
 
     MediaBindingInflater() {
@@ -24,7 +26,7 @@ final class MediaBindingInflater extends j_2 implements N7.q_2 {
     }
 
     public final TabPagerBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        O7.l_2.f(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return TabPagerBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -1,5 +1,12 @@
 package app.article;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.SectionMenuAdapter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
@@ -13,7 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.os.c_2;
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -92,7 +99,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             // navigation sections still leaves a lone separator.
             ArrayList<SectionData> filteredSections = new ArrayList<>();
             for (SectionData item : sectionList) {
-                if (!O7.l_2.a(item.getType(), "navigation")) {
+                if (!Intrinsics.areEqual(item.getType(), "navigation")) {
                     filteredSections.add(item);
                 }
             }
@@ -148,7 +155,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
      * current.
      */
     private final void setupMenuAdapter(List<SectionMenuData> list) {
-        final class MenuItemClickHandler extends O7.m_2 implements N7.p_2 {
+        final class MenuItemClickHandler extends Lambda implements Function2 {
             MenuItemClickHandler() {
                 super(2);
             }
@@ -160,7 +167,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             public final void onItemClick(int position, Object item) {
                 if (item instanceof SectionData) {
                     SectionData sectionData = (SectionData) item;
-                    if (!O7.l_2.a(sectionData.getType(), "external")) {
+                    if (!Intrinsics.areEqual(sectionData.getType(), "external")) {
                         MenuFragment.this.openOtherArticles(sectionData);
                         return;
                     }
@@ -183,7 +190,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             @Override
             public Object k(Object o1, Object o2) {
                 onItemClick(((Number) o1).intValue(), o2);
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         }
         SectionMenuAdapter adapter = new SectionMenuAdapter(list, new MenuItemClickHandler());
@@ -193,7 +200,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
     }
 
     private final void loadWeather() {
-        final class WeatherCallback extends O7.m_2 implements N7.l_2 {
+        final class WeatherCallback extends Lambda implements Function1 {
             WeatherCallback() {
                 super(1);
             }
@@ -216,7 +223,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             @Override
             public Object invoke(Object o) {
                 onWeatherLoaded((WeatherData) o);
-                return B7.u_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Weather comes back through device registration, and errors go to ApiErrorLogger.
@@ -291,7 +298,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
         Context context = (Context) B();
         if (context != null) {
             String string = e0(2131951870);
-            O7.l_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ContextUtils.sendEmail(context, "feedback@reader.example", string, SupportInfo.INSTANCE.getInfo(B()));
         }
     }
@@ -306,7 +313,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
     }
 
     public static final class Companion {
-        public Companion(O7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -319,10 +326,10 @@ public final class MenuFragment extends BaseRecyclerFragment {
          */
         public final MenuFragment newInstance(List<SectionData> sectionList, List<AppData> appList, List<WebData> webList, List<SettingData> settingList) {
             MenuFragment menuFragment = new MenuFragment();
-            menuFragment.K1(c_2.a(B7.r_2.a("SECTION_DATA", sectionList),
-                    B7.r_2.a("APP_DATA", appList),
-                    B7.r_2.a("WEB_DATA", webList),
-                    B7.r_2.a("SETTINGS_DATA", settingList)));
+            menuFragment.K1(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionList),
+                    TuplesKt.to("APP_DATA", appList),
+                    TuplesKt.to("WEB_DATA", webList),
+                    TuplesKt.to("SETTINGS_DATA", settingList)));
 
             return menuFragment;
         }

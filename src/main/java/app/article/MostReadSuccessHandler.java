@@ -1,5 +1,9 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.ArticleListAdapter;
 
 import app.reader.ProgressBarInterface;
@@ -16,7 +20,7 @@ import sk.norlanix.android.reader.data.MostReadArticlesData;
 /**
  * Final step of the chain. It builds the rows and hides the progress bar.
  */
-final class MostReadSuccessHandler extends O7.m_2 implements N7.l_2 {
+final class MostReadSuccessHandler extends Lambda implements Function1 {
     final List firstList;
     final List secondList;
     final HomeFragment fragment;
@@ -31,11 +35,11 @@ final class MostReadSuccessHandler extends O7.m_2 implements N7.l_2 {
     @Override
     public Object invoke(Object o) {
         onMostReadLoaded((List) o);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onMostReadLoaded(List mostReadArticles) {
-        O7.l_2.f(mostReadArticles, "mostReadArticles");
+        Intrinsics.checkNotNullParameter(mostReadArticles, "mostReadArticles");
         List itemList = C7.n_2.d0((Collection) C7.n_2.i());
         // All three lists must be non-empty. Otherwise an empty list is added, but bodies are
         // still refreshed and the progress bar is still hidden.
@@ -73,7 +77,7 @@ final class MostReadSuccessHandler extends O7.m_2 implements N7.l_2 {
         HomeFragment.refreshArticleBodies(this.fragment);
         ProgressBarInterface progressBarInterface = HomeFragment.getListener(this.fragment);
         if (progressBarInterface == null) {
-            O7.l_2.w("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
         } else {
             ref = progressBarInterface;
         }

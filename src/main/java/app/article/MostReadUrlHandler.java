@@ -1,5 +1,8 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import app.extensions.StringExtensionsKt;
@@ -11,7 +14,7 @@ import sk.norlanix.android.reader.data.ApiUrlData;
 /**
  * Second step. It receives the authors list and starts the most-read load.
  */
-final class MostReadUrlHandler extends O7.m_2 implements N7.l_2 {
+final class MostReadUrlHandler extends Lambda implements Function1 {
     final List firstList;
     final HomeFragment fragment;
 
@@ -24,7 +27,7 @@ final class MostReadUrlHandler extends O7.m_2 implements N7.l_2 {
     @Override
     public Object invoke(Object o) {
         onAuthorsLoaded((List) o);
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onAuthorsLoaded(List secondList) {

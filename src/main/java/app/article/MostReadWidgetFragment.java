@@ -21,8 +21,8 @@ import app.extensions.ImageLoadingKt;
 import app.extensions.NumberFormatsKt;
 import app.extensions.StringExtensionsKt;
 import app.network.ArticleService;
-import B7.u_2;
-import N7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import sk.norlanix.android.reader.ArticleDetailActivity;
 import sk.norlanix.android.reader.R;
 import sk.norlanix.android.reader.data.ApiUrlData;
@@ -160,7 +160,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
               
             ArticleService.INSTANCE.loadVotes(  
                 mostReadArticlesUrl,  
-                new l_2() {  
+                new Function1() {  
                     public Object invoke(Object articles) {  
                         List<MostReadArticlesData> mostReadArticles = (List<MostReadArticlesData>) articles;  
                         // The switches stay hidden until data arrives, so they cannot be tapped
@@ -242,16 +242,16 @@ public final class MostReadWidgetFragment extends BindingFragment {
                                         if (switchSelectedColor != null) {
                                             binding.switch4h.setTextColor(switchSelectedColor.intValue());
                                         }
-                                        return u_2.a;
+                                        return Unit.INSTANCE;
                     }
                 },
-                new l_2() {
+                new Function1() {
                     // On failure both placeholders stay empty and the switches stay hidden; only
                     // the error view is shown.
                     public Object invoke(Object error) {
                         binding.loading.setVisibility(View.GONE);
                         binding.error.setVisibility(View.VISIBLE);
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             );

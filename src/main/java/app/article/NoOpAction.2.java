@@ -1,9 +1,13 @@
 package app.article;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Used as the snackbar action when tapping OK needs no further work.
  */
-final class NoOpAction extends O7.m_2 implements N7.a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -16,6 +20,6 @@ final class NoOpAction extends O7.m_2 implements N7.a_2 {
     @Override
     public Object invoke() {
         this.doNothing();
-        return B7.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.article;
 
 import app.extensions.DialogUtilsKt;
 
-import l4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ final class RestoreResultDialog extends Lambda implements Function1 {
       this.message = message;
    }
 
-   public final void invoke(b_2 $this$alert) {
+   public final void invoke(MaterialAlertDialogBuilder $this$alert) {
       Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
       $this$alert.setTitle(this.fragment.getString(2131952489));
       $this$alert.f(this.message);
@@ -36,7 +36,7 @@ final class RestoreResultDialog extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object builder) {
-      this.invoke((b_2) builder);
+      this.invoke((MaterialAlertDialogBuilder) builder);
       return Unit.INSTANCE;
    }
 }

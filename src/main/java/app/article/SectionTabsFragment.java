@@ -1,5 +1,9 @@
 package app.article;
 
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.TabPagerBinding;
 
 import android.os.Build;
@@ -7,7 +11,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +33,14 @@ public final class SectionTabsFragment extends BindingFragment {
         if (adapter != null) {
             SectionFragment sectionFragment = SectionFragment.Companion.newInstance( sectionData);
             String string = e0( 2131952470);
-            O7.l_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             adapter.addFragment( sectionFragment, string);
         }
 
         if (adapter != null) {
             PodcastsFragment podcastsFragment = new PodcastsFragment();
             String string2 = e0( 2131951678);
-            O7.l_2.e( string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue( string2, "getString(...)");
             adapter.addFragment(podcastsFragment, string2);
         }
 
@@ -44,7 +48,7 @@ public final class SectionTabsFragment extends BindingFragment {
         // pager has its adapter, so tab titles are looked up by the adapter's page positions.
         if ((binding = (TabPagerBinding) getBinding()) != null) {
             binding.pager.setAdapter(adapter);
-            d_2 tabLayoutMediator = new d_2(binding.appBar.tabLayout, binding.pager, (tab, i) -> SectionTabsFragment.configureTab(adapter, tab, i));
+            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.appBar.tabLayout, binding.pager, (tab, i) -> SectionTabsFragment.configureTab(adapter, tab, i));
             tabLayoutMediator.a();
         }
     }
@@ -54,7 +58,7 @@ public final class SectionTabsFragment extends BindingFragment {
      * no text.
      */
     private static final void configureTab(TabsAdapter tabsAdapter, TabLayout.e_2 tab, int position) {
-        O7.l_2.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         tab.n(tabsAdapter != null ? tabsAdapter.getPageTitle(position) : null);
     }
 
@@ -87,7 +91,7 @@ public final class SectionTabsFragment extends BindingFragment {
 
         public TabsAdapter(androidx.fragment.app.o_2 fa) {
             super(fa);
-            O7.l_2.f(fa, "fa");
+            Intrinsics.checkNotNullParameter(fa, "fa");
         }
 
         @Override
@@ -101,8 +105,8 @@ public final class SectionTabsFragment extends BindingFragment {
         }
 
         public final void addFragment(final androidx.fragment.app.n_2 fragment, String title) {
-            O7.l_2.f(fragment, "fragment");
-            O7.l_2.f(title, "title");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(title, "title");
             fragments.add(fragment);
             titles.add(title);
         }
@@ -113,7 +117,7 @@ public final class SectionTabsFragment extends BindingFragment {
     }
 
     public static final class Companion {
-        public Companion(O7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -122,7 +126,7 @@ public final class SectionTabsFragment extends BindingFragment {
 
         public final SectionTabsFragment newInstance(final SectionData sectionData) {
             SectionTabsFragment sectionTabsFragment = new SectionTabsFragment();
-            sectionTabsFragment.K1(androidx.core.os.c_2.a(B7.r_2.a("SECTION_DATA", sectionData)));
+            sectionTabsFragment.K1(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionData)));
             return sectionTabsFragment;
         }
     }

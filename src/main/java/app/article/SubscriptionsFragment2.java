@@ -1,11 +1,13 @@
 package app.article;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.list.BaseRecyclerFragment;
 
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.os.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ public final class SubscriptionsFragment2 extends BaseRecyclerFragment {
     }
 
     public static final class Companion {
-        public Companion(O7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -53,7 +55,7 @@ public final class SubscriptionsFragment2 extends BaseRecyclerFragment {
          */
         public final SubscriptionsFragment2 newInstance(final List articles) {
             SubscriptionsFragment2 fragment = new SubscriptionsFragment2();
-            fragment.K1(c_2.a(B7.r_2.a("active_subscriptions", articles)));
+            fragment.K1(BundleKt.bundleOf(TuplesKt.to("active_subscriptions", articles)));
             return fragment;
         }
     }

@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 
 import sk.norlanix.android.reader.R;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.article2. Most views use article-prefixed IDs, while the toolbar and
  * errorState includes use the shared IDs and get their own bindings.
  */
-public final class ArticleBinding2 implements a_2 {
+public final class ArticleBinding2 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ArticleBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +93,7 @@ public final class ArticleBinding2 implements a_2 {
     missingId: {
       View appBar;
       id = R.id.toolbar;
-      appBar = b_2.a(rootView, id);
+      appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class ArticleBinding2 implements a_2 {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.articleContentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.articleActionButton;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.errorState;
-      View errorState = b_2.a(rootView, id);
+      View errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class ArticleBinding2 implements a_2 {
       FooterBinding binding_errorState = FooterBinding.bind(errorState);
 
       id = R.id.articleTitleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class ArticleBinding2 implements a_2 {
       id = R.id.articleStub;
       // Found under R.id.articleStub, not R.id.stub. After inflation it leaves the hierarchy, so
       // the field then refers to a detached view.
-      ViewStub stub = (ViewStub) b_2.a(rootView, id);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for layout_button_pair: two buttons and two labels under a LinearLayout root.
  */
-public final class ButtonPairBinding implements F1.a_2 {
+public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +48,7 @@ public final class ButtonPairBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +69,7 @@ public final class ButtonPairBinding implements F1.a_2 {
     int id;
     missingId: {
       id = R.id.first_button;
-      MaterialButton firstButton = (MaterialButton) F1.b_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
@@ -75,19 +77,19 @@ public final class ButtonPairBinding implements F1.a_2 {
       // The labels come from first_label_text and second_label_text, not first_text or
       // second_text.
       id = R.id.first_label_text;
-      TextView firstText = (TextView) F1.b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.second_label_text;
-      TextView secondText = (TextView) F1.b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.second_button;
-      MaterialButton secondButton = (MaterialButton) F1.b_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

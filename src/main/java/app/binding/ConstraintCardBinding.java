@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for layout_constraint_card: an image, a title, three buttons and several plain views
  * under a ConstraintLayout root.
  */
-public final class ConstraintCardBinding implements F1.a_2 {
+public final class ConstraintCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +78,7 @@ public final class ConstraintCardBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -98,13 +100,13 @@ public final class ConstraintCardBinding implements F1.a_2 {
     missingId: {
       // Ten lookups run in this order; the error names the first missing ID.
       id = R.id.image;
-      ImageView image = (ImageView) F1.b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      MaterialButton leftButton = (MaterialButton) F1.b_2.a(rootView, id);
+      MaterialButton leftButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
@@ -112,7 +114,7 @@ public final class ConstraintCardBinding implements F1.a_2 {
       id = R.id.bottom_divider;
       // bottomDivider, footer, separator and spacer are plain Views, so any view type with these
       // IDs binds.
-      View bottomDivider = F1.b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -120,43 +122,43 @@ public final class ConstraintCardBinding implements F1.a_2 {
       id = R.id.guideline;
       // The view with this ID must be a Guideline, or the cast throws ClassCastException rather
       // than the missing-view error.
-      Guideline guideline = (Guideline) F1.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      View footer = F1.b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) F1.b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      MaterialButton rightButton = (MaterialButton) F1.b_2.a(rootView, id);
+      MaterialButton rightButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = F1.b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) F1.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = F1.b_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for layout_constraint_item: a LinearLayout root holding a footer sub-binding, text
  * views, an icon, a stub and a ConstraintLayout.
  */
-public final class ConstraintItemBinding implements F1.a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +68,7 @@ public final class ConstraintItemBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +91,7 @@ public final class ConstraintItemBinding implements F1.a_2 {
       // Fields are bound by ID, not name: includedHeader comes from article_footer as an
       // ArticleFooterBinding.
       id = R.id.article_footer;
-      View includedHeader = F1.b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
@@ -98,45 +100,45 @@ public final class ConstraintItemBinding implements F1.a_2 {
       ArticleFooterBinding binding_includedHeader = ArticleFooterBinding.bind(includedHeader);
 
       id = R.id.item_label_text;
-      TextView labelText = (TextView) F1.b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.item_subtitle_text;
-      TextView subtitleText = (TextView) F1.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconImage = (ImageView) F1.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.item_title_text;
-      TextView titleText = (TextView) F1.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // valueText is looked up by second_text.
       id = R.id.second_text;
-      TextView valueText = (TextView) F1.b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       // emptyStub comes from item_stub and is not inflated here.
       id = R.id.item_stub;
-      ViewStub emptyStub = (ViewStub) F1.b_2.a(rootView, id);
+      ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) F1.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

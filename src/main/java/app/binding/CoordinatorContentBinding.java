@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Binding for layout_coordinator; coordinatorLayout and the root are the same object.
  */
-public final class CoordinatorContentBinding implements F1.a_2 {
+public final class CoordinatorContentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -40,7 +42,7 @@ public final class CoordinatorContentBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +69,7 @@ public final class CoordinatorContentBinding implements F1.a_2 {
     int id;
     missingId: {
       id = R.id.included_header;
-      View includedHeader = F1.b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
@@ -79,7 +81,7 @@ public final class CoordinatorContentBinding implements F1.a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.included_footer;
-      View includedFooter = F1.b_2.a(rootView, id);
+      View includedFooter = ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }
@@ -87,7 +89,7 @@ public final class CoordinatorContentBinding implements F1.a_2 {
 
       id = R.id.stub;
       // The stub is returned as found; nothing here inflates it.
-      ViewStub stub = (ViewStub) F1.b_2.a(rootView, id);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }

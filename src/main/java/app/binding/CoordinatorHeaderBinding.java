@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Binding for layout_coordinator_header; coordinatorLayout and the root are the same object.
  */
-public final class CoordinatorHeaderBinding implements F1.a_2 {
+public final class CoordinatorHeaderBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -30,7 +32,7 @@ public final class CoordinatorHeaderBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +59,7 @@ public final class CoordinatorHeaderBinding implements F1.a_2 {
     int id;
     missingId: {
       id = R.id.included_header;
-      View includedHeader = F1.b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Binding for layout_coordinator_toolbar, with toolbar and footer sub-bindings.
  */
-public final class CoordinatorToolbarBinding implements F1.a_2 {
+public final class CoordinatorToolbarBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -30,7 +32,7 @@ public final class CoordinatorToolbarBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -59,14 +61,14 @@ public final class CoordinatorToolbarBinding implements F1.a_2 {
       // The toolbar is found under included_header and bound as a ToolbarBinding, so the include
       // with that ID must match ToolbarBinding.
       id = R.id.included_header;
-      View includedToolbar = F1.b_2.a(rootView, id);
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_includedToolbar = ToolbarBinding.bind(includedToolbar);
 
       id = R.id.included_footer;
-      View includedFooter = F1.b_2.a(rootView, id);
+      View includedFooter = ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }

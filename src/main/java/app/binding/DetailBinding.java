@@ -12,14 +12,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import sk.norlanix.android.reader.R;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.detail. The root doubles as container, and the toolbar and errorState
  * includes get their own bindings.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -51,7 +51,7 @@ public final class DetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class DetailBinding implements a_2 {
     missingId: {
       View appBar;
       id = R.id.toolbar;
-      appBar = b_2.a(rootView, id);
+      appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class DetailBinding implements a_2 {
       // titleView is looked up under R.id.statusView. Renaming either without the other breaks the
       // lookup.
       id = R.id.statusView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.errorState;
-      View errorState = b_2.a(rootView, id);
+      View errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class DetailBinding implements a_2 {
       id = R.id.stub;
       // After inflation the stub leaves the hierarchy, so this field then refers to a detached
       // view.
-      ViewStub stub = (ViewStub) b_2.a(rootView, id);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 /**
  * Holds the views of frame_content; b() returns the LinearLayout root.
  */
-public final class FrameContentBinding implements F1.a_2 {
+public final class FrameContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +33,7 @@ public final class FrameContentBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +58,13 @@ public final class FrameContentBinding implements F1.a_2 {
       id = R.id.frame_container;
       // Lookups run in order and stop at the first null, so the error names the first missing
       // view.
-      FrameLayout frameContainer = (FrameLayout) F1.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.included_content;
-      View includedContent = F1.b_2.a(rootView, id);
+      View includedContent = ViewBindings.findChildViewById(rootView, id);
       if (includedContent == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for layout_label_row: a divider and a label under a LinearLayout root.
  */
-public final class LabelRowBinding implements F1.a_2 {
+public final class LabelRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +33,7 @@ public final class LabelRowBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -53,13 +55,13 @@ public final class LabelRowBinding implements F1.a_2 {
     missingId: {
       id = R.id.label_divider;
       // The divider is kept as a plain View, so any view type with this ID binds.
-      View divider = F1.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = (TextView) F1.b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import sk.norlanix.android.reader.R;
 import sk.norlanix.android.reader.utils.RempCampaign;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.main, with two nested include bindings and two stubs. Every view is
  * required, and a single absent one makes bind throw.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,7 +74,7 @@ public final class MainBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -102,7 +102,7 @@ public final class MainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.mainWebView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class MainBinding implements a_2 {
       id = R.id.toolbar;
       // The view under R.id.toolbar is wrapped as AppBarCoverBinding. Views missing inside it make
       // AppBarCoverBinding.bind throw, not this method.
-      View campaignBar = b_2.a(rootView, id);
+      View campaignBar = ViewBindings.findChildViewById(rootView, id);
       if (campaignBar == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class MainBinding implements a_2 {
 
       id = R.id.campaign;
       // The view under R.id.campaign must be a RempCampaign, or the cast throws.
-      RempCampaign campaign = (RempCampaign) b_2.a(rootView, id);
+      RempCampaign campaign = (RempCampaign) ViewBindings.findChildViewById(rootView, id);
       if (campaign == null) {
         break missingId;
       }
 
       id = R.id.bottomNav;
-      BottomNavigationView bottomNav = (BottomNavigationView) b_2.a(rootView, id);
+      BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      TextView statusView = (TextView) b_2.a(rootView, id);
+      TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.errorState;
-      View errorState = b_2.a(rootView, id);
+      View errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class MainBinding implements a_2 {
       id = R.id.stub;
       // Once a stub is inflated it is removed from the hierarchy. Its field then refers to a
       // detached view, and the inflated content must be reached some other way.
-      ViewStub firstStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub firstStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (firstStub == null) {
         break missingId;
       }
 
       id = R.id.secondStub;
-      ViewStub secondStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub secondStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (secondStub == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binding for layout_material_card; the root must be a MaterialCardView or the final cast throws
  * ClassCastException.
  */
-public final class MaterialCardBinding implements F1.a_2 {
+public final class MaterialCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -28,7 +30,7 @@ public final class MaterialCardBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -51,7 +53,7 @@ public final class MaterialCardBinding implements F1.a_2 {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) F1.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

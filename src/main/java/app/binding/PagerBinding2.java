@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import sk.norlanix.android.reader.R;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.pager2. The toolbar include is bound as SearchBarBinding, and the stub and
  * pager are required.
  */
-public final class PagerBinding2 implements a_2 {
+public final class PagerBinding2 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -42,7 +42,7 @@ public final class PagerBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class PagerBinding2 implements a_2 {
     missingId: {
       View appBar;
       id = R.id.toolbar;
-      appBar = b_2.a(rootView, id);
+      appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class PagerBinding2 implements a_2 {
       id = R.id.stub;
       // Once inflated, the stub is removed from the hierarchy and this field refers to a detached
       // view.
-      ViewStub stub = (ViewStub) b_2.a(rootView, id);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Binding for layout_pager_coordinator: a header sub-binding, a divider and a ViewPager2.
  */
-public final class PagerCoordinatorBinding implements F1.a_2 {
+public final class PagerCoordinatorBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -35,7 +37,7 @@ public final class PagerCoordinatorBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -62,7 +64,7 @@ public final class PagerCoordinatorBinding implements F1.a_2 {
     int id;
     missingId: {
       id = R.id.included_header;
-      View includedHeader = F1.b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
@@ -71,13 +73,13 @@ public final class PagerCoordinatorBinding implements F1.a_2 {
 
       id = R.id.divider;
       // Kept as a plain View, so any view type with this ID binds.
-      View divider = F1.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) F1.b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

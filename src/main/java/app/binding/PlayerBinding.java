@@ -12,14 +12,14 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import sk.norlanix.android.reader.R;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.player. Instances come only from bind, which checks every required
  * view before the constructor runs.
  */
-public final class PlayerBinding implements a_2 {
+public final class PlayerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -42,7 +42,7 @@ public final class PlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class PlayerBinding implements a_2 {
     missingId: {
       View toolbar;
       id = R.id.toolbar;
-      toolbar = b_2.a(rootView, id);
+      toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class PlayerBinding implements a_2 {
       CoordinatorLayout layout = (CoordinatorLayout) rootView;
 
       id = R.id.player_view;
-      JWPlayerView playerView = (JWPlayerView) b_2.a(rootView, id);
+      JWPlayerView playerView = (JWPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

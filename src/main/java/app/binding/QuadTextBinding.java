@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for layout_quad_text: four TextViews under a LinearLayout root.
  */
-public final class QuadTextBinding implements F1.a_2 {
+public final class QuadTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,7 +45,7 @@ public final class QuadTextBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +66,7 @@ public final class QuadTextBinding implements F1.a_2 {
     int id;
     missingId: {
       id = R.id.first_text;
-      TextView firstText = (TextView) F1.b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -72,19 +74,19 @@ public final class QuadTextBinding implements F1.a_2 {
       // Lookup order matches the constructor, and the error names the first ID in this order that
       // is missing.
       id = R.id.fourth_text;
-      TextView fourthText = (TextView) F1.b_2.a(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = (TextView) F1.b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = (TextView) F1.b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

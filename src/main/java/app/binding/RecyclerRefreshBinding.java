@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding for layout_recycler_refresh; swipeRefresh and the root are the same object.
  */
-public final class RecyclerRefreshBinding implements F1.a_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -45,7 +47,7 @@ public final class RecyclerRefreshBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -67,19 +69,19 @@ public final class RecyclerRefreshBinding implements F1.a_2 {
     missingId: {
       id = R.id.empty_stub;
       // Stubs are bound as found; none is inflated here.
-      ViewStub emptyStub = (ViewStub) F1.b_2.a(rootView, id);
+      ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
       id = R.id.loading_stub;
-      ViewStub loadingStub = (ViewStub) F1.b_2.a(rootView, id);
+      ViewStub loadingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loadingStub == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) F1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import sk.norlanix.android.reader.R;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.scroll_web. The root must be a NestedScrollView holding the required
  * WebView.
  */
-public final class ScrollWebBinding implements a_2 {
+public final class ScrollWebBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -32,7 +32,7 @@ public final class ScrollWebBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ScrollWebBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import sk.norlanix.android.reader.R;
 
-import F1.a_2;
-import F1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.tab_pager. The toolbar include is bound as TabBarBinding, and the pager is
  * found under R.id.tabPager, not R.id.pager.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TabPagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class TabPagerBinding implements a_2 {
     missingId: {
       View appBar;
       id = R.id.toolbar;
-      appBar = b_2.a(rootView, id);
+      appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class TabPagerBinding implements a_2 {
       TabBarBinding binding_appBar = TabBarBinding.bind(appBar);
 
       id = R.id.tabPager;
-      ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

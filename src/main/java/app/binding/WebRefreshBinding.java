@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding for layout_web_refresh; refreshLayout is the root itself.
  */
-public final class WebRefreshBinding implements F1.a_2 {
+public final class WebRefreshBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -31,7 +33,7 @@ public final class WebRefreshBinding implements F1.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +59,7 @@ public final class WebRefreshBinding implements F1.a_2 {
 
       id = R.id.web_view;
       // web_view is the only required child.
-      WebView webView = (WebView) F1.b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.entity;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -25,7 +25,7 @@ public final class ArticleEntity implements Parcelable {
     public static final class ArticleEntityCreator implements Parcelable.Creator<ArticleEntity> {
         @Override // android.os.Parcelable.Creator
         public final ArticleEntity createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads fields in the order writeToParcel writes them: id, then a presence int (0
             // means read is null and no value follows; otherwise the value comes next), then
             // created.
@@ -39,7 +39,7 @@ public final class ArticleEntity implements Parcelable {
     }
 
     // Default-argument constructor: bit 4 of the mask means "created" falls back to today's date.
-    public /* synthetic */ ArticleEntity(String str, Integer num, String str2, int i, g_2 defaultConstructorMarker) {
+    public /* synthetic */ ArticleEntity(String str, Integer num, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(str, num, (i & 4) != 0 ? LocalDate.now().toString() : str2);
     }
 
@@ -51,7 +51,7 @@ public final class ArticleEntity implements Parcelable {
             return false;
         }
         ArticleEntity articleEntity = (ArticleEntity) obj;
-        return l_2.a(this.id, articleEntity.id) && l_2.a(this.read, articleEntity.read) && l_2.a(this.created, articleEntity.created);
+        return Intrinsics.areEqual(this.id, articleEntity.id) && Intrinsics.areEqual(this.read, articleEntity.read) && Intrinsics.areEqual(this.created, articleEntity.created);
     }
 
     public final String getCreated() {
@@ -86,7 +86,7 @@ public final class ArticleEntity implements Parcelable {
 
     public void writeToParcel(Parcel out, int i) {
         int iIntValue;
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         Integer num = this.read;
         // A null read writes only a single 0. A value writes 1 then the value, so read = 7
@@ -102,7 +102,7 @@ public final class ArticleEntity implements Parcelable {
     }
 
     public ArticleEntity(String id, Integer num, String str) {
-        l_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.read = num;
         this.created = str;

@@ -1,7 +1,7 @@
 package app.entity;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import X7.m_2;
 
@@ -55,7 +55,7 @@ public final class FavoritesArticleEntity {
     private final long uid;
 
     // Default-argument constructor: bit 1 of the mask means "uid" falls back to 0.
-    public /* synthetic */ FavoritesArticleEntity(long j, Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Integer num2, String str9, Integer num3, String str10, String str11, String str12, Integer num4, String str13, String str14, int i, g_2 defaultConstructorMarker) {
+    public /* synthetic */ FavoritesArticleEntity(long j, Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Integer num2, String str9, Integer num3, String str10, String str11, String str12, Integer num4, String str13, String str14, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? 0L : j, num, str, str2, str3, str4, str5, str6, str7, str8, num2, str9, num3, str10, str11, str12, num4, str13, str14);
     }
 
@@ -81,7 +81,7 @@ public final class FavoritesArticleEntity {
         FavoritesArticleEntity favoritesArticleEntity = (FavoritesArticleEntity) obj;
         // Every field takes part, uid included, so two rows holding the same article under
         // different uids are not equal.
-        return this.uid == favoritesArticleEntity.uid && l_2.a(this.articleId, favoritesArticleEntity.articleId) && l_2.a(this.articleDocId, favoritesArticleEntity.articleDocId) && l_2.a(this.articleURL, favoritesArticleEntity.articleURL) && l_2.a(this.articleWebURL, favoritesArticleEntity.articleWebURL) && l_2.a(this.articleContentURL, favoritesArticleEntity.articleContentURL) && l_2.a(this.articleSectionURL, favoritesArticleEntity.articleSectionURL) && l_2.a(this.articleDate, favoritesArticleEntity.articleDate) && l_2.a(this.articleTitle, favoritesArticleEntity.articleTitle) && l_2.a(this.articlePerex, favoritesArticleEntity.articlePerex) && l_2.a(this.articleIsPaid, favoritesArticleEntity.articleIsPaid) && l_2.a(this.articleSection, favoritesArticleEntity.articleSection) && l_2.a(this.articleDiscusItems, favoritesArticleEntity.articleDiscusItems) && l_2.a(this.articleImage, favoritesArticleEntity.articleImage) && l_2.a(this.articleVideoSrc, favoritesArticleEntity.articleVideoSrc) && l_2.a(this.articleType, favoritesArticleEntity.articleType) && l_2.a(this.articleRead, favoritesArticleEntity.articleRead) && l_2.a(this.articleCommentsURL, favoritesArticleEntity.articleCommentsURL) && l_2.a(this.articleRawData, favoritesArticleEntity.articleRawData);
+        return this.uid == favoritesArticleEntity.uid && Intrinsics.areEqual(this.articleId, favoritesArticleEntity.articleId) && Intrinsics.areEqual(this.articleDocId, favoritesArticleEntity.articleDocId) && Intrinsics.areEqual(this.articleURL, favoritesArticleEntity.articleURL) && Intrinsics.areEqual(this.articleWebURL, favoritesArticleEntity.articleWebURL) && Intrinsics.areEqual(this.articleContentURL, favoritesArticleEntity.articleContentURL) && Intrinsics.areEqual(this.articleSectionURL, favoritesArticleEntity.articleSectionURL) && Intrinsics.areEqual(this.articleDate, favoritesArticleEntity.articleDate) && Intrinsics.areEqual(this.articleTitle, favoritesArticleEntity.articleTitle) && Intrinsics.areEqual(this.articlePerex, favoritesArticleEntity.articlePerex) && Intrinsics.areEqual(this.articleIsPaid, favoritesArticleEntity.articleIsPaid) && Intrinsics.areEqual(this.articleSection, favoritesArticleEntity.articleSection) && Intrinsics.areEqual(this.articleDiscusItems, favoritesArticleEntity.articleDiscusItems) && Intrinsics.areEqual(this.articleImage, favoritesArticleEntity.articleImage) && Intrinsics.areEqual(this.articleVideoSrc, favoritesArticleEntity.articleVideoSrc) && Intrinsics.areEqual(this.articleType, favoritesArticleEntity.articleType) && Intrinsics.areEqual(this.articleRead, favoritesArticleEntity.articleRead) && Intrinsics.areEqual(this.articleCommentsURL, favoritesArticleEntity.articleCommentsURL) && Intrinsics.areEqual(this.articleRawData, favoritesArticleEntity.articleRawData);
     }
 
     public final String getArticleCommentsURL() {
@@ -114,7 +114,7 @@ public final class FavoritesArticleEntity {
             } catch (Exception unused) {
                 articleDataCreateArticleData = createArticleData();
             }
-            l_2.c(articleDataCreateArticleData);
+            Intrinsics.checkNotNull(articleDataCreateArticleData);
         } else {
             // With no raw JSON the stored columns are the only source.
             articleDataCreateArticleData = createArticleData();

@@ -1,6 +1,6 @@
 package app.entity;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Followed item keyed by uid. id is derived from namespace and name and is the only mutable field.
@@ -35,7 +35,7 @@ public final class FollowingEntity {
         }
         FollowingEntity followingEntity = (FollowingEntity) obj;
         // uid takes part, so the same namespace and name saved under two uids are not equal.
-        return this.uid == followingEntity.uid && l_2.a(this.id, followingEntity.id) && l_2.a(this.name, followingEntity.name) && l_2.a(this.namespace, followingEntity.namespace) && l_2.a(this.title, followingEntity.title) && l_2.a(this.type, followingEntity.type) && l_2.a(this.image, followingEntity.image) && l_2.a(this.uri, followingEntity.uri);
+        return this.uid == followingEntity.uid && Intrinsics.areEqual(this.id, followingEntity.id) && Intrinsics.areEqual(this.name, followingEntity.name) && Intrinsics.areEqual(this.namespace, followingEntity.namespace) && Intrinsics.areEqual(this.title, followingEntity.title) && Intrinsics.areEqual(this.type, followingEntity.type) && Intrinsics.areEqual(this.image, followingEntity.image) && Intrinsics.areEqual(this.uri, followingEntity.uri);
     }
 
     public final String getId() {

@@ -1,7 +1,7 @@
 package app.entity;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -52,7 +52,7 @@ public final class NotificationArticleEntity {
     private final String articleWebURL;
 
     // Default-argument constructor: bit 0x8000 of the mask means "articleReaded" falls back to 0.
-    public /* synthetic */ NotificationArticleEntity(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Integer num2, String str9, Integer num3, String str10, String str11, String str12, int i, String str13, String str14, int i2, g_2 defaultConstructorMarker) {
+    public /* synthetic */ NotificationArticleEntity(Integer num, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Integer num2, String str9, Integer num3, String str10, String str11, String str12, int i, String str13, String str14, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // 32768 is bit 15, the mask position of the sixteenth parameter (i), counting the first
         // parameter as bit 0.
         this(num, str, str2, str3, str4, str5, str6, str7, str8, num2, str9, num3, str10, str11, str12, (i2 & 32768) != 0 ? 0 : i, str13, str14);
@@ -92,7 +92,7 @@ public final class NotificationArticleEntity {
         NotificationArticleEntity notificationArticleEntity = (NotificationArticleEntity) obj;
         // articleReaded is compared by value, so marking an article read makes it unequal to its
         // earlier copy.
-        return l_2.a(this.articleID, notificationArticleEntity.articleID) && l_2.a(this.articleURL, notificationArticleEntity.articleURL) && l_2.a(this.articleDocId, notificationArticleEntity.articleDocId) && l_2.a(this.articleWebURL, notificationArticleEntity.articleWebURL) && l_2.a(this.articleContentURL, notificationArticleEntity.articleContentURL) && l_2.a(this.articleSectionURL, notificationArticleEntity.articleSectionURL) && l_2.a(this.articleDate, notificationArticleEntity.articleDate) && l_2.a(this.articleTitle, notificationArticleEntity.articleTitle) && l_2.a(this.articlePerex, notificationArticleEntity.articlePerex) && l_2.a(this.articleIsPaid, notificationArticleEntity.articleIsPaid) && l_2.a(this.articleSection, notificationArticleEntity.articleSection) && l_2.a(this.articleDiscusItems, notificationArticleEntity.articleDiscusItems) && l_2.a(this.articleImage, notificationArticleEntity.articleImage) && l_2.a(this.articleVideoSrc, notificationArticleEntity.articleVideoSrc) && this.articleReaded == notificationArticleEntity.articleReaded && l_2.a(this.articleType, notificationArticleEntity.articleType) && l_2.a(this.articleCommentsURL, notificationArticleEntity.articleCommentsURL) && l_2.a(this.articleRawData, notificationArticleEntity.articleRawData);
+        return Intrinsics.areEqual(this.articleID, notificationArticleEntity.articleID) && Intrinsics.areEqual(this.articleURL, notificationArticleEntity.articleURL) && Intrinsics.areEqual(this.articleDocId, notificationArticleEntity.articleDocId) && Intrinsics.areEqual(this.articleWebURL, notificationArticleEntity.articleWebURL) && Intrinsics.areEqual(this.articleContentURL, notificationArticleEntity.articleContentURL) && Intrinsics.areEqual(this.articleSectionURL, notificationArticleEntity.articleSectionURL) && Intrinsics.areEqual(this.articleDate, notificationArticleEntity.articleDate) && Intrinsics.areEqual(this.articleTitle, notificationArticleEntity.articleTitle) && Intrinsics.areEqual(this.articlePerex, notificationArticleEntity.articlePerex) && Intrinsics.areEqual(this.articleIsPaid, notificationArticleEntity.articleIsPaid) && Intrinsics.areEqual(this.articleSection, notificationArticleEntity.articleSection) && Intrinsics.areEqual(this.articleDiscusItems, notificationArticleEntity.articleDiscusItems) && Intrinsics.areEqual(this.articleImage, notificationArticleEntity.articleImage) && Intrinsics.areEqual(this.articleVideoSrc, notificationArticleEntity.articleVideoSrc) && this.articleReaded == notificationArticleEntity.articleReaded && Intrinsics.areEqual(this.articleType, notificationArticleEntity.articleType) && Intrinsics.areEqual(this.articleCommentsURL, notificationArticleEntity.articleCommentsURL) && Intrinsics.areEqual(this.articleRawData, notificationArticleEntity.articleRawData);
     }
 
     public final String getArticleCommentsURL() {
@@ -124,7 +124,7 @@ public final class NotificationArticleEntity {
             } catch (Exception unused) {
                 articleDataCreateArticleData = createArticleData();
             }
-            l_2.c(articleDataCreateArticleData);
+            Intrinsics.checkNotNull(articleDataCreateArticleData);
         } else {
             articleDataCreateArticleData = createArticleData();
         }

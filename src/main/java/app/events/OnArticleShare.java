@@ -1,6 +1,6 @@
 package app.events;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import sk.norlanix.android.reader.data.AnzuArticleData;
 
 /**
@@ -23,7 +23,7 @@ public final class OnArticleShare {
         if (this == o) return true;
         if (!(o instanceof OnArticleShare)) return false;
         OnArticleShare other = (OnArticleShare) o;
-        if (!l_2.a(this.articleData, other.articleData)) return false;
+        if (!Intrinsics.areEqual(this.articleData, other.articleData)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable event carrying one comments URL, which may be null.
@@ -22,7 +22,7 @@ public final class OnShowArticleComments {
         if (this == o) return true;
         if (!(o instanceof OnShowArticleComments)) return false;
         OnShowArticleComments other = (OnShowArticleComments) o;
-        if (!l_2.a(this.commentsURL, other.commentsURL)) return false;
+        if (!Intrinsics.areEqual(this.commentsURL, other.commentsURL)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable event carrying an image URL and its description. The constructor accepts null for
@@ -29,8 +29,8 @@ public final class OnShowArticleImage {
         if (this == o) return true;
         if (!(o instanceof OnShowArticleImage)) return false;
         OnShowArticleImage other = (OnShowArticleImage) o;
-        if (!l_2.a(this.imageURL, other.imageURL)) return false;
-        if (!l_2.a(this.description, other.description)) return false;
+        if (!Intrinsics.areEqual(this.imageURL, other.imageURL)) return false;
+        if (!Intrinsics.areEqual(this.description, other.description)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import sk.norlanix.android.reader.data.SectionData;
 
 /**
@@ -30,8 +30,8 @@ public final class OnShowAuthorArticles {
         if (this == o) return true;
         if (!(o instanceof OnShowAuthorArticles)) return false;
         OnShowAuthorArticles other = (OnShowAuthorArticles) o;
-        if (!l_2.a(this.articlesURL, other.articlesURL)) return false;
-        if (!l_2.a(this.sectionData, other.sectionData)) return false;
+        if (!Intrinsics.areEqual(this.articlesURL, other.articlesURL)) return false;
+        if (!Intrinsics.areEqual(this.sectionData, other.sectionData)) return false;
         return true;
     }
 

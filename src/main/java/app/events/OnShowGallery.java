@@ -1,6 +1,6 @@
 package app.events;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnShowGallery {
 
@@ -8,8 +8,8 @@ public final class OnShowGallery {
     private final int thumbnail;
 
     public OnShowGallery(String galleryURL, int thumbnail) {
-        // galleryURL goes through l_2.f with its parameter name before being stored.
-        l_2.f(galleryURL, "galleryURL");
+        // galleryURL goes through Intrinsics.checkNotNullParameter with its parameter name before being stored.
+        Intrinsics.checkNotNullParameter(galleryURL, "galleryURL");
         this.galleryURL = galleryURL;
         this.thumbnail = thumbnail;
     }
@@ -27,7 +27,7 @@ public final class OnShowGallery {
         if (this == o) return true;
         if (!(o instanceof OnShowGallery)) return false;
         OnShowGallery other = (OnShowGallery) o;
-        if (!l_2.a(this.galleryURL, other.galleryURL)) return false;
+        if (!Intrinsics.areEqual(this.galleryURL, other.galleryURL)) return false;
         if (this.thumbnail != other.thumbnail) return false;
         return true;
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Activity and dialog-builder helpers. Each receiver is checked for null first, so a null receiver
@@ -26,7 +26,7 @@ public abstract class DialogUtilsKt {
     public static final void showDialog(Activity activity, int themeResId, boolean cancelable, Function1 dialogBuilder) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(dialogBuilder, "dialogBuilder");
-        b_2 alertDialogBuilder = new b_2(activity, themeResId);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity, themeResId);
         alertDialogBuilder.b(cancelable);
         dialogBuilder.invoke(alertDialogBuilder);
         alertDialogBuilder.create();
@@ -81,7 +81,7 @@ public abstract class DialogUtilsKt {
     /**
      * The click handler receives the dialog. The button index is dropped.
      */
-    public static final void setNegativeButton(b_2 alertDialogBuilder, Spanned text, final Function1 handleClick) {
+    public static final void setNegativeButton(MaterialAlertDialogBuilder alertDialogBuilder, Spanned text, final Function1 handleClick) {
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(handleClick, "handleClick");
@@ -93,7 +93,7 @@ public abstract class DialogUtilsKt {
         });
     }
 
-    public static final void setNegativeButton(b_2 alertDialogBuilder, String text, final Function1 handleClick) {
+    public static final void setNegativeButton(MaterialAlertDialogBuilder alertDialogBuilder, String text, final Function1 handleClick) {
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(handleClick, "handleClick");
@@ -109,7 +109,7 @@ public abstract class DialogUtilsKt {
      * Bit 1 of mask gives the label "No" through fromHtml2, and bit 2 gives a handler that only
      * dismisses the dialog.
      */
-    public static /* synthetic */ void setNegativeButton$default(b_2 alertDialogBuilder, Spanned spanned, Function1 function1, int mask, Object marker) {
+    public static /* synthetic */ void setNegativeButton$default(MaterialAlertDialogBuilder alertDialogBuilder, Spanned spanned, Function1 function1, int mask, Object marker) {
         if ((mask & 1) != 0) {
             spanned = StringExtensionsKt.fromHtml2("No");
         }
@@ -129,7 +129,7 @@ public abstract class DialogUtilsKt {
     /**
      * Same defaults as the Spanned overload, with the label as a plain string.
      */
-    public static /* synthetic */ void setNegativeButton$default(b_2 alertDialogBuilder, String str, Function1 function1, int mask, Object marker) {
+    public static /* synthetic */ void setNegativeButton$default(MaterialAlertDialogBuilder alertDialogBuilder, String str, Function1 function1, int mask, Object marker) {
         if ((mask & 1) != 0) {
             str = "No";
         }
@@ -177,7 +177,7 @@ public abstract class DialogUtilsKt {
      * Unlike setNegativeButton there is no default-argument entry, so label and handler must both
      * be given.
      */
-    public static final void setNeutralButton(b_2 alertDialogBuilder, String text, final Function1 handleClick) {
+    public static final void setNeutralButton(MaterialAlertDialogBuilder alertDialogBuilder, String text, final Function1 handleClick) {
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(handleClick, "handleClick");

@@ -1,6 +1,6 @@
 package util.random;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S7.a_2;
 
@@ -25,7 +25,7 @@ public final class ThreadLocalRandomProvider extends a_2 {
     @Override
     public Random h() {
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        l_2.e(threadLocalRandom, "current()");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "current()");
         return threadLocalRandom;
     }
 }

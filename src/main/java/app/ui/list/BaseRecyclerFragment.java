@@ -1,11 +1,13 @@
 package app.ui.list;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.binding.RecyclerRefreshBinding;
 import app.binding.DialogBinding;
 
 import app.article.BindingFragment;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.LastItemScrollListener;
 
@@ -19,7 +21,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -64,15 +66,15 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
      * Does nothing when the button has no context.
      */
     private static final void openHomepage(MaterialButton button, View view) {
-        l_2.f(button, "$this_apply");
+        Intrinsics.checkNotNullParameter(button, "$this_apply");
         Context context = button.getContext();
         if (context != null) {
             ContextUtils.openUrl(context, "https://www.newspaper.example");
         }
     }
 
-    private static final void invokeButtonAction(N7.a_2 onClickButton, View view) {
-        l_2.f(onClickButton, "$onClickButton");
+    private static final void invokeButtonAction(Function0 onClickButton, View view) {
+        Intrinsics.checkNotNullParameter(onClickButton, "$onClickButton");
         onClickButton.invoke();
     }
 
@@ -104,15 +106,15 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (binding != null) {
             RecyclerView hasFixedSize = binding.recyclerView;
-            l_2.c(hasFixedSize);
+            Intrinsics.checkNotNull(hasFixedSize);
             hasFixedSize.setVisibility(8);
             hasFixedSize.setHasFixedSize(true);
-            hasFixedSize.setItemAnimator(new c_2());
+            hasFixedSize.setItemAnimator(new DefaultItemAnimator());
             int[] colors = new int[1];
             SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
             swipeRefresh.setEnabled(false);
             Context context = swipeRefresh.getContext();
-            l_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             colors[0] = ContextUtils.getColor(context, sk.norlanix.android.reader.R.color.st_sme_red);
             swipeRefresh.setColorSchemeColors(colors);
             swipeRefresh.setOnRefreshListener(this);
@@ -140,9 +142,9 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
      * deleteItem receives the adapter position of the swiped row. Without a binding the touch
      * helper is given null instead of a list.
      */
-    protected final void setupSwipeToDelete(N7.l_2 deleteItem) {
+    protected final void setupSwipeToDelete(Function1 deleteItem) {
         RecyclerView recyclerView;
-        l_2.f(deleteItem, "deleteItem");
+        Intrinsics.checkNotNullParameter(deleteItem, "deleteItem");
         Context ctx = B();
         androidx.recyclerview.widget.g_2 touchHelper = new androidx.recyclerview.widget.g_2(new SwipeDeleteCallback(deleteItem, ctx));
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
@@ -263,18 +265,18 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
      * The divider and fade-in are skipped when B() returns null.
      */
     protected final void showContent(RecyclerView.h_2 adapter, boolean fadeInOut, boolean withDivider, boolean pullToRefreshEnabled) {
-        l_2.f(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(adapter);
-            l_2.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             recyclerView.setVisibility(0);
             if (withDivider && B() != null) {
                 androidx.recyclerview.widget.d_2 it = new androidx.recyclerview.widget.d_2(B(), 1);
                 Context context = B();
                 if (context != null) {
-                    l_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     Drawable drawable = ContextUtils.getDrawable(context, sk.norlanix.android.reader.R.drawable.divider);
                     if (drawable != null) {
                         it.n(drawable);
@@ -296,10 +298,10 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
      * Icon, texts and buttons are applied only on the first call, when the stub is inflated. Later
      * calls only make loadingStub visible again, and the first message stays.
      */
-    protected final void showMessage(int icon, String title, String message, String buttonText, boolean showOpenHomeButton, N7.a_2 onClickButton) {
-        l_2.f(title, "title");
-        l_2.f(message, "message");
-        l_2.f(onClickButton, "onClickButton");
+    protected final void showMessage(int icon, String title, String message, String buttonText, boolean showOpenHomeButton, Function0 onClickButton) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onClickButton, "onClickButton");
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (binding != null) {
             setLoadingVisible(false);
@@ -312,29 +314,29 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
                 // A null or empty buttonText hides the action button.
                 if (buttonText == null || buttonText.length() == 0) {
                     View view = it.positiveButton;
-                    l_2.e(view, "actionButton");
+                    Intrinsics.checkNotNullExpressionValue(view, "actionButton");
                     view.setVisibility(8);
                 } else {
                     MaterialButton it2 = it.positiveButton;
                     it2.setText(buttonText);
-                    l_2.c(it2);
+                    Intrinsics.checkNotNull(it2);
                     it2.setVisibility(0);
                     it2.setOnClickListener(view -> invokeButtonAction(onClickButton, view));
                 }
                 if (showOpenHomeButton) {
                     MaterialButton openExternalButton = it.negativeButton;
-                    l_2.c(openExternalButton);
+                    Intrinsics.checkNotNull(openExternalButton);
                     openExternalButton.setVisibility(0);
                     openExternalButton.setOnClickListener(view -> openHomepage(openExternalButton, view));
                     return;
                 }
                 View view2 = it.negativeButton;
-                l_2.e(view2, "openExternalButton");
+                Intrinsics.checkNotNullExpressionValue(view2, "openExternalButton");
                 view2.setVisibility(8);
                 return;
             }
             View view3 = binding.loadingStub;
-            l_2.e(view3, "infoContainer");
+            Intrinsics.checkNotNullExpressionValue(view3, "infoContainer");
             view3.setVisibility(0);
         }
     }

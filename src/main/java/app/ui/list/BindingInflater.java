@@ -2,10 +2,10 @@ package app.ui.list;
 
 import app.binding.RecyclerRefreshBinding;
 
-import N7.q_2;
+import kotlin.jvm.functions.Function3;
 
-import O7.j_2;
-import O7.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 /**
  * Single shared instance, handed to BindingFragment by the BaseRecyclerFragment constructor.
  */
-final class BindingInflater extends j_2 implements q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -30,7 +30,7 @@ final class BindingInflater extends j_2 implements q_2 {
     }
 
     public final RecyclerRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        l_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return RecyclerRefreshBinding.inflate(layoutInflater, viewGroup, z);
     }
 }

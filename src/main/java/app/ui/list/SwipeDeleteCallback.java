@@ -1,6 +1,7 @@
 package app.ui.list;
 
-import N7.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics.SwipeCallback;
 
@@ -9,9 +10,9 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SwipeDeleteCallback extends SwipeCallback {
-    final l_2 $deleteItem;
+    final Function1 $deleteItem;
 
-    SwipeDeleteCallback(l_2 function1, Context context) {
+    SwipeDeleteCallback(Function1 function1, Context context) {
         super(context);
         this.$deleteItem = function1;
     }
@@ -22,7 +23,7 @@ public final class SwipeDeleteCallback extends SwipeCallback {
      */
     @Override
     public void onSwiped(RecyclerView.F_2 viewHolder, int direction) {
-        O7.l_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         this.$deleteItem.invoke(Integer.valueOf(viewHolder.getAdapterPosition()));
     }
 }

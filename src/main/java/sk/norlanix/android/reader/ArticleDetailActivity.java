@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import l4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -1224,9 +1224,9 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     /**
      * The neutral button starts the login flow through DialogOkListener.
      */
-    final class LoginRequiredDialog extends Lambda<Unit> implements Function1<b_2, Unit> {
+    final class LoginRequiredDialog extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
-        public Unit invoke(b_2 builder) {
+        public Unit invoke(MaterialAlertDialogBuilder builder) {
             builder.e(R.string.default_title);
             String string = getString(R.string.save_article_group_dialog_message);
             DialogUtilsKt.setMessage$default(builder, string, null, 2, null);
@@ -1243,9 +1243,9 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     /**
      * Title, message and an OK button that only closes the dialog.
      */
-    final class UnsupportedCommentsDialogOld extends Lambda<Unit> implements Function1<b_2, Unit> {
+    final class UnsupportedCommentsDialogOld extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
-        public Unit invoke(b_2 builder) {
+        public Unit invoke(MaterialAlertDialogBuilder builder) {
             builder.n(R.string.unsupported_comments_title);
             builder.e(R.string.unsupported_comments_message);
             String string = getString(R.string.default_ok);
@@ -1258,9 +1258,9 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         }
     }
 
-    final class UnsupportedCommentsDialog extends Lambda<Unit> implements Function1<b_2, Unit> {
+    final class UnsupportedCommentsDialog extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
-        public Unit invoke(b_2 builder) {
+        public Unit invoke(MaterialAlertDialogBuilder builder) {
             builder.n(R.string.unsupported_comments_title);
             builder.e(R.string.unsupported_comments_message);
             String string = getString(R.string.default_ok);

@@ -1,6 +1,8 @@
 package sk.norlanix.android.reader;
 
-import B7.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.analytics.AuthHelper;
 import app.analytics.MuidStore;
@@ -88,18 +90,18 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
                             result,
                             () -> {
                                 finishWithSuccess();
-                                return u_2.a;
+                                return Unit.INSTANCE;
                             },
                             apiError -> {
                                 showEmptyFragment();
-                                return u_2.a;
+                                return Unit.INSTANCE;
                             }
                     );
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 },
                 apiError -> {
                     showEmptyFragment();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
         );
     }
@@ -328,7 +330,7 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
      * Inflater handed to BindingActivity. invoke casts its argument, so it must be a
      * LayoutInflater.
      */
-    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+    private static final class BindingInflater extends Lambda implements Function1 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

@@ -2,12 +2,12 @@ package sk.norlanix.android.reader;
 
 import app.analytics.EpisodeRepository;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import util.arrays.Intrinsics;
-import util.arrays.Lambda;
-import util.core.Unit;
-import util.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -19,9 +19,9 @@ import java.io.File;
  * Clears stored episodes, then deletes the files in the app's podcasts folder.
  */
 final class DeletePodcastsAction extends Lambda implements Function1 {
-    final AlertDialogBuilder alert;
+    final MaterialAlertDialogBuilder alert;
 
-    DeletePodcastsAction(AlertDialogBuilder alert) {
+    DeletePodcastsAction(MaterialAlertDialogBuilder alert) {
         super(1);
         this.alert = alert;
     }

@@ -2,12 +2,12 @@ package sk.norlanix.android.reader;
 
 import app.extensions.DialogUtilsKt;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import util.arrays.Intrinsics;
-import util.arrays.Lambda;
-import util.core.Unit;
-import util.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the confirmation dialog for deleting downloaded podcasts. Cancel only closes it, and
@@ -25,7 +25,7 @@ final class DeletePodcastsDialog extends Lambda implements Function1 {
      * The dialog text comes from resources. The fragment is held only to resolve the button
      * labels.
      */
-    public final void buildDeleteDialog(AlertDialogBuilder alert) {
+    public final void buildDeleteDialog(MaterialAlertDialogBuilder alert) {
         Intrinsics.checkNotNullParameter(alert, "$this$alert");
         alert.setTitle(R.string.podcast_episodes_delete_dialog_title);
         alert.setMessage(R.string.podcast_episodes_delete_dialog_message);
@@ -39,7 +39,7 @@ final class DeletePodcastsDialog extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        buildDeleteDialog((AlertDialogBuilder) o);
+        buildDeleteDialog((MaterialAlertDialogBuilder) o);
         return Unit.INSTANCE;
     }
 }

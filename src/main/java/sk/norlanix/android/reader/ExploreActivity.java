@@ -1,5 +1,7 @@
 package sk.norlanix.android.reader;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.article.HomeFragment;
 import app.billing.PodcastMiniPlayerController;
 import app.binding.CoordinatorContentBinding;
@@ -52,7 +54,7 @@ public final class ExploreActivity extends BindingActivity implements RefreshLis
         controller.bind(this, podcastMiniPlayer);
     }
 
-    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+    private static final class BindingInflater extends Lambda implements Function1 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

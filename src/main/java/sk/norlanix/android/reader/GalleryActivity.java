@@ -1,5 +1,7 @@
 package sk.norlanix.android.reader;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.article.GalleryFragment;
@@ -35,7 +37,7 @@ public final class GalleryActivity extends BindingActivity {
         AnalyticsTracker.INSTANCE.initAnalytics(this);
     }
 
-    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+    private static final class BindingInflater extends Lambda implements Function1 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

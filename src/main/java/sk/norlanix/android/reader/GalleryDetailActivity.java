@@ -1,6 +1,9 @@
 package sk.norlanix.android.reader;
 
-import B7.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
@@ -43,7 +46,7 @@ public final class GalleryDetailActivity extends BindingActivity {
     private void loadGallery(final String galleryUrl, final int position) {
         ((PagerCoordinatorBinding) getBinding()).imagePlaceHolder.setVisibility(View.VISIBLE);
 
-        N7.l_2 onGalleryLoaded = new N7.l_2() {
+        Function1 onGalleryLoaded = new Function1() {
             public final void onGalleryLoaded(GalleryData galleryData) {
                 ((PagerCoordinatorBinding) GalleryDetailActivity.this.getBinding()).imagePlaceHolder.setVisibility(View.GONE);
                 GalleryDetailActivity.this.showImages(position, galleryData.getImages());
@@ -52,14 +55,14 @@ public final class GalleryDetailActivity extends BindingActivity {
             @Override
             public Object invoke(Object galleryData) {
                 onGalleryLoaded((GalleryData) galleryData);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         };
 
-        N7.l_2 onGalleryError = new N7.l_2() {
+        Function1 onGalleryError = new Function1() {
             public final void onGalleryError(ApiError it) {
                 CoordinatorLayout root = ((PagerCoordinatorBinding) GalleryDetailActivity.this.getBinding()).getRoot();
-                SnackbarExtensionsKt.showSnackbarWithAction(root, 2131952011, 2131952342, new N7.a_2() {
+                SnackbarExtensionsKt.showSnackbarWithAction(root, 2131952011, 2131952342, new Function0() {
                     public final void loadGallery() {
                         GalleryDetailActivity.this.loadGallery(galleryUrl, position);
                     }
@@ -67,7 +70,7 @@ public final class GalleryDetailActivity extends BindingActivity {
                     @Override
                     public Object invoke() {
                         loadGallery();
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -75,7 +78,7 @@ public final class GalleryDetailActivity extends BindingActivity {
             @Override
             public Object invoke(Object apiError) {
                 onGalleryError((ApiError) apiError);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -133,7 +136,7 @@ public final class GalleryDetailActivity extends BindingActivity {
         AnalyticsTracker.INSTANCE.initAnalytics(this);
     }
 
-    private static final class BindingInflater extends O7.m_2 implements N7.l_2 {
+    private static final class BindingInflater extends Lambda implements Function1 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

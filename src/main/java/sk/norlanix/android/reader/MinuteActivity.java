@@ -13,14 +13,14 @@ import app.reader.RefreshListener;
 import android.view.MenuItem;
 import android.view.View;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import sk.norlanix.android.reader.data.SectionData;
 
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinuteActivity extends BindingActivity implements RefreshListener {
     public MinuteActivity() {

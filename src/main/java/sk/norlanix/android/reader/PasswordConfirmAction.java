@@ -2,15 +2,15 @@ package sk.norlanix.android.reader;
 
 import app.analytics.AppSettings;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import sk.norlanix.android.reader.data.AuthData;
 import sk.norlanix.android.reader.data.DeviceData;
 
-import util.arrays.Intrinsics;
-import util.arrays.Lambda;
-import util.core.Unit;
-import util.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -21,10 +21,10 @@ import android.widget.Toast;
  */
 final class PasswordConfirmAction extends Lambda implements Function1 {
     final EditText text;
-    final AlertDialogBuilder alert;
+    final MaterialAlertDialogBuilder alert;
     final SettingsActivity.SettingsFragment fragment;
 
-    PasswordConfirmAction(EditText text, AlertDialogBuilder alert, SettingsActivity.SettingsFragment fragment) {
+    PasswordConfirmAction(EditText text, MaterialAlertDialogBuilder alert, SettingsActivity.SettingsFragment fragment) {
         super(1);
         this.text = text;
         this.alert = alert;

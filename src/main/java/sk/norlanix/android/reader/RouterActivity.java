@@ -2,9 +2,9 @@ package sk.norlanix.android.reader;
 
 import app.analytics.EventTracker;
 
-import util.text.MatchResult;
-import util.text.Regex;
-import util.text.StringUtils;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,7 +51,7 @@ public final class RouterActivity extends AppCompatActivity {
                     startActivity(detailIntent);
                     finish();
                 }
-            } else if (StringUtils.contains$default(dataString, "/minuta/", false, 2, null)) {
+            } else if (StringsKt.contains$default(dataString, "/minuta/", false, 2, null)) {
                 Intent minuteIntent = new Intent(this, MainActivity.class);
                 minuteIntent.setAction("from_external_intent_to_minute");
                 startActivity(minuteIntent);

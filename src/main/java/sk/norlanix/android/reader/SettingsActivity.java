@@ -9,14 +9,14 @@ import app.binding.OverlayStubBinding;
 import app.events.SessionEndedEvent;
 import app.extensions.DialogUtilsKt;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import util.arrays.Intrinsics;
-import util.arrays.Lambda;
-import util.core.Unit;
-import util.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -296,7 +296,7 @@ public final class SettingsActivity extends BindingActivity {
                 this.fragment = fragment;
             }
 
-            public final void buildPasswordDialog(AlertDialogBuilder alert) {
+            public final void buildPasswordDialog(MaterialAlertDialogBuilder alert) {
                 Intrinsics.checkNotNullParameter(alert, "$this$alert");
                 alert.setTitle(R.string.environment_title);
                 alert.setMessage(R.string.environment_summary);
@@ -315,7 +315,7 @@ public final class SettingsActivity extends BindingActivity {
 
             @Override
             public Object invoke(Object o) {
-                buildPasswordDialog((AlertDialogBuilder) o);
+                buildPasswordDialog((MaterialAlertDialogBuilder) o);
                 return Unit.INSTANCE;
             }
         }

@@ -2,9 +2,9 @@ package sk.norlanix.android.reader;
 
 import app.binding.OverlayStubBinding;
 
-import util.arrays.Intrinsics;
-import util.arrays.Lambda;
-import util.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;
 

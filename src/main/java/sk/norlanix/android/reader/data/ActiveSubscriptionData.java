@@ -1,21 +1,21 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActiveSubscriptionData implements Parcelable {
 
-    @c_2("activeDays")
+    @SerializedName("activeDays")
     private final Integer activeDays;
-    @c_2("productName")
+    @SerializedName("productName")
     private final String productName;
-    @c_2("dateFrom")
+    @SerializedName("dateFrom")
     private final String dateFrom;
-    @c_2("dateTo")
+    @SerializedName("dateTo")
     private final String dateTo;
 
     public ActiveSubscriptionData(Integer activeDays, String productName, String dateFrom, String dateTo) {
@@ -55,14 +55,14 @@ public final class ActiveSubscriptionData implements Parcelable {
             return false;
         } else {
             ActiveSubscriptionData other = (ActiveSubscriptionData) object;
-            if (!l_2.a(this.activeDays, other.activeDays)) {
+            if (!Intrinsics.areEqual(this.activeDays, other.activeDays)) {
                 return false;
-            } else if (!l_2.a(this.productName, other.productName)) {
+            } else if (!Intrinsics.areEqual(this.productName, other.productName)) {
                 return false;
-            } else if (!l_2.a(this.dateFrom, other.dateFrom)) {
+            } else if (!Intrinsics.areEqual(this.dateFrom, other.dateFrom)) {
                 return false;
             } else {
-                return l_2.a(this.dateTo, other.dateTo);
+                return Intrinsics.areEqual(this.dateTo, other.dateTo);
             }
         }
     }

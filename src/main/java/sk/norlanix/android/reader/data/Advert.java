@@ -1,12 +1,12 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.g_2;
-import O7.l_2;
-import O7.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import V7.b_2;
+import kotlin.reflect.KClass;
 
 import app.analytics.PrefsHelper;
 
@@ -18,13 +18,13 @@ import sk.norlanix.android.reader.SmeApplication;
 
 public final class Advert {
     public static final Companion Companion = new Companion(null);
-    @c_2("googleAdID")
+    @SerializedName("googleAdID")
     private String defaultAdID;
-    @c_2("endArticleAd")
+    @SerializedName("endArticleAd")
     private String defaultEndArticleAdID;
-    @c_2("vastUrl")
+    @SerializedName("vastUrl")
     private String vastURL;
-    @c_2("vastExternalUrl")
+    @SerializedName("vastExternalUrl")
     private String vastExternalURL;
 
     public final String getVastURL() {
@@ -50,14 +50,14 @@ public final class Advert {
             return false;
         } else {
             Advert other = (Advert) object;
-            if (!l_2.a(this.defaultAdID, other.defaultAdID)) {
+            if (!Intrinsics.areEqual(this.defaultAdID, other.defaultAdID)) {
                 return false;
-            } else if (!l_2.a(this.defaultEndArticleAdID, other.defaultEndArticleAdID)) {
+            } else if (!Intrinsics.areEqual(this.defaultEndArticleAdID, other.defaultEndArticleAdID)) {
                 return false;
-            } else if (!l_2.a(this.vastURL, other.vastURL)) {
+            } else if (!Intrinsics.areEqual(this.vastURL, other.vastURL)) {
                 return false;
             } else {
-                return l_2.a(this.vastExternalURL, other.vastExternalURL);
+                return Intrinsics.areEqual(this.vastExternalURL, other.vastExternalURL);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class Advert {
         /**
          * The argument is ignored. This constructor only delegates to the private no-argument one.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -94,17 +94,17 @@ public final class Advert {
                 PrefsHelper helper = PrefsHelper.INSTANCE;
                 Object value;
                 // Typed preference read; only the String branch is taken here
-                b_2 kClass = w_2.b(String.class);
-                if (l_2.a(kClass, w_2.b(String.class))) {
+                KClass kClass = Reflection.getOrCreateKotlinClass(String.class);
+                if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(String.class))) {
                     // A missing key yields an empty string, not null.
                     value = prefs.getString("advert_data", "");
-                } else if (l_2.a(kClass, w_2.b(Integer.TYPE))) {
+                } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
                     value = prefs.getInt("advert_data", -1);
-                } else if (l_2.a(kClass, w_2.b(Boolean.TYPE))) {
+                } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
                     value = prefs.getBoolean("advert_data", false);
-                } else if (l_2.a(kClass, w_2.b(Float.TYPE))) {
+                } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
                     value = prefs.getFloat("advert_data", -1F);
-                } else if (l_2.a(kClass, w_2.b(Long.TYPE))) {
+                } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
                     value = prefs.getLong("advert_data", -1L);
                 } else {
                     throw new UnsupportedOperationException("Not yet implemented");

@@ -2,12 +2,12 @@ package sk.norlanix.android.reader.data;
 
 import C7.n_2;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.entity.ArticleEntity;
 
-import O7.l_2;
-import O7.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -27,38 +27,38 @@ public final class AnzuArticleData implements Parcelable {
      * Android looks up this static CREATOR field by name to rebuild instances from a Parcel.
      */
     public static final Parcelable.Creator<AnzuArticleData> CREATOR = new Creator();
-    @c_2("id")
+    @SerializedName("id")
     private final String id;
-    @c_2("rempId")
+    @SerializedName("rempId")
     private final String rempId;
-    @c_2("texts")
+    @SerializedName("texts")
     private final Texts texts;
-    @c_2("rubric")
+    @SerializedName("rubric")
     private final Rubric rubric;
-    @c_2("links")
+    @SerializedName("links")
     private final Links links;
-    @c_2("position")
+    @SerializedName("position")
     private final Integer position;
-    @c_2("image")
+    @SerializedName("image")
     private final Image image;
-    @c_2("keywords")
+    @SerializedName("keywords")
     private final List<String> keywords;
-    @c_2("dates")
+    @SerializedName("dates")
     private final Dates dates;
-    @c_2("attributes")
+    @SerializedName("attributes")
     private final Attributes attributes;
-    @c_2("authors")
+    @SerializedName("authors")
     private final List<AnzuAuthorData> authors;
-    @c_2("discriminator")
+    @SerializedName("discriminator")
     private final String discriminator;
-    @c_2("forum")
+    @SerializedName("forum")
     private final Forum forum;
-    @c_2("adUnitAndroid")
+    @SerializedName("adUnitAndroid")
     private final String adUnitAndroid;
     /**
      * Not final, unlike every other field, so it can be attached later through setExtras.
      */
-    @c_2("extras")
+    @SerializedName("extras")
     private ArticleEntity extras;
 
     /**
@@ -90,19 +90,19 @@ public final class AnzuArticleData implements Parcelable {
      * it returns that author's name, and with more it formats a string resource.
      */
     public final String formatAuthors(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         List list = this.authors;
         if (list == null || list.isEmpty()) {
             return "";
         } else if (this.authors.size() > 1) {
-            y_2 stringCompanion = y_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = context.getString(2131951686);
-            l_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The resource gets two arguments in this order: an author name, then the count of the
             // other authors. With 3 authors the second argument is 2. If the resource uses more
             // than two format specifiers, String.format throws.
             String format = String.format(string, Arrays.copyOf(new Object[]{((AnzuAuthorData) n_2.H(this.authors)).getName(), Integer.valueOf(this.authors.size() - 1)}, 2));
-            l_2.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         } else {
             return ((AnzuAuthorData) n_2.H(this.authors)).getName();
@@ -163,9 +163,9 @@ public final class AnzuArticleData implements Parcelable {
      */
     public final int getDisplayPriority() {
         String str = this.discriminator;
-        if (l_2.a(str, "articleStandard")) {
+        if (Intrinsics.areEqual(str, "articleStandard")) {
             return 100;
-        } else if (l_2.a(str, "ad")) {
+        } else if (Intrinsics.areEqual(str, "ad")) {
             return 800;
         } else {
             return -1;
@@ -177,7 +177,7 @@ public final class AnzuArticleData implements Parcelable {
      * "articleStandard" and "ad", yields "article".
      */
     public final String getContentType() {
-        return l_2.a(this.discriminator, "article-short") ? "minute" : "article";
+        return Intrinsics.areEqual(this.discriminator, "article-short") ? "minute" : "article";
     }
 
     /**
@@ -204,7 +204,7 @@ public final class AnzuArticleData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        l_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.rempId);
         if (this.texts == null) {
@@ -297,35 +297,35 @@ public final class AnzuArticleData implements Parcelable {
             return false;
         } else {
             AnzuArticleData anzuArticleData = (AnzuArticleData) obj;
-            if (!l_2.a(this.id, anzuArticleData.id)) {
+            if (!Intrinsics.areEqual(this.id, anzuArticleData.id)) {
                 return false;
-            } else if (!l_2.a(this.rempId, anzuArticleData.rempId)) {
+            } else if (!Intrinsics.areEqual(this.rempId, anzuArticleData.rempId)) {
                 return false;
-            } else if (!l_2.a(this.texts, anzuArticleData.texts)) {
+            } else if (!Intrinsics.areEqual(this.texts, anzuArticleData.texts)) {
                 return false;
-            } else if (!l_2.a(this.rubric, anzuArticleData.rubric)) {
+            } else if (!Intrinsics.areEqual(this.rubric, anzuArticleData.rubric)) {
                 return false;
-            } else if (!l_2.a(this.links, anzuArticleData.links)) {
+            } else if (!Intrinsics.areEqual(this.links, anzuArticleData.links)) {
                 return false;
-            } else if (!l_2.a(this.position, anzuArticleData.position)) {
+            } else if (!Intrinsics.areEqual(this.position, anzuArticleData.position)) {
                 return false;
-            } else if (!l_2.a(this.image, anzuArticleData.image)) {
+            } else if (!Intrinsics.areEqual(this.image, anzuArticleData.image)) {
                 return false;
-            } else if (!l_2.a(this.keywords, anzuArticleData.keywords)) {
+            } else if (!Intrinsics.areEqual(this.keywords, anzuArticleData.keywords)) {
                 return false;
-            } else if (!l_2.a(this.dates, anzuArticleData.dates)) {
+            } else if (!Intrinsics.areEqual(this.dates, anzuArticleData.dates)) {
                 return false;
-            } else if (!l_2.a(this.attributes, anzuArticleData.attributes)) {
+            } else if (!Intrinsics.areEqual(this.attributes, anzuArticleData.attributes)) {
                 return false;
-            } else if (!l_2.a(this.authors, anzuArticleData.authors)) {
+            } else if (!Intrinsics.areEqual(this.authors, anzuArticleData.authors)) {
                 return false;
-            } else if (!l_2.a(this.discriminator, anzuArticleData.discriminator)) {
+            } else if (!Intrinsics.areEqual(this.discriminator, anzuArticleData.discriminator)) {
                 return false;
-            } else if (!l_2.a(this.forum, anzuArticleData.forum)) {
+            } else if (!Intrinsics.areEqual(this.forum, anzuArticleData.forum)) {
                 return false;
-            } else if (!l_2.a(this.adUnitAndroid, anzuArticleData.adUnitAndroid)) {
+            } else if (!Intrinsics.areEqual(this.adUnitAndroid, anzuArticleData.adUnitAndroid)) {
                 return false;
-            } else if (l_2.a(this.extras, anzuArticleData.extras)) {
+            } else if (Intrinsics.areEqual(this.extras, anzuArticleData.extras)) {
                 return true;
             } else {
                 return false;
@@ -437,9 +437,9 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Attributes implements Parcelable {
         
         public static final Parcelable.Creator<Attributes> CREATOR = new Creator();
-        @c_2("icon")
+        @SerializedName("icon")
         private final String icon;
-        @c_2("lockType")
+        @SerializedName("lockType")
         private final String lockType;
 
         public Attributes(String icon, String lockType) {
@@ -462,7 +462,7 @@ public final class AnzuArticleData implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.icon);
             parcel.writeString(this.lockType);
         }
@@ -476,10 +476,10 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             Attributes attributes = (Attributes) obj;
-            if (!l_2.a(this.icon, attributes.icon)) {
+            if (!Intrinsics.areEqual(this.icon, attributes.icon)) {
                 return false;
             }
-            if (!l_2.a(this.lockType, attributes.lockType)) {
+            if (!Intrinsics.areEqual(this.lockType, attributes.lockType)) {
                 return false;
             }
             return true;
@@ -510,7 +510,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Attributes> {
             @Override
             public final Attributes createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Argument order matches the write order: icon first, then lockType.
                 return new Attributes(parcel.readString(), parcel.readString());
             }
@@ -528,7 +528,7 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Dates implements Parcelable {
         
         public static final Parcelable.Creator<Dates> CREATOR = new Creator();
-        @c_2("publicPublishedAt")
+        @SerializedName("publicPublishedAt")
         private final String publicPublishedAt;
 
         public Dates(String publicPublishedAt) {
@@ -546,7 +546,7 @@ public final class AnzuArticleData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.publicPublishedAt);
         }
 
@@ -558,7 +558,7 @@ public final class AnzuArticleData implements Parcelable {
             if (!(obj instanceof Dates)) {
                 return false;
             }
-            if (!l_2.a(this.publicPublishedAt, ((Dates) obj).publicPublishedAt)) {
+            if (!Intrinsics.areEqual(this.publicPublishedAt, ((Dates) obj).publicPublishedAt)) {
                 return false;
             }
             return true;
@@ -585,7 +585,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Dates> {
             @Override
             public final Dates createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Dates(parcel.readString());
             }
 
@@ -603,15 +603,15 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Forum implements Parcelable {
         
         public static final Parcelable.Creator<Forum> CREATOR = new Creator();
-        @c_2("id")
+        @SerializedName("id")
         private final Integer id;
-        @c_2("url")
+        @SerializedName("url")
         private final String url;
-        @c_2("mobileUrl")
+        @SerializedName("mobileUrl")
         private final String mobileUrl;
-        @c_2("postCount")
+        @SerializedName("postCount")
         private final Integer postCount;
-        @c_2("topicId")
+        @SerializedName("topicId")
         private final Integer topicId;
 
         public Forum(Integer id, String url, String mobileUrl, Integer postCount, Integer topicId) {
@@ -641,7 +641,7 @@ public final class AnzuArticleData implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             if (this.id == null) {
                 parcel.writeInt(0);
             } else {
@@ -674,19 +674,19 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             Forum forum = (Forum) obj;
-            if (!l_2.a(this.id, forum.id)) {
+            if (!Intrinsics.areEqual(this.id, forum.id)) {
                 return false;
             }
-            if (!l_2.a(this.url, forum.url)) {
+            if (!Intrinsics.areEqual(this.url, forum.url)) {
                 return false;
             }
-            if (!l_2.a(this.mobileUrl, forum.mobileUrl)) {
+            if (!Intrinsics.areEqual(this.mobileUrl, forum.mobileUrl)) {
                 return false;
             }
-            if (!l_2.a(this.postCount, forum.postCount)) {
+            if (!Intrinsics.areEqual(this.postCount, forum.postCount)) {
                 return false;
             }
-            if (!l_2.a(this.topicId, forum.topicId)) {
+            if (!Intrinsics.areEqual(this.topicId, forum.topicId)) {
                 return false;
             }
             return true;
@@ -724,7 +724,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Forum> {
             @Override
             public final Forum createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Each ternary reads its flag before the value, so the three Integer reads stay in
                 // order. A forum whose postCount is 0 reads back 0, not null.
                 Integer id        = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -749,9 +749,9 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Image implements Parcelable {
         
         public static final Parcelable.Creator<Image> CREATOR = new Creator();
-        @c_2("links")
+        @SerializedName("links")
         private final ImageLinks links;
-        @c_2("texts")
+        @SerializedName("texts")
         private final ImageTexts texts;
 
         public Image(ImageLinks links, ImageTexts texts) {
@@ -774,7 +774,7 @@ public final class AnzuArticleData implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             if (this.links == null) {
                 parcel.writeInt(0);
             } else {
@@ -798,10 +798,10 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             Image image = (Image) obj;
-            if (!l_2.a(this.links, image.links)) {
+            if (!Intrinsics.areEqual(this.links, image.links)) {
                 return false;
             }
-            if (!l_2.a(this.texts, image.texts)) {
+            if (!Intrinsics.areEqual(this.texts, image.texts)) {
                 return false;
             }
             return true;
@@ -829,7 +829,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Image> {
             @Override
             public final Image createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates the arguments left to right, so the links flag and links are read
                 // before the texts flag. The order of these two arguments must not be swapped.
                 return new Image((ImageLinks) (parcel.readInt() == 0 ? null : ImageLinks.CREATOR.createFromParcel(parcel)), (ImageTexts) (parcel.readInt() == 0 ? null : ImageTexts.CREATOR.createFromParcel(parcel)));
@@ -848,11 +848,11 @@ public final class AnzuArticleData implements Parcelable {
     public final static class ImageLinks implements Parcelable {
         
         public static final Parcelable.Creator<ImageLinks> CREATOR = new Creator();
-        @c_2("small")
+        @SerializedName("small")
         private final String small;
-        @c_2("medium")
+        @SerializedName("medium")
         private final String medium;
-        @c_2("large")
+        @SerializedName("large")
         private final String large;
 
         public ImageLinks(String small, String medium, String large) {
@@ -872,7 +872,7 @@ public final class AnzuArticleData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.small);
             parcel.writeString(this.medium);
             parcel.writeString(this.large);
@@ -887,13 +887,13 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             ImageLinks imageLinks = (ImageLinks) obj;
-            if (!l_2.a(this.small, imageLinks.small)) {
+            if (!Intrinsics.areEqual(this.small, imageLinks.small)) {
                 return false;
             }
-            if (!l_2.a(this.medium, imageLinks.medium)) {
+            if (!Intrinsics.areEqual(this.medium, imageLinks.medium)) {
                 return false;
             }
-            if (!l_2.a(this.large, imageLinks.large)) {
+            if (!Intrinsics.areEqual(this.large, imageLinks.large)) {
                 return false;
             }
             return true;
@@ -927,7 +927,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<ImageLinks> {
             @Override
             public final ImageLinks createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads small, medium and large in that order, matching writeToParcel.
                 return new ImageLinks(parcel.readString(), parcel.readString(), parcel.readString());
             }
@@ -945,9 +945,9 @@ public final class AnzuArticleData implements Parcelable {
     public final static class ImageTexts implements Parcelable {
         
         public static final Parcelable.Creator<ImageTexts> CREATOR = new Creator();
-        @c_2("description")
+        @SerializedName("description")
         private final String description;
-        @c_2("source")
+        @SerializedName("source")
         private final String source;
 
         public ImageTexts(String description, String source) {
@@ -962,7 +962,7 @@ public final class AnzuArticleData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.description);
             parcel.writeString(this.source);
         }
@@ -976,10 +976,10 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             ImageTexts imageTexts = (ImageTexts) obj;
-            if (!l_2.a(this.description, imageTexts.description)) {
+            if (!Intrinsics.areEqual(this.description, imageTexts.description)) {
                 return false;
             }
-            if (!l_2.a(this.source, imageTexts.source)) {
+            if (!Intrinsics.areEqual(this.source, imageTexts.source)) {
                 return false;
             }
             return true;
@@ -1007,7 +1007,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<ImageTexts> {
             @Override
             public final ImageTexts createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ImageTexts(parcel.readString(), parcel.readString());
             }
 
@@ -1024,11 +1024,11 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Links implements Parcelable {
         
         public static final Parcelable.Creator<Links> CREATOR = new Creator();
-        @c_2("minimalApiUrl")
+        @SerializedName("minimalApiUrl")
         private final String minimalApiUrl;
-        @c_2("detailApiUrl")
+        @SerializedName("detailApiUrl")
         private final String detailApiUrl;
-        @c_2("webUrl")
+        @SerializedName("webUrl")
         private final String webUrl;
 
         public Links(String minimalApiUrl, String detailApiUrl, String webUrl) {
@@ -1047,7 +1047,7 @@ public final class AnzuArticleData implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.minimalApiUrl);
             parcel.writeString(this.detailApiUrl);
             parcel.writeString(this.webUrl);
@@ -1070,13 +1070,13 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             Links links = (Links) obj;
-            if (!l_2.a(this.minimalApiUrl, links.minimalApiUrl)) {
+            if (!Intrinsics.areEqual(this.minimalApiUrl, links.minimalApiUrl)) {
                 return false;
             }
-            if (!l_2.a(this.detailApiUrl, links.detailApiUrl)) {
+            if (!Intrinsics.areEqual(this.detailApiUrl, links.detailApiUrl)) {
                 return false;
             }
-            if (!l_2.a(this.webUrl, links.webUrl)) {
+            if (!Intrinsics.areEqual(this.webUrl, links.webUrl)) {
                 return false;
             }
             return true;
@@ -1107,7 +1107,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Links> {
             @Override
             public final Links createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The readString order must match writeToParcel: minimalApiUrl, detailApiUrl,
                 // webUrl.
                 return new Links(parcel.readString(), parcel.readString(), parcel.readString());
@@ -1126,9 +1126,9 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Rubric implements Parcelable {
         
         public static final Parcelable.Creator<Rubric> CREATOR = new Creator();
-        @c_2("texts")
+        @SerializedName("texts")
         private final RubricTexts texts;
-        @c_2("seo")
+        @SerializedName("seo")
         private final Seo seo;
 
         public Rubric(RubricTexts rubricTexts, Seo seo) {
@@ -1150,7 +1150,7 @@ public final class AnzuArticleData implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             if (this.texts == null) {
                 parcel.writeInt(0);
             } else {
@@ -1174,10 +1174,10 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             Rubric rubric = (Rubric) obj;
-            if (!l_2.a(this.texts, rubric.texts)) {
+            if (!Intrinsics.areEqual(this.texts, rubric.texts)) {
                 return false;
             }
-            if (!l_2.a(this.seo, rubric.seo)) {
+            if (!Intrinsics.areEqual(this.seo, rubric.seo)) {
                 return false;
             }
             return true;
@@ -1205,7 +1205,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Rubric> {
             @Override
             public final Rubric createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are read left to right, so texts must stay the first argument and seo
                 // the second.
                 return new Rubric((RubricTexts) (parcel.readInt() == 0 ? null : RubricTexts.CREATOR.createFromParcel(parcel)), (Seo) (parcel.readInt() == 0 ? null : Seo.CREATOR.createFromParcel(parcel)));
@@ -1224,9 +1224,9 @@ public final class AnzuArticleData implements Parcelable {
     public final static class RubricTexts implements Parcelable {
         
         public static final Parcelable.Creator<RubricTexts> CREATOR = new Creator();
-        @c_2("title")
+        @SerializedName("title")
         private final String title;
-        @c_2("shortTitle")
+        @SerializedName("shortTitle")
         private final String shortTitle;
 
         public RubricTexts(String title, String shortTitle) {
@@ -1245,7 +1245,7 @@ public final class AnzuArticleData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.title);
             parcel.writeString(this.shortTitle);
         }
@@ -1259,10 +1259,10 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             RubricTexts rubricTexts = (RubricTexts) obj;
-            if (!l_2.a(this.title, rubricTexts.title)) {
+            if (!Intrinsics.areEqual(this.title, rubricTexts.title)) {
                 return false;
             }
-            if (!l_2.a(this.shortTitle, rubricTexts.shortTitle)) {
+            if (!Intrinsics.areEqual(this.shortTitle, rubricTexts.shortTitle)) {
                 return false;
             }
             return true;
@@ -1290,7 +1290,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<RubricTexts> {
             @Override
             public final RubricTexts createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RubricTexts(parcel.readString(), parcel.readString());
             }
 
@@ -1307,7 +1307,7 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Seo implements Parcelable {
         
         public static final Parcelable.Creator<Seo> CREATOR = new Creator();
-        @c_2("slug")
+        @SerializedName("slug")
         private final String slug;
 
         public Seo(String slug) {
@@ -1321,7 +1321,7 @@ public final class AnzuArticleData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.slug);
         }
 
@@ -1333,7 +1333,7 @@ public final class AnzuArticleData implements Parcelable {
             if (!(obj instanceof Seo)) {
                 return false;
             }
-            if (!l_2.a(this.slug, ((Seo) obj).slug)) {
+            if (!Intrinsics.areEqual(this.slug, ((Seo) obj).slug)) {
                 return false;
             }
             return true;
@@ -1356,7 +1356,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Seo> {
             @Override
             public final Seo createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Seo(parcel.readString());
             }
 
@@ -1373,11 +1373,11 @@ public final class AnzuArticleData implements Parcelable {
     public final static class Texts implements Parcelable {
         
         public static final Parcelable.Creator<Texts> CREATOR = new Creator();
-        @c_2("headline")
+        @SerializedName("headline")
         private final String headline;
-        @c_2("overline")
+        @SerializedName("overline")
         private final String overline;
-        @c_2("perex")
+        @SerializedName("perex")
         private final String perex;
 
         public Texts(String headline, String overline, String perex) {
@@ -1397,7 +1397,7 @@ public final class AnzuArticleData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l_2.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.headline);
             parcel.writeString(this.overline);
             parcel.writeString(this.perex);
@@ -1412,13 +1412,13 @@ public final class AnzuArticleData implements Parcelable {
                 return false;
             }
             Texts texts = (Texts) obj;
-            if (!l_2.a(this.headline, texts.headline)) {
+            if (!Intrinsics.areEqual(this.headline, texts.headline)) {
                 return false;
             }
-            if (!l_2.a(this.overline, texts.overline)) {
+            if (!Intrinsics.areEqual(this.overline, texts.overline)) {
                 return false;
             }
-            if (!l_2.a(this.perex, texts.perex)) {
+            if (!Intrinsics.areEqual(this.perex, texts.perex)) {
                 return false;
             }
             return true;
@@ -1453,7 +1453,7 @@ public final class AnzuArticleData implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Texts> {
             @Override
             public final Texts createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads headline, overline and perex in that order, matching writeToParcel.
                 return new Texts(parcel.readString(), parcel.readString(), parcel.readString());
             }
@@ -1474,7 +1474,7 @@ public final class AnzuArticleData implements Parcelable {
         @Override
         public final AnzuArticleData createFromParcel(Parcel parcel) {
             ArrayList authorList;
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id           = parcel.readString();
             String rempId       = parcel.readString();
             // Reads the presence flag first; the nested CREATOR runs only when the writer stored

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,21 +13,21 @@ import android.os.Parcelable;
  */
 public final class AnzuAuthorData implements Parcelable {
 
-  @c_2("id")
+  @SerializedName("id")
   private final Integer id;
-  @c_2("links")
+  @SerializedName("links")
   private final Links links;
-  @c_2("jobDescription")
+  @SerializedName("jobDescription")
   private final String jobDescription;
-  @c_2("name")
+  @SerializedName("name")
   private final String name;
-  @c_2("image")
+  @SerializedName("image")
   private final Image image;
-  @c_2("descriptionShort")
+  @SerializedName("descriptionShort")
   private final String descriptionShort;
-  @c_2("settings")
+  @SerializedName("settings")
   private final Settings settings;
-  @c_2("notificationKey")
+  @SerializedName("notificationKey")
   private final String notificationKey;
 
   public AnzuAuthorData(Integer id, Links links, String jobDescription, String name, Image image, String descriptionShort, Settings settings, String notificationKey) {
@@ -82,14 +82,14 @@ public final class AnzuAuthorData implements Parcelable {
     if (this == other) return true;
     if (!(other instanceof AnzuAuthorData)) return false;
     AnzuAuthorData anzuAuthorData = (AnzuAuthorData) other;
-    if (!l_2.a(this.id, anzuAuthorData.id)) return false;
-    if (!l_2.a(this.links, anzuAuthorData.links)) return false;
-    if (!l_2.a(this.jobDescription, anzuAuthorData.jobDescription)) return false;
-    if (!l_2.a(this.name, anzuAuthorData.name)) return false;
-    if (!l_2.a(this.image, anzuAuthorData.image)) return false;
-    if (!l_2.a(this.descriptionShort, anzuAuthorData.descriptionShort)) return false;
-    if (!l_2.a(this.settings, anzuAuthorData.settings)) return false;
-    if (!l_2.a(this.notificationKey, anzuAuthorData.notificationKey)) return false;
+    if (!Intrinsics.areEqual(this.id, anzuAuthorData.id)) return false;
+    if (!Intrinsics.areEqual(this.links, anzuAuthorData.links)) return false;
+    if (!Intrinsics.areEqual(this.jobDescription, anzuAuthorData.jobDescription)) return false;
+    if (!Intrinsics.areEqual(this.name, anzuAuthorData.name)) return false;
+    if (!Intrinsics.areEqual(this.image, anzuAuthorData.image)) return false;
+    if (!Intrinsics.areEqual(this.descriptionShort, anzuAuthorData.descriptionShort)) return false;
+    if (!Intrinsics.areEqual(this.settings, anzuAuthorData.settings)) return false;
+    if (!Intrinsics.areEqual(this.notificationKey, anzuAuthorData.notificationKey)) return false;
     return true;
   }
   /**
@@ -121,9 +121,9 @@ public final class AnzuAuthorData implements Parcelable {
    */
   public final static class Image implements Parcelable {
 
-    @c_2("links")
+    @SerializedName("links")
     private final ImageLinks links;
-    @c_2("texts")
+    @SerializedName("texts")
     private final ImageTexts texts;
 
     public Image(ImageLinks links, ImageTexts texts) {
@@ -145,8 +145,8 @@ public final class AnzuAuthorData implements Parcelable {
       if (this == other) return true;
       if (!(other instanceof Image)) return false;
       Image image = (Image) other;
-      if (!l_2.a(this.links, image.links)) return false;
-      if (!l_2.a(this.texts, image.texts)) return false;
+      if (!Intrinsics.areEqual(this.links, image.links)) return false;
+      if (!Intrinsics.areEqual(this.texts, image.texts)) return false;
       return true;
     }
     @Override
@@ -196,11 +196,11 @@ public final class AnzuAuthorData implements Parcelable {
 
   public final static class ImageLinks implements Parcelable {
 
-    @c_2("small")
+    @SerializedName("small")
     private final String small;
-    @c_2("medium")
+    @SerializedName("medium")
     private final String medium;
-    @c_2("large")
+    @SerializedName("large")
     private final String large;
 
     public ImageLinks(String small, String medium, String large) {
@@ -223,9 +223,9 @@ public final class AnzuAuthorData implements Parcelable {
       if (this == other) return true;
       if (!(other instanceof ImageLinks)) return false;
       ImageLinks imageLinks = (ImageLinks) other;
-      if (!l_2.a(this.small, imageLinks.small)) return false;
-      if (!l_2.a(this.medium, imageLinks.medium)) return false;
-      if (!l_2.a(this.large, imageLinks.large)) return false;
+      if (!Intrinsics.areEqual(this.small, imageLinks.small)) return false;
+      if (!Intrinsics.areEqual(this.medium, imageLinks.medium)) return false;
+      if (!Intrinsics.areEqual(this.large, imageLinks.large)) return false;
       return true;
     }
     @Override
@@ -265,9 +265,9 @@ public final class AnzuAuthorData implements Parcelable {
 
   public final static class ImageTexts implements Parcelable {
 
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
-    @c_2("source")
+    @SerializedName("source")
     private final String source;
 
     public ImageTexts(String description, String source) {
@@ -285,8 +285,8 @@ public final class AnzuAuthorData implements Parcelable {
       if (this == other) return true;
       if (!(other instanceof ImageTexts)) return false;
       ImageTexts imageTexts = (ImageTexts) other;
-      if (!l_2.a(this.description, imageTexts.description)) return false;
-      if (!l_2.a(this.source, imageTexts.source)) return false;
+      if (!Intrinsics.areEqual(this.description, imageTexts.description)) return false;
+      if (!Intrinsics.areEqual(this.source, imageTexts.source)) return false;
       return true;
     }
     @Override
@@ -320,9 +320,9 @@ public final class AnzuAuthorData implements Parcelable {
 
   public final static class Links implements Parcelable {
 
-    @c_2("apiUrl")
+    @SerializedName("apiUrl")
     private final String apiUrl;
-    @c_2("webUrl")
+    @SerializedName("webUrl")
     private final String webUrl;
 
     public Links(String apiUrl, String webUrl) {
@@ -340,8 +340,8 @@ public final class AnzuAuthorData implements Parcelable {
       if (this == other) return true;
       if (!(other instanceof Links)) return false;
       Links links = (Links) other;
-      if (!l_2.a(this.apiUrl, links.apiUrl)) return false;
-      if (!l_2.a(this.webUrl, links.webUrl)) return false;
+      if (!Intrinsics.areEqual(this.apiUrl, links.apiUrl)) return false;
+      if (!Intrinsics.areEqual(this.webUrl, links.webUrl)) return false;
       return true;
     }
     @Override
@@ -379,9 +379,9 @@ public final class AnzuAuthorData implements Parcelable {
    */
   public final static class Settings implements Parcelable {
 
-    @c_2("enabledFollow")
+    @SerializedName("enabledFollow")
     private final Boolean enabledFollow;
-    @c_2("enabledProfile")
+    @SerializedName("enabledProfile")
     private final Boolean enabledProfile;
 
     public Settings(Boolean enabledFollow, Boolean enabledProfile) {
@@ -403,8 +403,8 @@ public final class AnzuAuthorData implements Parcelable {
       if (this == other) return true;
       if (!(other instanceof Settings)) return false;
       Settings settings = (Settings) other;
-      if (!l_2.a(this.enabledFollow, settings.enabledFollow)) return false;
-      if (!l_2.a(this.enabledProfile, settings.enabledProfile)) return false;
+      if (!Intrinsics.areEqual(this.enabledFollow, settings.enabledFollow)) return false;
+      if (!Intrinsics.areEqual(this.enabledProfile, settings.enabledProfile)) return false;
       return true;
     }
     @Override

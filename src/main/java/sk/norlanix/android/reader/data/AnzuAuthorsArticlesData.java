@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class AnzuAuthorsArticlesData {
 
-  @c_2("author")
+  @SerializedName("author")
   private final AnzuAuthorData author;
-  @c_2("data")
+  @SerializedName("data")
   private final List<AnzuArticleData> data;
 
   /**
@@ -41,8 +41,8 @@ public final class AnzuAuthorsArticlesData {
     if (this == other) return true;
     if (!(other instanceof AnzuAuthorsArticlesData)) return false;
     AnzuAuthorsArticlesData anzuAuthorsArticlesData = (AnzuAuthorsArticlesData) other;
-    if (!l_2.a(this.author, anzuAuthorsArticlesData.author)) return false;
-    if (!l_2.a(this.data, anzuAuthorsArticlesData.data)) return false;
+    if (!Intrinsics.areEqual(this.author, anzuAuthorsArticlesData.author)) return false;
+    if (!Intrinsics.areEqual(this.data, anzuAuthorsArticlesData.data)) return false;
     return true;
   }
   @Override

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,15 +17,15 @@ import java.util.List;
  */
 public final class AnzuGalleryData implements Parcelable {
 
-    @c_2("images")
+    @SerializedName("images")
     private final List<Image> images;
-    @c_2("links")
+    @SerializedName("links")
     private final Links links;
-    @c_2("id")
+    @SerializedName("id")
     private final Integer id;
-    @c_2("texts")
+    @SerializedName("texts")
     private final Texts texts;
-    @c_2("imagesCount")
+    @SerializedName("imagesCount")
     private final Integer imagesCount;
 
     public AnzuGalleryData(List<Image> images, Links links, Integer id, Texts texts, Integer imagesCount) {
@@ -99,11 +99,11 @@ public final class AnzuGalleryData implements Parcelable {
 
         AnzuGalleryData data = (AnzuGalleryData) o;
 
-        if (!l_2.a(images, data.images)) return false;
-        if (!l_2.a(links, data.links)) return false;
-        if (!l_2.a(id, data.id)) return false;
-        if (!l_2.a(texts, data.texts)) return false;
-        if (!l_2.a(imagesCount, data.imagesCount)) return false;
+        if (!Intrinsics.areEqual(images, data.images)) return false;
+        if (!Intrinsics.areEqual(links, data.links)) return false;
+        if (!Intrinsics.areEqual(id, data.id)) return false;
+        if (!Intrinsics.areEqual(texts, data.texts)) return false;
+        if (!Intrinsics.areEqual(imagesCount, data.imagesCount)) return false;
 
         return true;
     }
@@ -176,10 +176,10 @@ public final class AnzuGalleryData implements Parcelable {
      */
     public static final class Image implements Parcelable {
 
-        @c_2("links")
+        @SerializedName("links")
         private final ImageLinks links;
 
-        @c_2("texts")
+        @SerializedName("texts")
         private final ImageTexts texts;
 
         public Image(ImageLinks links, ImageTexts texts) {
@@ -225,8 +225,8 @@ public final class AnzuGalleryData implements Parcelable {
 
             Image image = (Image) o;
 
-            if (!l_2.a(links, image.links)) return false;
-            if (!l_2.a(texts, image.texts)) return false;
+            if (!Intrinsics.areEqual(links, image.links)) return false;
+            if (!Intrinsics.areEqual(texts, image.texts)) return false;
 
             return true;
         }
@@ -265,13 +265,13 @@ public final class AnzuGalleryData implements Parcelable {
          */
         public static final class ImageLinks implements Parcelable {
 
-            @c_2("small")
+            @SerializedName("small")
             private final String small;
 
-            @c_2("medium")
+            @SerializedName("medium")
             private final String medium;
 
-            @c_2("large")
+            @SerializedName("large")
             private final String large;
 
             public ImageLinks(String small, String medium, String large) {
@@ -318,9 +318,9 @@ public final class AnzuGalleryData implements Parcelable {
 
                 ImageLinks links = (ImageLinks) o;
 
-                if (!l_2.a(small, links.small)) return false;
-                if (!l_2.a(medium, links.medium)) return false;
-                if (!l_2.a(large, links.large)) return false;
+                if (!Intrinsics.areEqual(small, links.small)) return false;
+                if (!Intrinsics.areEqual(medium, links.medium)) return false;
+                if (!Intrinsics.areEqual(large, links.large)) return false;
 
                 return true;
             }
@@ -354,10 +354,10 @@ public final class AnzuGalleryData implements Parcelable {
          */
         public static final class ImageTexts implements Parcelable {
 
-            @c_2("description")
+            @SerializedName("description")
             private final String description;
 
-            @c_2("source")
+            @SerializedName("source")
             private final String source;
 
             public ImageTexts(String description, String source) {
@@ -398,8 +398,8 @@ public final class AnzuGalleryData implements Parcelable {
 
                 ImageTexts texts = (ImageTexts) o;
 
-                if (!l_2.a(description, texts.description)) return false;
-                if (!l_2.a(source, texts.source)) return false;
+                if (!Intrinsics.areEqual(description, texts.description)) return false;
+                if (!Intrinsics.areEqual(source, texts.source)) return false;
 
                 return true;
             }
@@ -429,7 +429,7 @@ public final class AnzuGalleryData implements Parcelable {
      */
     public static final class Links implements Parcelable {
 
-        @c_2("apiUrl")
+        @SerializedName("apiUrl")
         private final String apiUrl;
 
         public Links(String apiUrl) {
@@ -462,7 +462,7 @@ public final class AnzuGalleryData implements Parcelable {
 
             Links links = (Links) o;
 
-            if (!l_2.a(apiUrl, links.apiUrl)) return false;
+            if (!Intrinsics.areEqual(apiUrl, links.apiUrl)) return false;
 
             return true;
         }
@@ -490,10 +490,10 @@ public final class AnzuGalleryData implements Parcelable {
      */
     public static final class Texts implements Parcelable {
 
-        @c_2("title")
+        @SerializedName("title")
         private final String title;
 
-        @c_2("description")
+        @SerializedName("description")
         private final String description;
 
         public Texts(String title, String description) {
@@ -538,8 +538,8 @@ public final class AnzuGalleryData implements Parcelable {
 
             Texts texts = (Texts) o;
 
-            if (!l_2.a(title, texts.title)) return false;
-            if (!l_2.a(description, texts.description)) return false;
+            if (!Intrinsics.areEqual(title, texts.title)) return false;
+            if (!Intrinsics.areEqual(description, texts.description)) return false;
 
             return true;
         }

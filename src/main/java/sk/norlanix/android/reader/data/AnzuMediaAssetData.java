@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.util.List;
  * empty lists stay distinct after a round trip.
  */
 public final class AnzuMediaAssetData implements Parcelable {
-    @c_2("media")
+    @SerializedName("media")
     private final List<Media> media;
 
     public AnzuMediaAssetData(List<Media> media) {
@@ -66,7 +66,7 @@ public final class AnzuMediaAssetData implements Parcelable {
 
         AnzuMediaAssetData data = (AnzuMediaAssetData) o;
 
-        if (!l_2.a(media, data.media)) return false;
+        if (!Intrinsics.areEqual(media, data.media)) return false;
 
         return true;
     }
@@ -101,11 +101,11 @@ public final class AnzuMediaAssetData implements Parcelable {
      * needs its own presence int.
      */
     public static final class Media implements Parcelable {
-        @c_2("type")
+        @SerializedName("type")
         private final String type;
-        @c_2("linkUrl")
+        @SerializedName("linkUrl")
         private final String linkUrl;
-        @c_2("duration")
+        @SerializedName("duration")
         private final Integer duration;
 
         public Media(String type, String linkUrl, Integer duration) {
@@ -160,9 +160,9 @@ public final class AnzuMediaAssetData implements Parcelable {
 
             Media media = (Media) o;
 
-            if (!l_2.a(type, media.type)) return false;
-            if (!l_2.a(linkUrl, media.linkUrl)) return false;
-            if (!l_2.a(duration, media.duration)) return false;
+            if (!Intrinsics.areEqual(type, media.type)) return false;
+            if (!Intrinsics.areEqual(linkUrl, media.linkUrl)) return false;
+            if (!Intrinsics.areEqual(duration, media.duration)) return false;
 
             return true;
         }

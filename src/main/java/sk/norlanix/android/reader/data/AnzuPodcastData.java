@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,19 +18,19 @@ import java.util.List;
 public final class AnzuPodcastData implements Parcelable {
   public static final Parcelable.Creator<AnzuPodcastData> CREATOR = new AnzuPodcastData.Creator();
 
-  @c_2("id")
+  @SerializedName("id")
   private String id;
 
-  @c_2("title")
+  @SerializedName("title")
   private String title;
 
-  @c_2("description")
+  @SerializedName("description")
   private String description;
 
-  @c_2("rssUrl")
+  @SerializedName("rssUrl")
   private String rssUrl;
 
-  @c_2("thumbnail")
+  @SerializedName("thumbnail")
   private AnzuPodcastData.Thumbnail thumbnail;
 
   public final String getId() {
@@ -68,11 +68,11 @@ public final class AnzuPodcastData implements Parcelable {
     if (this != other) {
       if (other instanceof AnzuPodcastData) {
         AnzuPodcastData data = (AnzuPodcastData) other;
-        return l_2.a(this.id, data.id)
-          && l_2.a(this.title, data.title)
-          && l_2.a(this.description, data.description)
-          && l_2.a(this.rssUrl, data.rssUrl)
-          && l_2.a(this.thumbnail, data.thumbnail);
+        return Intrinsics.areEqual(this.id, data.id)
+          && Intrinsics.areEqual(this.title, data.title)
+          && Intrinsics.areEqual(this.description, data.description)
+          && Intrinsics.areEqual(this.rssUrl, data.rssUrl)
+          && Intrinsics.areEqual(this.thumbnail, data.thumbnail);
       }
       return false;
     } else {
@@ -111,7 +111,7 @@ public final class AnzuPodcastData implements Parcelable {
    * exactly this order.
    */
   public void writeToParcel(Parcel out, int flags) {
-    l_2.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(id);
     out.writeString(title);
     out.writeString(description);
@@ -130,7 +130,7 @@ public final class AnzuPodcastData implements Parcelable {
   public static final class Thumbnail implements Parcelable {
     public static final Parcelable.Creator<Thumbnail> CREATOR = new AnzuPodcastData.Thumbnail.Creator();
 
-    @c_2("links")
+    @SerializedName("links")
     private final List<AnzuPodcastData.Links> links;
 
     public final List<AnzuPodcastData.Links> getLinks() {
@@ -149,7 +149,7 @@ public final class AnzuPodcastData implements Parcelable {
       if (this != other) {
         if (other instanceof AnzuPodcastData.Thumbnail) {
           AnzuPodcastData.Thumbnail thumbnail = (AnzuPodcastData.Thumbnail) other;
-          return l_2.a(this.links, thumbnail.links);
+          return Intrinsics.areEqual(this.links, thumbnail.links);
         } else {
           return false;
         }
@@ -170,7 +170,7 @@ public final class AnzuPodcastData implements Parcelable {
      * only the 0 flag, so after a round trip a null list stays null and an empty list stays empty.
      */
     public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       List links = this.links;
       if (links != null) {
         out.writeInt(1);
@@ -189,7 +189,7 @@ public final class AnzuPodcastData implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<Thumbnail> {
       public final Thumbnail createFromParcel(Parcel parcel) {
-        l_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         List links;
         // Must mirror writeToParcel: read the flag first, then the count, and only then the items.
         if (parcel.readInt() == 0) {
@@ -221,19 +221,19 @@ public final class AnzuPodcastData implements Parcelable {
   public static final class Links implements Parcelable {
     public static final Parcelable.Creator<Links> CREATOR = new AnzuPodcastData.Links.Creator();
 
-    @c_2("type")
+    @SerializedName("type")
     private final String type;
 
-    @c_2("url")
+    @SerializedName("url")
     private final String url;
 
-    @c_2("requestedWidth")
+    @SerializedName("requestedWidth")
     private final Integer requestedWidth;
 
-    @c_2("requestedHeight")
+    @SerializedName("requestedHeight")
     private final Integer requestedHeight;
 
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
 
     public final String getTitle() {
@@ -267,11 +267,11 @@ public final class AnzuPodcastData implements Parcelable {
       if (this != other) {
         if (other instanceof AnzuPodcastData.Links) {
           AnzuPodcastData.Links links = (AnzuPodcastData.Links) other;
-          return l_2.a(this.type, links.type)
-            && l_2.a(this.url, links.url)
-            && l_2.a(this.requestedWidth, links.requestedWidth)
-            && l_2.a(this.requestedHeight, links.requestedHeight)
-            && l_2.a(this.title, links.title);
+          return Intrinsics.areEqual(this.type, links.type)
+            && Intrinsics.areEqual(this.url, links.url)
+            && Intrinsics.areEqual(this.requestedWidth, links.requestedWidth)
+            && Intrinsics.areEqual(this.requestedHeight, links.requestedHeight)
+            && Intrinsics.areEqual(this.title, links.title);
         } else {
           return false;
         }
@@ -302,7 +302,7 @@ public final class AnzuPodcastData implements Parcelable {
      * present. Strings need no flag here.
      */
     public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(type);
       out.writeString(url);
       if (requestedWidth == null) {
@@ -322,7 +322,7 @@ public final class AnzuPodcastData implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<Links> {
       public final Links createFromParcel(Parcel parcel) {
-        l_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String type = parcel.readString();
         String url = parcel.readString();
         // Evaluation order matters: the flag is read first, and the value is read only when the
@@ -346,7 +346,7 @@ public final class AnzuPodcastData implements Parcelable {
   public static final class Creator implements Parcelable.Creator<AnzuPodcastData> {
 
     public final AnzuPodcastData createFromParcel(Parcel parcel) {
-      l_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       String id = parcel.readString();
       String title = parcel.readString();
       String description = parcel.readString();

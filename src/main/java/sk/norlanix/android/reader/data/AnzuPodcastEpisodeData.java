@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.entity.Bookmark;
 
@@ -20,29 +20,29 @@ import java.util.List;
  */
 public final class AnzuPodcastEpisodeData implements Parcelable {
     public static final Parcelable.Creator<AnzuPodcastEpisodeData> CREATOR = new Creator();
-    @c_2("asset")
+    @SerializedName("asset")
     private final Asset asset;
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
-    @c_2("duration")
+    @SerializedName("duration")
     private final Integer duration;
-    @c_2("episodeExtras")
+    @SerializedName("episodeExtras")
     private Bookmark episodeExtras;
-    @c_2("id")
+    @SerializedName("id")
     private final String id;
-    @c_2("podcast")
+    @SerializedName("podcast")
     private final Podcast podcast;
-    @c_2("publicationDate")
+    @SerializedName("publicationDate")
     private final String publicationDate;
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     private final Thumbnail thumbnail;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
 
     public static final class Asset implements Parcelable {
         public static final Parcelable.Creator<Asset> CREATOR = new Creator();
 
-        @c_2("id")
+        @SerializedName("id")
         private final String id;
 
         public static final class Creator implements Parcelable.Creator<Asset> {
@@ -81,7 +81,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
                 return false;
             }
             Asset asset = (Asset) obj;
-            if (l_2.a(this.id, asset.id)) {
+            if (Intrinsics.areEqual(this.id, asset.id)) {
                 return true;
             }
             return false;
@@ -113,11 +113,11 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
 
     public static final class Link implements Parcelable {
         public static final Parcelable.Creator<Link> CREATOR = new Creator();
-        @c_2("title")
+        @SerializedName("title")
         private final String title;
-        @c_2("type")
+        @SerializedName("type")
         private final String type;
-        @c_2("url")
+        @SerializedName("url")
         private final String url;
 
         public static final class Creator implements Parcelable.Creator<Link> {
@@ -159,7 +159,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
                 return false;
             }
             Link link = (Link) obj;
-            if (l_2.a(this.type, link.type) && l_2.a(this.url, link.url) && l_2.a(this.title, link.title)) {
+            if (Intrinsics.areEqual(this.type, link.type) && Intrinsics.areEqual(this.url, link.url) && Intrinsics.areEqual(this.title, link.title)) {
                 return true;
             }
             return false;
@@ -211,9 +211,9 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
     public static final class Podcast implements Parcelable {
         public static final Parcelable.Creator<Podcast> CREATOR = new Creator();
 
-        @c_2("id")
+        @SerializedName("id")
         private final String id;
-        @c_2("title")
+        @SerializedName("title")
         private final String title;
 
         public static final class Creator implements Parcelable.Creator<Podcast> {
@@ -253,7 +253,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
                 return false;
             }
             Podcast podcast = (Podcast) obj;
-            if (l_2.a(this.id, podcast.id) && l_2.a(this.title, podcast.title)) {
+            if (Intrinsics.areEqual(this.id, podcast.id) && Intrinsics.areEqual(this.title, podcast.title)) {
                 return true;
             }
             return false;
@@ -296,7 +296,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
 
     public static final class Thumbnail implements Parcelable {
         public static final Parcelable.Creator<Thumbnail> CREATOR = new Creator();
-        @c_2("links")
+        @SerializedName("links")
         private final List<Link> links;
 
         public static final class Creator implements Parcelable.Creator<Thumbnail> {
@@ -346,7 +346,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
             if (!(obj instanceof Thumbnail)) {
                 return false;
             }
-            if (l_2.a(this.links, ((Thumbnail) obj).links)) {
+            if (Intrinsics.areEqual(this.links, ((Thumbnail) obj).links)) {
                 return true;
             }
             return false;
@@ -443,7 +443,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
             return false;
         }
         AnzuPodcastEpisodeData anzuPodcastEpisodeData = (AnzuPodcastEpisodeData) obj;
-        if (l_2.a(this.id, anzuPodcastEpisodeData.id) && l_2.a(this.podcast, anzuPodcastEpisodeData.podcast) && l_2.a(this.title, anzuPodcastEpisodeData.title) && l_2.a(this.description, anzuPodcastEpisodeData.description) && l_2.a(this.duration, anzuPodcastEpisodeData.duration) && l_2.a(this.publicationDate, anzuPodcastEpisodeData.publicationDate) && l_2.a(this.asset, anzuPodcastEpisodeData.asset) && l_2.a(this.thumbnail, anzuPodcastEpisodeData.thumbnail) && l_2.a(this.episodeExtras, anzuPodcastEpisodeData.episodeExtras)) {
+        if (Intrinsics.areEqual(this.id, anzuPodcastEpisodeData.id) && Intrinsics.areEqual(this.podcast, anzuPodcastEpisodeData.podcast) && Intrinsics.areEqual(this.title, anzuPodcastEpisodeData.title) && Intrinsics.areEqual(this.description, anzuPodcastEpisodeData.description) && Intrinsics.areEqual(this.duration, anzuPodcastEpisodeData.duration) && Intrinsics.areEqual(this.publicationDate, anzuPodcastEpisodeData.publicationDate) && Intrinsics.areEqual(this.asset, anzuPodcastEpisodeData.asset) && Intrinsics.areEqual(this.thumbnail, anzuPodcastEpisodeData.thumbnail) && Intrinsics.areEqual(this.episodeExtras, anzuPodcastEpisodeData.episodeExtras)) {
             return true;
         }
         return false;
@@ -549,7 +549,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
             Iterator<AnzuMediaAssetData.Media> it = media.iterator();
             while (it.hasNext()) {
                 AnzuMediaAssetData.Media item = it.next();
-                if (l_2.a(item.getType(), "free")) {
+                if (Intrinsics.areEqual(item.getType(), "free")) {
                     freeMedia = item;
                     break;
                 }
@@ -560,7 +560,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
             Iterator<AnzuMediaAssetData.Media> it = media.iterator();
             while (it.hasNext()) {
                 AnzuMediaAssetData.Media item = it.next();
-                if (l_2.a(item.getType(), "premium")) {
+                if (Intrinsics.areEqual(item.getType(), "premium")) {
                     premiumMedia = item;
                     break;
                 }

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class AnzuPodcastEpisodesData implements Parcelable {
     public static final Parcelable.Creator<AnzuPodcastEpisodesData> CREATOR = new Creator();
-    @c_2("data")
+    @SerializedName("data")
     private List<AnzuPodcastEpisodeData> data;
-    @c_2("hasNextPage")
+    @SerializedName("hasNextPage")
     private Boolean hasNextPage;
 
     public static final class Creator implements Parcelable.Creator<AnzuPodcastEpisodesData> {
@@ -83,7 +83,7 @@ public final class AnzuPodcastEpisodesData implements Parcelable {
             return false;
         }
         AnzuPodcastEpisodesData anzuPodcastEpisodesData = (AnzuPodcastEpisodesData) obj;
-        if (l_2.a(this.hasNextPage, anzuPodcastEpisodesData.hasNextPage) && l_2.a(this.data, anzuPodcastEpisodesData.data)) {
+        if (Intrinsics.areEqual(this.hasNextPage, anzuPodcastEpisodesData.hasNextPage) && Intrinsics.areEqual(this.data, anzuPodcastEpisodesData.data)) {
             return true;
         }
         return false;

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class AnzuPodcastsData implements Parcelable {
     public static final Parcelable.Creator<AnzuPodcastsData> CREATOR = new Creator();
-    @c_2("data")
+    @SerializedName("data")
     private List<AnzuPodcastData> data;
-    @c_2("hasNextPage")
+    @SerializedName("hasNextPage")
     private Boolean hasNextPage;
 
     public static final class Creator implements Parcelable.Creator<AnzuPodcastsData> {
@@ -83,7 +83,7 @@ public final class AnzuPodcastsData implements Parcelable {
             return false;
         }
         AnzuPodcastsData anzuPodcastsData = (AnzuPodcastsData) obj;
-        if (l_2.a(this.hasNextPage, anzuPodcastsData.hasNextPage) && l_2.a(this.data, anzuPodcastsData.data)) {
+        if (Intrinsics.areEqual(this.hasNextPage, anzuPodcastsData.hasNextPage) && Intrinsics.areEqual(this.data, anzuPodcastsData.data)) {
             return true;
         }
         return false;

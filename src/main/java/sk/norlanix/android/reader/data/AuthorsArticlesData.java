@@ -1,20 +1,20 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Holds one author with a list of articles under the c_2 keys "author" and "articles". Either
+ * Holds one author with a list of articles under the SerializedName keys "author" and "articles". Either
  * field may be null, and hashCode treats a null field as 0.
  */
 public final class AuthorsArticlesData {
 
-  @c_2("author")
+  @SerializedName("author")
   private final AuthorData author;
-  @c_2("articles")
+  @SerializedName("articles")
   private final List<ArticleData> articles;
 
   public AuthorsArticlesData(final AuthorData author,
@@ -67,8 +67,8 @@ public final class AuthorsArticlesData {
 
     AuthorsArticlesData authorsArticlesData = (AuthorsArticlesData) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.author, authorsArticlesData.author))
+      if (!Intrinsics.areEqual(this.author, authorsArticlesData.author))
       return false;
-    return l_2.a(this.articles, authorsArticlesData.articles);
+    return Intrinsics.areEqual(this.articles, authorsArticlesData.articles);
   }
 }

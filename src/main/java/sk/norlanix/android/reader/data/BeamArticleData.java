@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups an article part, an action string, a system part and a user part. Unlike the annotated
@@ -66,12 +66,12 @@ public final class BeamArticleData {
 
     BeamArticleData beamArticleData = (BeamArticleData) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.article, beamArticleData.article))
+      if (!Intrinsics.areEqual(this.article, beamArticleData.article))
       return false;
-    if (!l_2.a(this.action, beamArticleData.action))
+    if (!Intrinsics.areEqual(this.action, beamArticleData.action))
       return false;
-    if (!l_2.a(this.system, beamArticleData.system))
+    if (!Intrinsics.areEqual(this.system, beamArticleData.system))
       return false;
-    return l_2.a(this.user, beamArticleData.user);
+    return Intrinsics.areEqual(this.user, beamArticleData.user);
   }
 }

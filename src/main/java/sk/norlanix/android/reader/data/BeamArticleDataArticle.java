@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -78,19 +78,19 @@ public final class BeamArticleDataArticle {
 
     BeamArticleDataArticle beamArticleDataArticle = (BeamArticleDataArticle) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.id, beamArticleDataArticle.id))
+      if (!Intrinsics.areEqual(this.id, beamArticleDataArticle.id))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.author_id, beamArticleDataArticle.author_id))
+      if (!Intrinsics.areEqual(this.author_id, beamArticleDataArticle.author_id))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.content_type, beamArticleDataArticle.content_type))
+      if (!Intrinsics.areEqual(this.content_type, beamArticleDataArticle.content_type))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.category, beamArticleDataArticle.category))
+      if (!Intrinsics.areEqual(this.category, beamArticleDataArticle.category))
       return false;
-     if (!l_2.a(this.locked, beamArticleDataArticle.locked))
+     if (!Intrinsics.areEqual(this.locked, beamArticleDataArticle.locked))
       return false;
-    return l_2.a(this.tags, beamArticleDataArticle.tags);
+    return Intrinsics.areEqual(this.tags, beamArticleDataArticle.tags);
   }
 }

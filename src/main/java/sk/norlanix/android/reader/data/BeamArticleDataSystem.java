@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a property token and a time, both kept as plain strings. Nothing here parses or checks
@@ -54,8 +54,8 @@ public final class BeamArticleDataSystem {
 
     BeamArticleDataSystem beamArticleDataSystem = (BeamArticleDataSystem) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.property_token, beamArticleDataSystem.property_token))
+      if (!Intrinsics.areEqual(this.property_token, beamArticleDataSystem.property_token))
       return false;
-    return l_2.a(this.time, beamArticleDataSystem.time);
+    return Intrinsics.areEqual(this.time, beamArticleDataSystem.time);
   }
 }

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * subscriber, window_height and window_width are wrapper types and may be null. adblock, cookies
@@ -44,10 +44,10 @@ public final class BeamArticleDataUser {
                              boolean websockets,
                              String explicit_referer_medium
   ) {
-    // explicit_referer_medium goes through l_2.f before any field is set. It is the only field
+    // explicit_referer_medium goes through Intrinsics.checkNotNullParameter before any field is set. It is the only field
     // that hashCode dereferences without a null test, so a null value there would make hashCode
     // throw NullPointerException.
-    l_2.f(explicit_referer_medium, "explicit_referer_medium");
+    Intrinsics.checkNotNullParameter(explicit_referer_medium, "explicit_referer_medium");
     this.id = id;
     this.browser_id = browser_id;
     this.subscriber = subscriber;
@@ -116,40 +116,40 @@ public final class BeamArticleDataUser {
 
     BeamArticleDataUser beamArticleDataUser = (BeamArticleDataUser) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.id, beamArticleDataUser.id))
+      if (!Intrinsics.areEqual(this.id, beamArticleDataUser.id))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.browser_id, beamArticleDataUser.browser_id))
+      if (!Intrinsics.areEqual(this.browser_id, beamArticleDataUser.browser_id))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.subscriber, beamArticleDataUser.subscriber))
+      if (!Intrinsics.areEqual(this.subscriber, beamArticleDataUser.subscriber))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.url, beamArticleDataUser.url))
+      if (!Intrinsics.areEqual(this.url, beamArticleDataUser.url))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.canonical_url, beamArticleDataUser.canonical_url))
+      if (!Intrinsics.areEqual(this.canonical_url, beamArticleDataUser.canonical_url))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.referer, beamArticleDataUser.referer))
+      if (!Intrinsics.areEqual(this.referer, beamArticleDataUser.referer))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.user_agent, beamArticleDataUser.user_agent))
+      if (!Intrinsics.areEqual(this.user_agent, beamArticleDataUser.user_agent))
       return false;
     // Primitive flags cannot be null, so they are compared directly with != rather than through
-    // l_2.a.
+    // Intrinsics.areEqual.
     if (this.adblock != beamArticleDataUser.adblock)
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.window_height, beamArticleDataUser.window_height))
+      if (!Intrinsics.areEqual(this.window_height, beamArticleDataUser.window_height))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.window_width, beamArticleDataUser.window_width))
+      if (!Intrinsics.areEqual(this.window_width, beamArticleDataUser.window_width))
       return false;
     if (this.cookies != beamArticleDataUser.cookies)
       return false;
     if (this.websockets != beamArticleDataUser.websockets)
       return false;
-    return l_2.a(this.explicit_referer_medium, beamArticleDataUser.explicit_referer_medium);
+    return Intrinsics.areEqual(this.explicit_referer_medium, beamArticleDataUser.explicit_referer_medium);
   }
 }

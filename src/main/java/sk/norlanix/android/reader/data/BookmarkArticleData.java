@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,15 +32,15 @@ public final class BookmarkArticleData implements Parcelable {
     }
   };
 
-  @c_2("title")
+  @SerializedName("title")
   private final String title;
-  @c_2("image")
+  @SerializedName("image")
   private final String image;
-  @c_2("authors")
+  @SerializedName("authors")
   private final String authors;
-  @c_2("isVideo")
+  @SerializedName("isVideo")
   private final Boolean isVideo;
-  @c_2("readed")
+  @SerializedName("readed")
   private final Boolean readed;
 
   public BookmarkArticleData(final String title,
@@ -119,22 +119,22 @@ public final class BookmarkArticleData implements Parcelable {
 
     BookmarkArticleData bookmarkArticleData = (BookmarkArticleData) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.title, bookmarkArticleData.title))
+      if (!Intrinsics.areEqual(this.title, bookmarkArticleData.title))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.image, bookmarkArticleData.image))
+      if (!Intrinsics.areEqual(this.image, bookmarkArticleData.image))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.authors, bookmarkArticleData.authors))
+      if (!Intrinsics.areEqual(this.authors, bookmarkArticleData.authors))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.isVideo, bookmarkArticleData.isVideo))
+      if (!Intrinsics.areEqual(this.isVideo, bookmarkArticleData.isVideo))
       return false;
-    return l_2.a(this.readed, bookmarkArticleData.readed);
+    return Intrinsics.areEqual(this.readed, bookmarkArticleData.readed);
   }
 
   public void writeToParcel(final Parcel out, final int flags) {
-    l_2.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(this.title);
     out.writeString(this.image);
     out.writeString(this.authors);

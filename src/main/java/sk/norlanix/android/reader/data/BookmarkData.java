@@ -1,9 +1,9 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -31,11 +31,11 @@ public final class BookmarkData implements Parcelable {
     }
   };
 
-  @c_2("anzuArticle")
+  @SerializedName("anzuArticle")
   private final AnzuArticleData anzuArticle;
-  @c_2("artemisArticle")
+  @SerializedName("artemisArticle")
   private final ArticleData artemisArticle;
-  @c_2("data")
+  @SerializedName("data")
   private final BookmarkArticleData data;
 
   public final AnzuArticleData getAnzuArticle() {
@@ -60,7 +60,7 @@ public final class BookmarkData implements Parcelable {
                       final ArticleData artemisArticle,
                       final BookmarkArticleData data,
                       final int mask,
-                      final g_2 constructor
+                      final DefaultConstructorMarker constructor
   ) {
     // Only the bit worth 4 is tested: mask 4 or 5 drops data, and mask 3 keeps it. anzuArticle and
     // artemisArticle pass through unchanged whatever the mask.
@@ -105,12 +105,12 @@ public final class BookmarkData implements Parcelable {
 
     BookmarkData bookmarkData = (BookmarkData) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.anzuArticle, bookmarkData.anzuArticle))
+      if (!Intrinsics.areEqual(this.anzuArticle, bookmarkData.anzuArticle))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.artemisArticle, bookmarkData.artemisArticle))
+      if (!Intrinsics.areEqual(this.artemisArticle, bookmarkData.artemisArticle))
       return false;
-    return l_2.a(this.data, bookmarkData.data);
+    return Intrinsics.areEqual(this.data, bookmarkData.data);
   }
 
   /**
@@ -118,7 +118,7 @@ public final class BookmarkData implements Parcelable {
    * one side alone breaks every read that follows.
    */
   public void writeToParcel(final Parcel out, final int flags) {
-    l_2.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // Nullable values are preceded by a presence flag
     if (this.anzuArticle == null) {
       out.writeInt(0);

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,21 +34,21 @@ public final class CommercialArticleData implements Parcelable {
     }
   };
 
-  @c_2("id")
+  @SerializedName("id")
   private final Integer id;
-  @c_2("title")
+  @SerializedName("title")
   private final String title;
-  @c_2("url")
+  @SerializedName("url")
   private final String url;
-  @c_2("webUrl")
+  @SerializedName("webUrl")
   private final String webUrl;
-  @c_2("imageUrl")
+  @SerializedName("imageUrl")
   private final String imageUrl;
   /**
    * viewCount is an Integer, so null and 0 stay distinct through equals, hashCode and a parcel
    * round trip. Callers of getViewCount must handle null.
    */
-  @c_2("viewCount")
+  @SerializedName("viewCount")
   private final Integer viewCount;
 
   public CommercialArticleData(final Integer id,
@@ -126,25 +126,25 @@ public final class CommercialArticleData implements Parcelable {
 
     CommercialArticleData commercialArticleData = (CommercialArticleData) other;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.id, commercialArticleData.id))
+      if (!Intrinsics.areEqual(this.id, commercialArticleData.id))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.title, commercialArticleData.title))
+      if (!Intrinsics.areEqual(this.title, commercialArticleData.title))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.url, commercialArticleData.url))
+      if (!Intrinsics.areEqual(this.url, commercialArticleData.url))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.webUrl, commercialArticleData.webUrl))
+      if (!Intrinsics.areEqual(this.webUrl, commercialArticleData.webUrl))
       return false;
     // noinspection SimplifiableIfStatement
-      if (!l_2.a(this.imageUrl, commercialArticleData.imageUrl))
+      if (!Intrinsics.areEqual(this.imageUrl, commercialArticleData.imageUrl))
       return false;
-    return l_2.a(this.viewCount, commercialArticleData.viewCount);
+    return Intrinsics.areEqual(this.viewCount, commercialArticleData.viewCount);
   }
 
   public void writeToParcel(final Parcel out, final int flags) {
-    l_2.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // Nullable values are preceded by a presence flag
     if (this.id == null) {
       out.writeInt(0);

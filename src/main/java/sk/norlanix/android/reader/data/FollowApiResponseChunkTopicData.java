@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,19 +16,19 @@ import java.util.List;
  * each field's hashCode without null checks.
  */
 public final class FollowApiResponseChunkTopicData implements Parcelable {
-	@JsonName("title")
+	@SerializedName("title")
 	private final String title;
-	@JsonName("type")
+	@SerializedName("type")
 	private final String type;
-	@JsonName("tags")
+	@SerializedName("tags")
 	private final List<String> tags;
-	@JsonName("uris")
+	@SerializedName("uris")
 	private final List<FollowApiResponseChunkUriData> uris;
-	@JsonName("images")
+	@SerializedName("images")
 	private final List<FollowApiResponseChunkImageData> images;
-	@JsonName("namespace")
+	@SerializedName("namespace")
 	private final String namespace;
-	@JsonName("name")
+	@SerializedName("name")
 	private final String name;
 
 	public static final Parcelable.Creator<FollowApiResponseChunkTopicData> CREATOR = new Creator();
@@ -38,13 +38,13 @@ public final class FollowApiResponseChunkTopicData implements Parcelable {
 	 * references show up in equals and hashCode.
 	 */
 	public FollowApiResponseChunkTopicData(String title, String type, List<String> tags, List<FollowApiResponseChunkUriData> uris, List<FollowApiResponseChunkImageData> images, String namespace, String name) {
-		Checks.checkParameterNotNull(title, "title");
-		Checks.checkParameterNotNull(type, "type");
-		Checks.checkParameterNotNull(tags, "tags");
-		Checks.checkParameterNotNull(uris, "uris");
-		Checks.checkParameterNotNull(images, "images");
-		Checks.checkParameterNotNull(namespace, "namespace");
-		Checks.checkParameterNotNull(name, "name");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(tags, "tags");
+		Intrinsics.checkNotNullParameter(uris, "uris");
+		Intrinsics.checkNotNullParameter(images, "images");
+		Intrinsics.checkNotNullParameter(namespace, "namespace");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.title = title;
 		this.type = type;
 		this.tags = tags;
@@ -92,25 +92,25 @@ public final class FollowApiResponseChunkTopicData implements Parcelable {
 			return false;
 		}
 		final FollowApiResponseChunkTopicData other = (FollowApiResponseChunkTopicData) that;
-		if(!Checks.areEqual(this.title, other.title)) {
+		if(!Intrinsics.areEqual(this.title, other.title)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.type, other.type)) {
+		if(!Intrinsics.areEqual(this.type, other.type)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.tags, other.tags)) {
+		if(!Intrinsics.areEqual(this.tags, other.tags)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.uris, other.uris)) {
+		if(!Intrinsics.areEqual(this.uris, other.uris)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.images, other.images)) {
+		if(!Intrinsics.areEqual(this.images, other.images)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.namespace, other.namespace)) {
+		if(!Intrinsics.areEqual(this.namespace, other.namespace)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.name, other.name)) {
+		if(!Intrinsics.areEqual(this.name, other.name)) {
 			return false;
 		}
 		return true;
@@ -136,7 +136,7 @@ public final class FollowApiResponseChunkTopicData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Checks.checkParameterNotNull(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.title);
 		parcel.writeString(this.type);
 		parcel.writeStringList(this.tags);
@@ -161,7 +161,7 @@ public final class FollowApiResponseChunkTopicData implements Parcelable {
 	public static final class Creator implements Parcelable.Creator<FollowApiResponseChunkTopicData> {
 		@Override
 		public final FollowApiResponseChunkTopicData createFromParcel(Parcel parcel) {
-			Checks.checkParameterNotNull(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			final String title = parcel.readString();
 			final String type = parcel.readString();
 			// createStringArrayList pairs with writeStringList above.

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,16 +11,16 @@ import android.os.Parcelable;
  * Typed value pair; both parts must be non-null.
  */
 public final class FollowApiResponseChunkUriData implements Parcelable {
-	@JsonName("type")
+	@SerializedName("type")
 	private final String type;
-	@JsonName("value")
+	@SerializedName("value")
 	private final String value;
 
 	public static final Parcelable.Creator<FollowApiResponseChunkUriData> CREATOR = new Creator();
 
 	public FollowApiResponseChunkUriData(String type, String value) {
-		Checks.checkParameterNotNull(type, "type");
-		Checks.checkParameterNotNull(value, "value");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(value, "value");
 		this.type = type;
 		this.value = value;
 	}
@@ -47,10 +47,10 @@ public final class FollowApiResponseChunkUriData implements Parcelable {
 			return false;
 		}
 		final FollowApiResponseChunkUriData other = (FollowApiResponseChunkUriData) that;
-		if(!Checks.areEqual(this.type, other.type)) {
+		if(!Intrinsics.areEqual(this.type, other.type)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.value, other.value)) {
+		if(!Intrinsics.areEqual(this.value, other.value)) {
 			return false;
 		}
 		return true;
@@ -69,7 +69,7 @@ public final class FollowApiResponseChunkUriData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Checks.checkParameterNotNull(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.type);
 		parcel.writeString(this.value);
 	}
@@ -77,7 +77,7 @@ public final class FollowApiResponseChunkUriData implements Parcelable {
 	public static final class Creator implements Parcelable.Creator<FollowApiResponseChunkUriData> {
 		@Override
 		public final FollowApiResponseChunkUriData createFromParcel(Parcel parcel) {
-			Checks.checkParameterNotNull(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Java evaluates arguments left to right, so the first readString becomes type and the
 			// second becomes value, matching the write order.
 			return new FollowApiResponseChunkUriData(parcel.readString(), parcel.readString());

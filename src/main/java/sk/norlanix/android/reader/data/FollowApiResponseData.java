@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,18 +12,18 @@ import android.os.Parcelable;
  * equals and hashCode.
  */
 public final class FollowApiResponseData implements Parcelable {
-	@JsonName("userId")
+	@SerializedName("userId")
 	private final int userId;
-	@JsonName("topic")
+	@SerializedName("topic")
 	private final FollowApiResponseChunkTopicData topic;
-	@JsonName("destination")
+	@SerializedName("destination")
 	private final String destination;
 
 	public static final Parcelable.Creator<FollowApiResponseData> CREATOR = new Creator();
 
 	public FollowApiResponseData(int userId, FollowApiResponseChunkTopicData topic, String destination) {
-		Checks.checkParameterNotNull(topic, "topic");
-		Checks.checkParameterNotNull(destination, "destination");
+		Intrinsics.checkNotNullParameter(topic, "topic");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 		this.userId = userId;
 		this.topic = topic;
 		this.destination = destination;
@@ -54,10 +54,10 @@ public final class FollowApiResponseData implements Parcelable {
 		if(this.userId != other.userId) {
 			return false;
 		}
-		if(!Checks.areEqual(this.topic, other.topic)) {
+		if(!Intrinsics.areEqual(this.topic, other.topic)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.destination, other.destination)) {
+		if(!Intrinsics.areEqual(this.destination, other.destination)) {
 			return false;
 		}
 		return true;
@@ -76,7 +76,7 @@ public final class FollowApiResponseData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Checks.checkParameterNotNull(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeInt(this.userId);
 		// The topic is written inline rather than as a tagged Parcelable, so the reader takes it
 		// back directly through its CREATOR at this same position.
@@ -87,7 +87,7 @@ public final class FollowApiResponseData implements Parcelable {
 	public static final class Creator implements Parcelable.Creator<FollowApiResponseData> {
 		@Override
 		public final FollowApiResponseData createFromParcel(Parcel parcel) {
-			Checks.checkParameterNotNull(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Arguments are evaluated left to right, which keeps the reads in the order userId,
 			// topic, destination.
 			return new FollowApiResponseData(parcel.readInt(), FollowApiResponseChunkTopicData.CREATOR.createFromParcel(parcel), parcel.readString());

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,29 +11,29 @@ import android.os.Parcelable;
  * Every reference field may be null. Only isFollowing and cType can change after construction.
  */
 public final class FollowData implements Parcelable {
-	@JsonName("followId")
+	@SerializedName("followId")
 	private final String followId;
-	@JsonName("name")
+	@SerializedName("name")
 	private final String name;
-	@JsonName("url")
+	@SerializedName("url")
 	private final String url;
-	@JsonName("photo")
+	@SerializedName("photo")
 	private final String photo;
-	@JsonName("jobDescription")
+	@SerializedName("jobDescription")
 	private final String jobDescription;
-	@JsonName("canFollow")
+	@SerializedName("canFollow")
 	private final Boolean canFollow;
-	@JsonName("recommended")
+	@SerializedName("recommended")
 	private final Boolean recommended;
 	/**
 	 * isFollowing and cType take part in equals and hashCode, so changing them on an instance held
 	 * in a hash-based collection changes its hash while it is stored.
 	 */
-	@JsonName("isFollowing")
+	@SerializedName("isFollowing")
 	private Boolean isFollowing;
-	@JsonName("cType")
+	@SerializedName("cType")
 	private Integer cType;
-	@JsonName("iType")
+	@SerializedName("iType")
 	private int iType;
 
 	public static final Parcelable.Creator<FollowData> CREATOR = new Creator();
@@ -113,31 +113,31 @@ public final class FollowData implements Parcelable {
 			return false;
 		}
 		final FollowData other = (FollowData) that;
-		if(!Checks.areEqual(this.followId, other.followId)) {
+		if(!Intrinsics.areEqual(this.followId, other.followId)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.name, other.name)) {
+		if(!Intrinsics.areEqual(this.name, other.name)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.url, other.url)) {
+		if(!Intrinsics.areEqual(this.url, other.url)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.photo, other.photo)) {
+		if(!Intrinsics.areEqual(this.photo, other.photo)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.jobDescription, other.jobDescription)) {
+		if(!Intrinsics.areEqual(this.jobDescription, other.jobDescription)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.canFollow, other.canFollow)) {
+		if(!Intrinsics.areEqual(this.canFollow, other.canFollow)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.recommended, other.recommended)) {
+		if(!Intrinsics.areEqual(this.recommended, other.recommended)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.isFollowing, other.isFollowing)) {
+		if(!Intrinsics.areEqual(this.isFollowing, other.isFollowing)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.cType, other.cType)) {
+		if(!Intrinsics.areEqual(this.cType, other.cType)) {
 			return false;
 		}
 		if(this.iType != other.iType) {
@@ -170,7 +170,7 @@ public final class FollowData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Checks.checkParameterNotNull(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.followId);
 		parcel.writeString(this.name);
 		parcel.writeString(this.url);
@@ -212,7 +212,7 @@ public final class FollowData implements Parcelable {
 	public static final class Creator implements Parcelable.Creator<FollowData> {
 		@Override
 		public final FollowData createFromParcel(Parcel parcel) {
-			Checks.checkParameterNotNull(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Each ternary reads the flag first and reads a value only when the flag is non-zero,
 			// so a null value consumes exactly one int, as on the write side. For cType the int
 			// branch is boxed to Integer, so the null branch returns null without unboxing.

@@ -1,19 +1,19 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor sets the fields, so every getter can return null. hashCode counts a null field as
  * 0, so an all-null Gallery hashes to 0.
  */
 public final class Gallery {
-	@JsonName("galleryName")
+	@SerializedName("galleryName")
 	private String name;
-	@JsonName("galleryDesc")
+	@SerializedName("galleryDesc")
 	private String description;
-	@JsonName("galleryAuthor")
+	@SerializedName("galleryAuthor")
 	private String author;
 
 	public final String getAuthor() {
@@ -37,13 +37,13 @@ public final class Gallery {
 			return false;
 		}
 		final Gallery other = (Gallery) that;
-		if(!Checks.areEqual(this.name, other.name)) {
+		if(!Intrinsics.areEqual(this.name, other.name)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.description, other.description)) {
+		if(!Intrinsics.areEqual(this.description, other.description)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.author, other.author)) {
+		if(!Intrinsics.areEqual(this.author, other.author)) {
 			return false;
 		}
 		return true;

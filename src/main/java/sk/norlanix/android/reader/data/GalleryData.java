@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * to 1 with null images gives 31.
  */
 public final class GalleryData {
-	@JsonName("gallery")
+	@SerializedName("gallery")
 	private Gallery gallery;
-	@JsonName("images")
+	@SerializedName("images")
 	private List<GalleryImages> images;
 
 	public final Gallery getGallery() {
@@ -33,10 +33,10 @@ public final class GalleryData {
 			return false;
 		}
 		final GalleryData other = (GalleryData) that;
-		if(!Checks.areEqual(this.gallery, other.gallery)) {
+		if(!Intrinsics.areEqual(this.gallery, other.gallery)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.images, other.images)) {
+		if(!Intrinsics.areEqual(this.images, other.images)) {
 			return false;
 		}
 		return true;

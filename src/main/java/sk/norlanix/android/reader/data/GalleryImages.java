@@ -1,9 +1,9 @@
 package sk.norlanix.android.reader.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -16,15 +16,15 @@ import java.util.Arrays;
  * the caption.
  */
 public final class GalleryImages implements Parcelable {
-	@JsonName("imageName")
+	@SerializedName("imageName")
 	private final String name;
-	@JsonName("imageAuthor")
+	@SerializedName("imageAuthor")
 	private final String author;
-	@JsonName("imageDesc")
+	@SerializedName("imageDesc")
 	private final String description;
-	@JsonName("thumbImage")
+	@SerializedName("thumbImage")
 	private final String thumbURL;
-	@JsonName("largeImage")
+	@SerializedName("largeImage")
 	private final String fullSizeURL;
 
 	public static final Parcelable.Creator<GalleryImages> CREATOR = new Creator();
@@ -41,15 +41,15 @@ public final class GalleryImages implements Parcelable {
 	public final String getCaption(Context context) {
 		// The combined caption needs both a non-empty description and a non-empty author.
 		// Otherwise the description is returned alone.
-		Checks.checkParameterNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		if(this.description != null && !this.description.isEmpty() && this.author != null && !this.author.isEmpty()) {
-			final Strings strings = Strings.INSTANCE;
+			final StringCompanionObject strings = StringCompanionObject.INSTANCE;
 			String caption = context.getString(2131951919);
-			Checks.checkValueNotNull(caption, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(caption, "getString(...)");
 			// The format takes the description first and the author second; swapping the array
 			// entries swaps them in the text.
 			caption = String.format(caption, Arrays.copyOf(new Object[] { this.description, this.author }, 0x2));
-			Checks.checkValueNotNull(caption, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(caption, "format(format, *args)");
 			return caption;
 		}
 		// A null description gives "" even when an author is present, so the author alone never
@@ -79,19 +79,19 @@ public final class GalleryImages implements Parcelable {
 			return false;
 		}
 		final GalleryImages other = (GalleryImages) that;
-		if(!Checks.areEqual(this.name, other.name)) {
+		if(!Intrinsics.areEqual(this.name, other.name)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.author, other.author)) {
+		if(!Intrinsics.areEqual(this.author, other.author)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.description, other.description)) {
+		if(!Intrinsics.areEqual(this.description, other.description)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.thumbURL, other.thumbURL)) {
+		if(!Intrinsics.areEqual(this.thumbURL, other.thumbURL)) {
 			return false;
 		}
-		if(!Checks.areEqual(this.fullSizeURL, other.fullSizeURL)) {
+		if(!Intrinsics.areEqual(this.fullSizeURL, other.fullSizeURL)) {
 			return false;
 		}
 		return true;
@@ -114,7 +114,7 @@ public final class GalleryImages implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Checks.checkParameterNotNull(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.name);
 		parcel.writeString(this.author);
 		parcel.writeString(this.description);
@@ -125,7 +125,7 @@ public final class GalleryImages implements Parcelable {
 	public static final class Creator implements Parcelable.Creator<GalleryImages> {
 		@Override
 		public final GalleryImages createFromParcel(Parcel parcel) {
-			Checks.checkParameterNotNull(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Arguments are read left to right, matching the write order name, author,
 			// description, thumbURL, fullSizeURL.
 			return new GalleryImages(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

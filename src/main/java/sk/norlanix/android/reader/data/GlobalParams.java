@@ -1,21 +1,21 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder with four nullable sections. equals, hashCode and toString all cover the same four
  * fields, so a new field has to be added to all three.
  */
 public final class GlobalParams {
-   @c_2("startAppInfo")
+   @SerializedName("startAppInfo")
    private InfoMessage infoMessage;
-   @c_2("contentQueryParam")
+   @SerializedName("contentQueryParam")
    private ContentQueryParam contentQueryParam;
-   @c_2("subscriptionPromo")
+   @SerializedName("subscriptionPromo")
    private SubscriptionPromo subscriptionPromo;
-   @c_2("advert")
+   @SerializedName("advert")
    private Advert advert;
 
    public final Advert getAdvert() {
@@ -42,14 +42,14 @@ public final class GlobalParams {
          return false;
       } else {
          GlobalParams params = (GlobalParams)other;
-         if (!l_2.a(this.infoMessage, params.infoMessage)) {
+         if (!Intrinsics.areEqual(this.infoMessage, params.infoMessage)) {
             return false;
-         } else if (!l_2.a(this.contentQueryParam, params.contentQueryParam)) {
+         } else if (!Intrinsics.areEqual(this.contentQueryParam, params.contentQueryParam)) {
             return false;
-         } else if (!l_2.a(this.subscriptionPromo, params.subscriptionPromo)) {
+         } else if (!Intrinsics.areEqual(this.subscriptionPromo, params.subscriptionPromo)) {
             return false;
          } else {
-            return l_2.a(this.advert, params.advert);
+            return Intrinsics.areEqual(this.advert, params.advert);
          }
       }
    }

@@ -1,27 +1,27 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five nullable strings. Equality compares all five, so two messages that differ only in a button
  * label are unequal.
  */
 public final class InfoMessage {
-   @c_2("title")
+   @SerializedName("title")
    private String title;
-   @c_2("message")
+   @SerializedName("message")
    private String message;
-   @c_2("link")
+   @SerializedName("link")
    private String link;
    /**
     * toString prints positiveButton and negativeButton, the field names, not the annotation
     * strings.
     */
-   @c_2("positiveButtonLabel")
+   @SerializedName("positiveButtonLabel")
    private String positiveButton;
-   @c_2("negativeButtonLabel")
+   @SerializedName("negativeButtonLabel")
    private String negativeButton;
 
    public final String getLink() {
@@ -52,16 +52,16 @@ public final class InfoMessage {
          return false;
       } else {
          InfoMessage info = (InfoMessage)other;
-         if (!l_2.a(this.title, info.title)) {
+         if (!Intrinsics.areEqual(this.title, info.title)) {
             return false;
-         } else if (!l_2.a(this.message, info.message)) {
+         } else if (!Intrinsics.areEqual(this.message, info.message)) {
             return false;
-         } else if (!l_2.a(this.link, info.link)) {
+         } else if (!Intrinsics.areEqual(this.link, info.link)) {
             return false;
-         } else if (!l_2.a(this.positiveButton, info.positiveButton)) {
+         } else if (!Intrinsics.areEqual(this.positiveButton, info.positiveButton)) {
             return false;
          } else {
-            return l_2.a(this.negativeButton, info.negativeButton);
+            return Intrinsics.areEqual(this.negativeButton, info.negativeButton);
          }
       }
    }

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,13 +12,13 @@ import android.os.Parcelable;
  * hashing, toString and parceling.
  */
 public final class MediaChannel implements Parcelable {
-   @c_2("mediaChannelId")
+   @SerializedName("mediaChannelId")
    private String mediaChannelId;
-   @c_2("title")
+   @SerializedName("title")
    private String title;
-   @c_2("episodeUrl")
+   @SerializedName("episodeUrl")
    private String episodeUrl;
-   @c_2("rssFeed")
+   @SerializedName("rssFeed")
    private String rssFeed;
    public static final Parcelable.Creator<MediaChannel> CREATOR = new Creator();
 
@@ -54,14 +54,14 @@ public final class MediaChannel implements Parcelable {
          return false;
       } else {
          MediaChannel channel = (MediaChannel)other;
-         if (!l_2.a(this.title, channel.title)) {
+         if (!Intrinsics.areEqual(this.title, channel.title)) {
             return false;
-         } else if (!l_2.a(this.mediaChannelId, channel.mediaChannelId)) {
+         } else if (!Intrinsics.areEqual(this.mediaChannelId, channel.mediaChannelId)) {
             return false;
-         } else if (!l_2.a(this.rssFeed, channel.rssFeed)) {
+         } else if (!Intrinsics.areEqual(this.rssFeed, channel.rssFeed)) {
             return false;
          } else {
-            return l_2.a(this.episodeUrl, channel.episodeUrl);
+            return Intrinsics.areEqual(this.episodeUrl, channel.episodeUrl);
          }
       }
    }
@@ -114,7 +114,7 @@ public final class MediaChannel implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Write order must match the read order in Creator.createFromParcel. The four strings carry
       // no tags, so swapping two lines would silently swap their values.
       out.writeString(this.title);
@@ -126,7 +126,7 @@ public final class MediaChannel implements Parcelable {
    public static final class Creator implements Parcelable.Creator<MediaChannel> {
       @Override
       public final MediaChannel createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Arguments are evaluated left to right, so the four reads land in title, mediaChannelId,
          // rssFeed, episodeUrl order.
          return new MediaChannel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

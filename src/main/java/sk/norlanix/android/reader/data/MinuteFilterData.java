@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,15 +11,15 @@ import android.os.Parcelable;
  * All fields are final, so a changed value needs a new instance through copy.
  */
 public final class MinuteFilterData implements Parcelable {
-   @c_2("id")
+   @SerializedName("id")
    private final Integer id;
-   @c_2("title")
+   @SerializedName("title")
    private final String title;
-   @c_2("url")
+   @SerializedName("url")
    private final String url;
-   @c_2("refreshUrl")
+   @SerializedName("refreshUrl")
    private final String refreshUrl;
-   @c_2("type")
+   @SerializedName("type")
    private final Integer type;
    public static final Parcelable.Creator<MinuteFilterData> CREATOR = new Creator();
 
@@ -96,16 +96,16 @@ public final class MinuteFilterData implements Parcelable {
          return false;
       } else {
          MinuteFilterData data = (MinuteFilterData)other;
-         if (!l_2.a(this.id, data.id)) {
+         if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
-         } else if (!l_2.a(this.title, data.title)) {
+         } else if (!Intrinsics.areEqual(this.title, data.title)) {
             return false;
-         } else if (!l_2.a(this.url, data.url)) {
+         } else if (!Intrinsics.areEqual(this.url, data.url)) {
             return false;
-         } else if (!l_2.a(this.refreshUrl, data.refreshUrl)) {
+         } else if (!Intrinsics.areEqual(this.refreshUrl, data.refreshUrl)) {
             return false;
          } else {
-            return l_2.a(this.type, data.type);
+            return Intrinsics.areEqual(this.type, data.type);
          }
       }
    }
@@ -168,7 +168,7 @@ public final class MinuteFilterData implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Each nullable Integer is written as a presence int, 0 for null and 1 otherwise, followed
       // by the value only when present. A null takes one int and a value takes two.
       Integer value = this.id;
@@ -195,7 +195,7 @@ public final class MinuteFilterData implements Parcelable {
    public static final class Creator implements Parcelable.Creator<MinuteFilterData> {
       @Override
       public final MinuteFilterData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          Integer id;
          // Any non-zero flag counts as present. The read order id, title, url, refreshUrl, type
          // must mirror writeToParcel.

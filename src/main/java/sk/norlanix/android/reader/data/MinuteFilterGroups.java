@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Both lists may be null. equals and hashCode treat a null list differently from an empty one.
  */
 public final class MinuteFilterGroups {
-   @c_2("tags")
+   @SerializedName("tags")
    private List<MinuteFilterData> tags;
-   @c_2("rubrics")
+   @SerializedName("rubrics")
    private List<MinuteFilterData> rubrics;
 
    /**
@@ -34,10 +34,10 @@ public final class MinuteFilterGroups {
          return false;
       } else {
          MinuteFilterGroups groups = (MinuteFilterGroups)other;
-         if (!l_2.a(this.tags, groups.tags)) {
+         if (!Intrinsics.areEqual(this.tags, groups.tags)) {
             return false;
          } else {
-            return l_2.a(this.rubrics, groups.rubrics);
+            return Intrinsics.areEqual(this.rubrics, groups.rubrics);
          }
       }
    }

@@ -1,18 +1,18 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * context has no getter but still counts toward equals, hashCode and toString.
  */
 public final class MinuteSubData {
-   @c_2("context")
+   @SerializedName("context")
    private String context;
-   @c_2("type")
+   @SerializedName("type")
    private String type;
-   @c_2("params")
+   @SerializedName("params")
    private MinuteSubParamsData params;
 
    public final MinuteSubParamsData getParams() {
@@ -31,12 +31,12 @@ public final class MinuteSubData {
          return false;
       } else {
          MinuteSubData data = (MinuteSubData)other;
-         if (!l_2.a(this.context, data.context)) {
+         if (!Intrinsics.areEqual(this.context, data.context)) {
             return false;
-         } else if (!l_2.a(this.type, data.type)) {
+         } else if (!Intrinsics.areEqual(this.type, data.type)) {
             return false;
          } else {
-            return l_2.a(this.params, data.params);
+            return Intrinsics.areEqual(this.params, data.params);
          }
       }
    }

@@ -1,24 +1,24 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six nullable strings. title has no getter but still counts in equals, hashCode and toString.
  */
 public final class MinuteSubParamsData {
-   @c_2("src")
+   @SerializedName("src")
    private String src;
-   @c_2("embedUrl")
+   @SerializedName("embedUrl")
    private String embedUrl;
-   @c_2("service")
+   @SerializedName("service")
    private String service;
-   @c_2("title")
+   @SerializedName("title")
    private String title;
-   @c_2("id")
+   @SerializedName("id")
    private String id;
-   @c_2("url")
+   @SerializedName("url")
    private String url;
 
    public final String getEmbedUrl() {
@@ -49,18 +49,18 @@ public final class MinuteSubParamsData {
          return false;
       } else {
          MinuteSubParamsData data = (MinuteSubParamsData)other;
-         if (!l_2.a(this.src, data.src)) {
+         if (!Intrinsics.areEqual(this.src, data.src)) {
             return false;
-         } else if (!l_2.a(this.embedUrl, data.embedUrl)) {
+         } else if (!Intrinsics.areEqual(this.embedUrl, data.embedUrl)) {
             return false;
-         } else if (!l_2.a(this.service, data.service)) {
+         } else if (!Intrinsics.areEqual(this.service, data.service)) {
             return false;
-         } else if (!l_2.a(this.title, data.title)) {
+         } else if (!Intrinsics.areEqual(this.title, data.title)) {
             return false;
-         } else if (!l_2.a(this.id, data.id)) {
+         } else if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
          } else {
-            return l_2.a(this.url, data.url);
+            return Intrinsics.areEqual(this.url, data.url);
          }
       }
    }

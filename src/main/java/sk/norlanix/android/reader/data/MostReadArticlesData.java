@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,9 +15,9 @@ import java.util.List;
  * articles may be null, and parceling keeps null distinct from an empty list.
  */
 public final class MostReadArticlesData implements Parcelable {
-   @c_2("section")
+   @SerializedName("section")
    private final String section;
-   @c_2("articles")
+   @SerializedName("articles")
    private final List<ArticleData> articles;
    public static final Parcelable.Creator<MostReadArticlesData> CREATOR = new Creator();
 
@@ -47,10 +47,10 @@ public final class MostReadArticlesData implements Parcelable {
          return false;
       } else {
          MostReadArticlesData data = (MostReadArticlesData)other;
-         if (!l_2.a(this.section, data.section)) {
+         if (!Intrinsics.areEqual(this.section, data.section)) {
             return false;
          } else {
-            return l_2.a(this.articles, data.articles);
+            return Intrinsics.areEqual(this.articles, data.articles);
          }
       }
    }
@@ -90,7 +90,7 @@ public final class MostReadArticlesData implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.section);
       // Layout is the section string, then a presence int (0 null, 1 present), then the size, then
       // each ArticleData in its own parcel form. Two articles write flag 1, size 2 and then two
@@ -113,7 +113,7 @@ public final class MostReadArticlesData implements Parcelable {
    public static final class Creator implements Parcelable.Creator<MostReadArticlesData> {
       @Override
       public final MostReadArticlesData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String section = parcel.readString();
          Object list;
          // Must read in the same order as writeToParcel. An empty list arrives as flag 1 with size

@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * from an empty one.
  */
 public final class NameDaysData {
-   @c_2("title")
+   @SerializedName("title")
    private String holiday;
-   @c_2("nameDays")
+   @SerializedName("nameDays")
    private List<String> nameDays;
 
    public final String getHoliday() {
@@ -32,10 +32,10 @@ public final class NameDaysData {
          return false;
       } else {
          NameDaysData data = (NameDaysData)other;
-         if (!l_2.a(this.holiday, data.holiday)) {
+         if (!Intrinsics.areEqual(this.holiday, data.holiday)) {
             return false;
          } else {
-            return l_2.a(this.nameDays, data.nameDays);
+            return Intrinsics.areEqual(this.nameDays, data.nameDays);
          }
       }
    }

@@ -1,22 +1,22 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class NotificationResponseData implements Parcelable {
-   @c_2("id")
+   @SerializedName("id")
    private final String id;
-   @c_2("message")
+   @SerializedName("message")
    private final NotificationResponseMessageData message;
    public static final Parcelable.Creator<NotificationResponseData> CREATOR = new Creator();
 
    public NotificationResponseData(String id, NotificationResponseMessageData message) {
-      l_2.f(id, "id");
-      l_2.f(message, "message");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.id = id;
       this.message = message;
    }
@@ -42,10 +42,10 @@ public final class NotificationResponseData implements Parcelable {
          return false;
       } else {
          NotificationResponseData data = (NotificationResponseData)other;
-         if (!l_2.a(this.id, data.id)) {
+         if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
          } else {
-            return l_2.a(this.message, data.message);
+            return Intrinsics.areEqual(this.message, data.message);
          }
       }
    }
@@ -72,7 +72,7 @@ public final class NotificationResponseData implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The message follows the id inline with no presence flag, so writing needs a message, and
       // reading relies on this exact order.
       out.writeString(this.id);
@@ -82,7 +82,7 @@ public final class NotificationResponseData implements Parcelable {
    public static final class Creator implements Parcelable.Creator<NotificationResponseData> {
       @Override
       public final NotificationResponseData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Reads id first, then hands the same parcel to NotificationResponseMessageData.CREATOR,
          // which consumes the next string as subjectId.
          return new NotificationResponseData(parcel.readString(), NotificationResponseMessageData.CREATOR.createFromParcel(parcel));

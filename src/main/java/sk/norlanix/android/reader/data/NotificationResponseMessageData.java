@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,12 +12,12 @@ import android.os.Parcelable;
  * this when embedding it inline.
  */
 public final class NotificationResponseMessageData implements Parcelable {
-   @c_2("subjectId")
+   @SerializedName("subjectId")
    private final String subjectId;
    public static final Parcelable.Creator<NotificationResponseMessageData> CREATOR = new Creator();
 
    public NotificationResponseMessageData(String subjectId) {
-      l_2.f(subjectId, "subjectId");
+      Intrinsics.checkNotNullParameter(subjectId, "subjectId");
       this.subjectId = subjectId;
    }
 
@@ -38,7 +38,7 @@ public final class NotificationResponseMessageData implements Parcelable {
          return false;
       } else {
          NotificationResponseMessageData data = (NotificationResponseMessageData)other;
-         return l_2.a(this.subjectId, data.subjectId);
+         return Intrinsics.areEqual(this.subjectId, data.subjectId);
       }
    }
 
@@ -57,14 +57,14 @@ public final class NotificationResponseMessageData implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.subjectId);
    }
 
    public static final class Creator implements Parcelable.Creator<NotificationResponseMessageData> {
       @Override
       public final NotificationResponseMessageData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new NotificationResponseMessageData(parcel.readString());
       }
 

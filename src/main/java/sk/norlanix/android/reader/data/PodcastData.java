@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,31 +13,31 @@ import android.os.Parcelable;
  */
 public final class PodcastData implements Parcelable {
 
-    @c_2("mediaChannelId")
+    @SerializedName("mediaChannelId")
     private Integer podcastID;
 
-    @c_2("title")
+    @SerializedName("title")
     private String podcastTitle;
 
-    @c_2("podcastDescription")
+    @SerializedName("podcastDescription")
     private String podcastDescription;
 
-    @c_2("podcastImage")
+    @SerializedName("podcastImage")
     private String podcastImageURL;
 
-    @c_2("podcastColor")
+    @SerializedName("podcastColor")
     private String podcastColor;
 
-    @c_2("podcastUrl")
+    @SerializedName("podcastUrl")
     private String podcastURL;
 
-    @c_2("googleUrl")
+    @SerializedName("googleUrl")
     private String googlePodcastURL;
 
-    @c_2("spotifyUrl")
+    @SerializedName("spotifyUrl")
     private String spotifyURL;
 
-    @c_2("episodeUrl")
+    @SerializedName("episodeUrl")
     private String episodeUrl;
 
     /**
@@ -48,7 +48,7 @@ public final class PodcastData implements Parcelable {
 
         @Override
         public PodcastData createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The id is a flag int followed by the value only when the flag is nonzero. A null id
             // therefore consumes one int and a present id consumes two.
             return new PodcastData(
@@ -107,31 +107,31 @@ public final class PodcastData implements Parcelable {
             return false;
         }
         PodcastData rhs = (PodcastData) obj;
-        if (!l_2.a(this.podcastID, rhs.podcastID)) {
+        if (!Intrinsics.areEqual(this.podcastID, rhs.podcastID)) {
             return false;
         }
-        if (!l_2.a(this.podcastTitle, rhs.podcastTitle)) {
+        if (!Intrinsics.areEqual(this.podcastTitle, rhs.podcastTitle)) {
             return false;
         }
-        if (!l_2.a(this.podcastDescription, rhs.podcastDescription)) {
+        if (!Intrinsics.areEqual(this.podcastDescription, rhs.podcastDescription)) {
             return false;
         }
-        if (!l_2.a(this.podcastImageURL, rhs.podcastImageURL)) {
+        if (!Intrinsics.areEqual(this.podcastImageURL, rhs.podcastImageURL)) {
             return false;
         }
-        if (!l_2.a(this.podcastColor, rhs.podcastColor)) {
+        if (!Intrinsics.areEqual(this.podcastColor, rhs.podcastColor)) {
             return false;
         }
-        if (!l_2.a(this.podcastURL, rhs.podcastURL)) {
+        if (!Intrinsics.areEqual(this.podcastURL, rhs.podcastURL)) {
             return false;
         }
-        if (!l_2.a(this.googlePodcastURL, rhs.googlePodcastURL)) {
+        if (!Intrinsics.areEqual(this.googlePodcastURL, rhs.googlePodcastURL)) {
             return false;
         }
-        if (!l_2.a(this.spotifyURL, rhs.spotifyURL)) {
+        if (!Intrinsics.areEqual(this.spotifyURL, rhs.spotifyURL)) {
             return false;
         }
-        if (l_2.a(this.episodeUrl, rhs.episodeUrl)) {
+        if (Intrinsics.areEqual(this.episodeUrl, rhs.episodeUrl)) {
             return true;
         }
         return false;
@@ -175,7 +175,7 @@ public final class PodcastData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Integer podcastID = this.podcastID;
         int idValue;
         // A null id writes nothing here. The shared writeInt below then emits 0, which serves as

@@ -1,10 +1,10 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.entity.Bookmark;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,40 +19,40 @@ public final class PodcastEpisodeData implements Parcelable {
      * Every field may be null. Nullable Integer and MediaChannel fields are parcelled behind a 0/1
      * presence flag, and strings are written directly.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("duration")
+    @SerializedName("duration")
     private Integer duration;
 
-    @c_2("mediaChannel")
+    @SerializedName("mediaChannel")
     private MediaChannel mediaChannel;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("sourceUrl")
+    @SerializedName("sourceUrl")
     private String sourceUrl;
 
-    @c_2("toldoUrl")
+    @SerializedName("toldoUrl")
     private String toldoUrl;
 
-    @c_2("publishedAt")
+    @SerializedName("publishedAt")
     private String publishedAt;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
-    @c_2("premiumSourceUrl")
+    @SerializedName("premiumSourceUrl")
     private String premiumSourceUrl;
 
-    @c_2("premiumDirectSourceDuration")
+    @SerializedName("premiumDirectSourceDuration")
     private Integer premiumDirectSourceDuration;
 
-    @c_2("episodeExtras")
+    @SerializedName("episodeExtras")
     private Bookmark episodeExtras;
 
     /**
@@ -63,7 +63,7 @@ public final class PodcastEpisodeData implements Parcelable {
     public static final Creator<PodcastEpisodeData> CREATOR = new Creator<PodcastEpisodeData>() {
         @Override
         public PodcastEpisodeData createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A 0 flag means null, and nothing more is read for that field. Any other flag is
             // followed by the payload. The Bookmark is read with this class's loader to match the
             // writeParcelable call in writeToParcel.
@@ -187,40 +187,40 @@ public final class PodcastEpisodeData implements Parcelable {
             return false;
         }
         PodcastEpisodeData rhs = (PodcastEpisodeData) obj;
-        if (!l_2.a(this.id, rhs.id)) {
+        if (!Intrinsics.areEqual(this.id, rhs.id)) {
             return false;
         }
-        if (!l_2.a(this.title, rhs.title)) {
+        if (!Intrinsics.areEqual(this.title, rhs.title)) {
             return false;
         }
-        if (!l_2.a(this.duration, rhs.duration)) {
+        if (!Intrinsics.areEqual(this.duration, rhs.duration)) {
             return false;
         }
-        if (!l_2.a(this.mediaChannel, rhs.mediaChannel)) {
+        if (!Intrinsics.areEqual(this.mediaChannel, rhs.mediaChannel)) {
             return false;
         }
-        if (!l_2.a(this.description, rhs.description)) {
+        if (!Intrinsics.areEqual(this.description, rhs.description)) {
             return false;
         }
-        if (!l_2.a(this.sourceUrl, rhs.sourceUrl)) {
+        if (!Intrinsics.areEqual(this.sourceUrl, rhs.sourceUrl)) {
             return false;
         }
-        if (!l_2.a(this.toldoUrl, rhs.toldoUrl)) {
+        if (!Intrinsics.areEqual(this.toldoUrl, rhs.toldoUrl)) {
             return false;
         }
-        if (!l_2.a(this.publishedAt, rhs.publishedAt)) {
+        if (!Intrinsics.areEqual(this.publishedAt, rhs.publishedAt)) {
             return false;
         }
-        if (!l_2.a(this.imageUrl, rhs.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, rhs.imageUrl)) {
             return false;
         }
-        if (!l_2.a(this.premiumSourceUrl, rhs.premiumSourceUrl)) {
+        if (!Intrinsics.areEqual(this.premiumSourceUrl, rhs.premiumSourceUrl)) {
             return false;
         }
-        if (!l_2.a(this.premiumDirectSourceDuration, rhs.premiumDirectSourceDuration)) {
+        if (!Intrinsics.areEqual(this.premiumDirectSourceDuration, rhs.premiumDirectSourceDuration)) {
             return false;
         }
-        if (l_2.a(this.episodeExtras, rhs.episodeExtras)) {
+        if (Intrinsics.areEqual(this.episodeExtras, rhs.episodeExtras)) {
             return true;
         }
         return false;
@@ -273,7 +273,7 @@ public final class PodcastEpisodeData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.title);
         Integer duration = this.duration;

@@ -1,11 +1,11 @@
 package sk.norlanix.android.reader.data;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import app.extensions.ContextUtils;
 
-import util.arrays.DefaultConstructorMarker;
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -108,64 +108,64 @@ public final class ProductViewData implements Parcelable {
     }
 
     // Each entry pairs whether the feature is included in the product with its description text.
-    private final KeyValuePair[] buildOptions(Context context) {
+    private final Pair[] buildOptions(Context context) {
         String productId = this.productId;
         if (productId != null) {
             switch (productId) {
                 case "sk.norlanix.premium.month": {
-                    KeyValuePair[] options = new KeyValuePair[4];
+                    Pair[] options = new Pair[4];
                     Boolean included = Boolean.TRUE;
-                    options[0] = new KeyValuePair(included, context != null ? context.getString(2131952414) : null);
-                    options[1] = new KeyValuePair(included, context != null ? context.getString(2131952416) : null);
-                    options[2] = new KeyValuePair(included, context != null ? context.getString(2131952417) : null);
-                    options[3] = new KeyValuePair(Boolean.FALSE, context != null ? context.getString(2131952418) : null);
+                    options[0] = new Pair(included, context != null ? context.getString(2131952414) : null);
+                    options[1] = new Pair(included, context != null ? context.getString(2131952416) : null);
+                    options[2] = new Pair(included, context != null ? context.getString(2131952417) : null);
+                    options[3] = new Pair(Boolean.FALSE, context != null ? context.getString(2131952418) : null);
                     return options;
                 }
                 case "sk.norlanix.premium.year": {
-                    KeyValuePair[] options2 = new KeyValuePair[4];
+                    Pair[] options2 = new Pair[4];
                     Boolean included2 = Boolean.TRUE;
-                    options2[0] = new KeyValuePair(included2, context != null ? context.getString(2131952414) : null);
-                    options2[1] = new KeyValuePair(included2, context != null ? context.getString(2131952416) : null);
-                    options2[2] = new KeyValuePair(included2, context != null ? context.getString(2131952417) : null);
-                    options2[3] = new KeyValuePair(Boolean.FALSE, context != null ? context.getString(2131952418) : null);
+                    options2[0] = new Pair(included2, context != null ? context.getString(2131952414) : null);
+                    options2[1] = new Pair(included2, context != null ? context.getString(2131952416) : null);
+                    options2[2] = new Pair(included2, context != null ? context.getString(2131952417) : null);
+                    options2[3] = new Pair(Boolean.FALSE, context != null ? context.getString(2131952418) : null);
                     return options2;
                 }
                 case "sk.norlanix.app.standard.year": {
-                    KeyValuePair[] options3 = new KeyValuePair[4];
-                    options3[0] = new KeyValuePair(Boolean.TRUE, context != null ? context.getString(2131952415) : null);
+                    Pair[] options3 = new Pair[4];
+                    options3[0] = new Pair(Boolean.TRUE, context != null ? context.getString(2131952415) : null);
                     Boolean excluded3 = Boolean.FALSE;
-                    options3[1] = new KeyValuePair(excluded3, context != null ? context.getString(2131952416) : null);
-                    options3[2] = new KeyValuePair(excluded3, context != null ? context.getString(2131952417) : null);
-                    options3[3] = new KeyValuePair(excluded3, context != null ? context.getString(2131952418) : null);
+                    options3[1] = new Pair(excluded3, context != null ? context.getString(2131952416) : null);
+                    options3[2] = new Pair(excluded3, context != null ? context.getString(2131952417) : null);
+                    options3[3] = new Pair(excluded3, context != null ? context.getString(2131952418) : null);
                     return options3;
                 }
                 case "sk.norlanix.app.standard.month": {
-                    KeyValuePair[] options4 = new KeyValuePair[4];
-                    options4[0] = new KeyValuePair(Boolean.TRUE, context != null ? context.getString(2131952415) : null);
+                    Pair[] options4 = new Pair[4];
+                    options4[0] = new Pair(Boolean.TRUE, context != null ? context.getString(2131952415) : null);
                     Boolean excluded4 = Boolean.FALSE;
-                    options4[1] = new KeyValuePair(excluded4, context != null ? context.getString(2131952416) : null);
-                    options4[2] = new KeyValuePair(excluded4, context != null ? context.getString(2131952417) : null);
-                    options4[3] = new KeyValuePair(excluded4, context != null ? context.getString(2131952418) : null);
+                    options4[1] = new Pair(excluded4, context != null ? context.getString(2131952416) : null);
+                    options4[2] = new Pair(excluded4, context != null ? context.getString(2131952417) : null);
+                    options4[3] = new Pair(excluded4, context != null ? context.getString(2131952418) : null);
                     return options4;
                 }
                 // Differs from the plain premium ids only in the fourth row: it is included and
                 // uses a different string.
                 case "sk.norlanix.premiumnoad.year": {
-                    KeyValuePair[] options5 = new KeyValuePair[4];
+                    Pair[] options5 = new Pair[4];
                     Boolean included5 = Boolean.TRUE;
-                    options5[0] = new KeyValuePair(included5, context != null ? context.getString(2131952414) : null);
-                    options5[1] = new KeyValuePair(included5, context != null ? context.getString(2131952416) : null);
-                    options5[2] = new KeyValuePair(included5, context != null ? context.getString(2131952417) : null);
-                    options5[3] = new KeyValuePair(included5, context != null ? context.getString(2131952419) : null);
+                    options5[0] = new Pair(included5, context != null ? context.getString(2131952414) : null);
+                    options5[1] = new Pair(included5, context != null ? context.getString(2131952416) : null);
+                    options5[2] = new Pair(included5, context != null ? context.getString(2131952417) : null);
+                    options5[3] = new Pair(included5, context != null ? context.getString(2131952419) : null);
                     return options5;
                 }
                 case "sk.norlanix.premiumnoad.month": {
-                    KeyValuePair[] options6 = new KeyValuePair[4];
+                    Pair[] options6 = new Pair[4];
                     Boolean included6 = Boolean.TRUE;
-                    options6[0] = new KeyValuePair(included6, context != null ? context.getString(2131952414) : null);
-                    options6[1] = new KeyValuePair(included6, context != null ? context.getString(2131952416) : null);
-                    options6[2] = new KeyValuePair(included6, context != null ? context.getString(2131952417) : null);
-                    options6[3] = new KeyValuePair(included6, context != null ? context.getString(2131952419) : null);
+                    options6[0] = new Pair(included6, context != null ? context.getString(2131952414) : null);
+                    options6[1] = new Pair(included6, context != null ? context.getString(2131952416) : null);
+                    options6[2] = new Pair(included6, context != null ? context.getString(2131952417) : null);
+                    options6[3] = new Pair(included6, context != null ? context.getString(2131952419) : null);
                     return options6;
                 }
                 default:
@@ -173,12 +173,12 @@ public final class ProductViewData implements Parcelable {
             }
         }
         // Fallback for a null or unknown productId: the same four rows, all marked excluded.
-        KeyValuePair[] options7 = new KeyValuePair[4];
+        Pair[] options7 = new Pair[4];
         Boolean excluded7 = Boolean.FALSE;
-        options7[0] = new KeyValuePair(excluded7, context != null ? context.getString(2131952414) : null);
-        options7[1] = new KeyValuePair(excluded7, context != null ? context.getString(2131952416) : null);
-        options7[2] = new KeyValuePair(excluded7, context != null ? context.getString(2131952417) : null);
-        options7[3] = new KeyValuePair(excluded7, context != null ? context.getString(2131952418) : null);
+        options7[0] = new Pair(excluded7, context != null ? context.getString(2131952414) : null);
+        options7[1] = new Pair(excluded7, context != null ? context.getString(2131952416) : null);
+        options7[2] = new Pair(excluded7, context != null ? context.getString(2131952417) : null);
+        options7[3] = new Pair(excluded7, context != null ? context.getString(2131952418) : null);
         return options7;
     }
 
@@ -188,7 +188,7 @@ public final class ProductViewData implements Parcelable {
      */
     public final Spannable buildDescription(Context context) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        for (KeyValuePair option : buildOptions(context)) {
+        for (Pair option : buildOptions(context)) {
             // The leading "." is only a placeholder character. The ImageSpan below draws the icon
             // over it. A null text is appended as the word "null".
             SpannableString line = SpannableString.valueOf("." + option.getValue() + '\n');

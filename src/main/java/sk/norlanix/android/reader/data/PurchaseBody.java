@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

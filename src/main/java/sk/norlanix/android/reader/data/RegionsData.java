@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

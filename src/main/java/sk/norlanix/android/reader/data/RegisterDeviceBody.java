@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device registration body. The five String fields are checked non-null at construction, so

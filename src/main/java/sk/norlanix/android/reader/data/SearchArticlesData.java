@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class SearchArticlesData implements Parcelable {
    public static final Parcelable.Creator<SearchArticlesData> CREATOR = new SearchArticlesData.Creator();
-   @c_2("keyword")
+   @SerializedName("keyword")
    private final String keyword;
-   @c_2("numberOfResults")
+   @SerializedName("numberOfResults")
    private final Integer numberOfResults;
-   @c_2("numberOfPages")
+   @SerializedName("numberOfPages")
    private final Integer numberOfPages;
-   @c_2("articles")
+   @SerializedName("articles")
    private final List<ArticleData> articles;
 
    public SearchArticlesData(String keyword, Integer numberOfResults, Integer numberOfPages, List<ArticleData> articles) {
@@ -62,14 +62,14 @@ public final class SearchArticlesData implements Parcelable {
          return false;
       } else {
          SearchArticlesData data = (SearchArticlesData)other;
-         if(!l_2.a(this.keyword, data.keyword)) {
+         if(!Intrinsics.areEqual(this.keyword, data.keyword)) {
             return false;
-         } else if(!l_2.a(this.numberOfResults, data.numberOfResults)) {
+         } else if(!Intrinsics.areEqual(this.numberOfResults, data.numberOfResults)) {
             return false;
-         } else if(!l_2.a(this.numberOfPages, data.numberOfPages)) {
+         } else if(!Intrinsics.areEqual(this.numberOfPages, data.numberOfPages)) {
             return false;
          } else {
-            return l_2.a(this.articles, data.articles);
+            return Intrinsics.areEqual(this.articles, data.articles);
          }
       }
    }
@@ -122,7 +122,7 @@ public final class SearchArticlesData implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.keyword);
       Integer number = this.numberOfResults;
       if(number == null) {
@@ -162,7 +162,7 @@ public final class SearchArticlesData implements Parcelable {
 
       @Override
       public SearchArticlesData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String keyword = parcel.readString();
          Integer numberOfResults;
          if(parcel.readInt() == 0) {

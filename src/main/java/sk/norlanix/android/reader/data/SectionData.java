@@ -1,9 +1,9 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -14,25 +14,25 @@ import android.os.Parcelable;
  * order.
  */
 public final class SectionData implements Parcelable {
-   public static final SectionData.Companion Companion = new SectionData.Companion((g_2)null);
+   public static final SectionData.Companion Companion = new SectionData.Companion((DefaultConstructorMarker)null);
    public static final Parcelable.Creator<SectionData> CREATOR = new SectionData.Creator();
-   @c_2("id")
+   @SerializedName("id")
    private final String id;
-   @c_2("url")
+   @SerializedName("url")
    private final String url;
-   @c_2("refreshUrl")
+   @SerializedName("refreshUrl")
    private final String refreshUrl;
-   @c_2("label")
+   @SerializedName("label")
    private final String label;
-   @c_2("iconUrl")
+   @SerializedName("iconUrl")
    private final String iconURL;
-   @c_2("subMenuUrl")
+   @SerializedName("subMenuUrl")
    private final String subMenuURL;
-   @c_2("type")
+   @SerializedName("type")
    private final String type;
-   @c_2("service")
+   @SerializedName("service")
    private final String service;
-   @c_2("parentLabel")
+   @SerializedName("parentLabel")
    private final String parentLabel;
 
    public SectionData(String id, String url, String refreshUrl, String label, String iconURL, String subMenuURL, String type, String service, String parentLabel) {
@@ -210,7 +210,7 @@ public final class SectionData implements Parcelable {
    }
 
    // Bits 0x80 and 0x100 of the mask default service and parentLabel to null
-   public SectionData(String id, String url, String refreshUrl, String label, String iconURL, String subMenuURL, String type, String service, String parentLabel, int mask, g_2 marker) {
+   public SectionData(String id, String url, String refreshUrl, String label, String iconURL, String subMenuURL, String type, String service, String parentLabel, int mask, DefaultConstructorMarker marker) {
       this(id, url, refreshUrl, label, iconURL, subMenuURL, type, (mask & 0x80) != 0 ? null : service, (mask & 0x100) != 0 ? null : parentLabel);
    }
 
@@ -227,24 +227,24 @@ public final class SectionData implements Parcelable {
          return false;
       } else {
          SectionData data = (SectionData)other;
-         if(!l_2.a(this.id, data.id)) {
+         if(!Intrinsics.areEqual(this.id, data.id)) {
             return false;
-         } else if(!l_2.a(this.url, data.url)) {
+         } else if(!Intrinsics.areEqual(this.url, data.url)) {
             return false;
-         } else if(!l_2.a(this.refreshUrl, data.refreshUrl)) {
+         } else if(!Intrinsics.areEqual(this.refreshUrl, data.refreshUrl)) {
             return false;
-         } else if(!l_2.a(this.label, data.label)) {
+         } else if(!Intrinsics.areEqual(this.label, data.label)) {
             return false;
-         } else if(!l_2.a(this.iconURL, data.iconURL)) {
+         } else if(!Intrinsics.areEqual(this.iconURL, data.iconURL)) {
             return false;
-         } else if(!l_2.a(this.subMenuURL, data.subMenuURL)) {
+         } else if(!Intrinsics.areEqual(this.subMenuURL, data.subMenuURL)) {
             return false;
-         } else if(!l_2.a(this.type, data.type)) {
+         } else if(!Intrinsics.areEqual(this.type, data.type)) {
             return false;
-         } else if(!l_2.a(this.service, data.service)) {
+         } else if(!Intrinsics.areEqual(this.service, data.service)) {
             return false;
          } else {
-            return l_2.a(this.parentLabel, data.parentLabel);
+            return Intrinsics.areEqual(this.parentLabel, data.parentLabel);
          }
       }
    }
@@ -332,7 +332,7 @@ public final class SectionData implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
       out.writeString(this.url);
       out.writeString(this.refreshUrl);
@@ -349,7 +349,7 @@ public final class SectionData implements Parcelable {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -367,13 +367,13 @@ public final class SectionData implements Parcelable {
 
          // 384 is 0x80 | 0x100, so service and parentLabel come out null whatever is passed for
          // them.
-         return new SectionData("fav", (String)null, (String)null, label, (String)null, (String)null, (String)null, (String)null, (String)null, 384, (g_2)null);
+         return new SectionData("fav", (String)null, (String)null, label, (String)null, (String)null, (String)null, (String)null, (String)null, 384, (DefaultConstructorMarker)null);
       }
 
       public final SectionData createSection(String label, String url, String id) {
          // The parameter order here is label, url, id, which differs from the constructor's
          // id-first order.
-         return new SectionData(id, url, (String)null, label, (String)null, (String)null, (String)null, (String)null, (String)null, 384, (g_2)null);
+         return new SectionData(id, url, (String)null, label, (String)null, (String)null, (String)null, (String)null, (String)null, 384, (DefaultConstructorMarker)null);
       }
    }
 
@@ -381,7 +381,7 @@ public final class SectionData implements Parcelable {
 
       @Override
       public SectionData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Java evaluates arguments left to right, so the nine reads follow the order
          // writeToParcel used.
          return new SectionData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

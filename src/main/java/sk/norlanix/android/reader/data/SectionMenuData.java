@@ -1,7 +1,7 @@
 package sk.norlanix.android.reader.data;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry that is not Parcelable. sectionData is an untyped Object, so equals and hashCode
@@ -37,11 +37,11 @@ public final class SectionMenuData {
     * instance.
     */
    public final SectionMenuData createSeparator(String label) {
-      return new SectionMenuData("SEPARATOR", label, (String)null, (Object)null, 12, (g_2)null);
+      return new SectionMenuData("SEPARATOR", label, (String)null, (Object)null, 12, (DefaultConstructorMarker)null);
    }
 
    // Each set bit in the mask replaces the matching argument with null
-   public SectionMenuData(String sectionType, String sectionName, String sectionIconURL, Object sectionData, int mask, g_2 marker) {
+   public SectionMenuData(String sectionType, String sectionName, String sectionIconURL, Object sectionData, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : sectionType, (mask & 2) != 0 ? null : sectionName, (mask & 4) != 0 ? null : sectionIconURL, (mask & 8) != 0 ? null : sectionData);
    }
 
@@ -53,14 +53,14 @@ public final class SectionMenuData {
          return false;
       } else {
          SectionMenuData data = (SectionMenuData)other;
-         if(!l_2.a(this.sectionType, data.sectionType)) {
+         if(!Intrinsics.areEqual(this.sectionType, data.sectionType)) {
             return false;
-         } else if(!l_2.a(this.sectionName, data.sectionName)) {
+         } else if(!Intrinsics.areEqual(this.sectionName, data.sectionName)) {
             return false;
-         } else if(!l_2.a(this.sectionIconURL, data.sectionIconURL)) {
+         } else if(!Intrinsics.areEqual(this.sectionIconURL, data.sectionIconURL)) {
             return false;
          } else {
-            return l_2.a(this.sectionData, data.sectionData);
+            return Intrinsics.areEqual(this.sectionData, data.sectionData);
          }
       }
    }

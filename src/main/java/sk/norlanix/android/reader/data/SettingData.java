@@ -1,8 +1,8 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,11 +13,11 @@ import android.os.Parcelable;
  */
 public final class SettingData implements Parcelable {
    public static final Parcelable.Creator<SettingData> CREATOR = new SettingData.Creator();
-   @c_2("id")
+   @SerializedName("id")
    private final String id;
-   @c_2("label")
+   @SerializedName("label")
    private final String label;
-   @c_2("iconUrl")
+   @SerializedName("iconUrl")
    private final String iconURL;
 
    public SettingData(String id, String label, String iconURL) {
@@ -51,12 +51,12 @@ public final class SettingData implements Parcelable {
          return false;
       } else {
          SettingData data = (SettingData)other;
-         if(!l_2.a(this.id, data.id)) {
+         if(!Intrinsics.areEqual(this.id, data.id)) {
             return false;
-         } else if(!l_2.a(this.label, data.label)) {
+         } else if(!Intrinsics.areEqual(this.label, data.label)) {
             return false;
          } else {
-            return l_2.a(this.iconURL, data.iconURL);
+            return Intrinsics.areEqual(this.iconURL, data.iconURL);
          }
       }
    }
@@ -98,7 +98,7 @@ public final class SettingData implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
       out.writeString(this.label);
       out.writeString(this.iconURL);
@@ -108,7 +108,7 @@ public final class SettingData implements Parcelable {
 
       @Override
       public SettingData createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Arguments are evaluated left to right, so the reads follow the write order.
          return new SettingData(parcel.readString(), parcel.readString(), parcel.readString());
       }

@@ -1,9 +1,9 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.g_2;
-import O7.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.PrefsHelper;
 
@@ -21,10 +21,10 @@ import sk.norlanix.android.reader.SmeApplication;
  */
 public final class SubscriptionPromo implements Parcelable {
    public static final Parcelable.Creator<SubscriptionPromo> CREATOR = new SubscriptionPromo.Creator();
-   public static final SubscriptionPromo.Companion Companion = new SubscriptionPromo.Companion((g_2)null);
-   @c_2("productId")
+   public static final SubscriptionPromo.Companion Companion = new SubscriptionPromo.Companion((DefaultConstructorMarker)null);
+   @SerializedName("productId")
    private final String productID;
-   @c_2("message")
+   @SerializedName("message")
    private final String message;
 
    public SubscriptionPromo(String productID, String message) {
@@ -58,10 +58,10 @@ public final class SubscriptionPromo implements Parcelable {
          return false;
       } else {
          SubscriptionPromo promo = (SubscriptionPromo)other;
-         if(!l_2.a(this.productID, promo.productID)) {
+         if(!Intrinsics.areEqual(this.productID, promo.productID)) {
             return false;
          } else {
-            return l_2.a(this.message, promo.message);
+            return Intrinsics.areEqual(this.message, promo.message);
          }
       }
    }
@@ -94,7 +94,7 @@ public final class SubscriptionPromo implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.productID);
       out.writeString(this.message);
    }
@@ -103,7 +103,7 @@ public final class SubscriptionPromo implements Parcelable {
 
       @Override
       public SubscriptionPromo createFromParcel(Parcel parcel) {
-         l_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new SubscriptionPromo(parcel.readString(), parcel.readString());
       }
 
@@ -121,7 +121,7 @@ public final class SubscriptionPromo implements Parcelable {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,25 +1,25 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six nullable role entries. There is no constructor or setter, and nothing in this class assigns
  * the fields, so every getter may return null.
  */
 public final class SubscriptionRole {
-   @c_2("mobile")
+   @SerializedName("mobile")
    private SubscriptionRoleInfo mobile;
-   @c_2("no_advert_mobile")
+   @SerializedName("no_advert_mobile")
    private SubscriptionRoleInfo noAdvertMobile;
-   @c_2("article")
+   @SerializedName("article")
    private SubscriptionRoleInfo article;
-   @c_2("no_advert")
+   @SerializedName("no_advert")
    private SubscriptionRoleInfo noAdvert;
-   @c_2("device6")
+   @SerializedName("device6")
    private SubscriptionRoleInfo premium;
-   @c_2("audio_prm")
+   @SerializedName("audio_prm")
    private SubscriptionRoleInfo premiumAudio;
 
    public final SubscriptionRoleInfo getArticle() {
@@ -58,18 +58,18 @@ public final class SubscriptionRole {
          return false;
       } else {
          SubscriptionRole role = (SubscriptionRole)other;
-         if(!l_2.a(this.mobile, role.mobile)) {
+         if(!Intrinsics.areEqual(this.mobile, role.mobile)) {
             return false;
-         } else if(!l_2.a(this.noAdvertMobile, role.noAdvertMobile)) {
+         } else if(!Intrinsics.areEqual(this.noAdvertMobile, role.noAdvertMobile)) {
             return false;
-         } else if(!l_2.a(this.article, role.article)) {
+         } else if(!Intrinsics.areEqual(this.article, role.article)) {
             return false;
-         } else if(!l_2.a(this.noAdvert, role.noAdvert)) {
+         } else if(!Intrinsics.areEqual(this.noAdvert, role.noAdvert)) {
             return false;
-         } else if(!l_2.a(this.premium, role.premium)) {
+         } else if(!Intrinsics.areEqual(this.premium, role.premium)) {
             return false;
          } else {
-            return l_2.a(this.premiumAudio, role.premiumAudio);
+            return Intrinsics.areEqual(this.premiumAudio, role.premiumAudio);
          }
       }
    }

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SubscriptionRoleInfo {
 
-    @c_2("exp")
+    @SerializedName("exp")
     private String expiration;
 
     public final String getExpiration() {

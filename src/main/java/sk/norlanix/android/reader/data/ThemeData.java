@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,19 +14,19 @@ import android.os.Parcelable;
 public final class ThemeData implements Parcelable {
 
     public static final Parcelable.Creator<ThemeData> CREATOR = new Creator();
-    @c_2("id")
+    @SerializedName("id")
     private final Integer id;
-    @c_2("followId")
+    @SerializedName("followId")
     private final String followId;
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
-    @c_2("url")
+    @SerializedName("url")
     private final String articlesURL;
-    @c_2("photo")
+    @SerializedName("photo")
     private final String imageURL;
-    @c_2("canFollow")
+    @SerializedName("canFollow")
     private final Boolean canFollow;
-    @c_2("recommended")
+    @SerializedName("recommended")
     private final Boolean recommended;
 
     public ThemeData(Integer id, String followId, String name, String articlesURL, String imageURL, Boolean canFollow,

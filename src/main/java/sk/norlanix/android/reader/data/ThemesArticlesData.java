@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ThemesArticlesData {
 
-    @c_2("theme")
+    @SerializedName("theme")
     private ThemeData theme;
-    @c_2("articles")
+    @SerializedName("articles")
     private List<ArticleData> articles;
 
     public final List getArticles() {

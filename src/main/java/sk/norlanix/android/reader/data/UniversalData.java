@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import M5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,19 +19,19 @@ public final class UniversalData implements Parcelable {
 
 
     public static final Parcelable.Creator<UniversalData> CREATOR = new Creator();
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("titleUrl")
+    @SerializedName("titleUrl")
     private final String titleURL;
-    @c_2("publishAtStart")
+    @SerializedName("publishAtStart")
     private final String lastUpdate;
-    @c_2("url")
+    @SerializedName("url")
     private final String url;
-    @c_2("height")
+    @SerializedName("height")
     private final String height;
-    @c_2("webUrl")
+    @SerializedName("webUrl")
     private final String webUrl;
-    @c_2("articles")
+    @SerializedName("articles")
     private final List<CommercialArticleData> articles;
 
 

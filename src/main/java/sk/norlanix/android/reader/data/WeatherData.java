@@ -4,12 +4,12 @@ import app.analytics.ScaledSuperscriptSpan;
 
 import app.extensions.ContextUtils;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import util.math.NumberUtils;
+import kotlin.math.MathKt;
 
-import util.arrays.Intrinsics;
-import util.arrays.Plurals;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -92,7 +92,7 @@ public final class WeatherData implements Parcelable {
     }
 
     /**
-     * Returns "-" when the average is missing. Otherwise it formats NumberUtils.roundToInt of the
+     * Returns "-" when the average is missing. Otherwise it formats MathKt.roundToInt of the
      * value into R.string.units_celsius_temperature. The resource must take exactly one integer
      * argument, since String.format throws on a placeholder with no matching argument. Formatting
      * uses the default locale.
@@ -102,10 +102,10 @@ public final class WeatherData implements Parcelable {
         if (this.avgTemperature == null) {
             return "-";
         }
-        Plurals plurals = Plurals.INSTANCE;
+        StringCompanionObject plurals = StringCompanionObject.INSTANCE;
         String string = context.getString(R.string.units_celsius_temperature);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(NumberUtils.roundToInt(this.avgTemperature.floatValue()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(this.avgTemperature.floatValue()))}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
@@ -119,7 +119,7 @@ public final class WeatherData implements Parcelable {
         if (this.avgTemperature == null) {
             return "-";
         }
-        SpannableString spannableString = new SpannableString(String.valueOf(NumberUtils.roundToInt(this.avgTemperature.floatValue())));
+        SpannableString spannableString = new SpannableString(String.valueOf(MathKt.roundToInt(this.avgTemperature.floatValue())));
         SpannableString unitString = new SpannableString("°C");
         // The span runs from 0 to 2, the full length of "°C". If the unit text changes length, the
         // end index must follow or setSpan throws. Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
@@ -137,10 +137,10 @@ public final class WeatherData implements Parcelable {
         if (this.feelTemperature == null) {
             return "-";
         }
-        Plurals plurals = Plurals.INSTANCE;
+        StringCompanionObject plurals = StringCompanionObject.INSTANCE;
         String string = context.getString(R.string.units_celsius_temperature);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(NumberUtils.roundToInt(this.feelTemperature.floatValue()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(this.feelTemperature.floatValue()))}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
@@ -153,10 +153,10 @@ public final class WeatherData implements Parcelable {
         if (this.maxTemperature == null) {
             return "-";
         }
-        Plurals plurals = Plurals.INSTANCE;
+        StringCompanionObject plurals = StringCompanionObject.INSTANCE;
         String string = context.getString(R.string.units_celsius_temperature);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(NumberUtils.roundToInt(this.maxTemperature.floatValue()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(this.maxTemperature.floatValue()))}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
@@ -169,10 +169,10 @@ public final class WeatherData implements Parcelable {
         if (this.minTemperature == null) {
             return "-";
         }
-        Plurals plurals = Plurals.INSTANCE;
+        StringCompanionObject plurals = StringCompanionObject.INSTANCE;
         String string = context.getString(R.string.units_celsius_temperature);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(NumberUtils.roundToInt(this.minTemperature.floatValue()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(this.minTemperature.floatValue()))}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
@@ -186,10 +186,10 @@ public final class WeatherData implements Parcelable {
         if (this.windVelocity == null) {
             return "-";
         }
-        Plurals plurals = Plurals.INSTANCE;
+        StringCompanionObject plurals = StringCompanionObject.INSTANCE;
         String string = context.getString(R.string.speed_kph);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(NumberUtils.roundToInt(this.windVelocity.floatValue()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(this.windVelocity.floatValue()))}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.communication.serializers;
 
-import O7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -22,7 +22,7 @@ public final class ArtemisBooleanDeserializer implements JsonDeserializer {
                 // Only a value equal to 1 maps to true here, so 2 or -1 give false.
                 return Boolean.valueOf(prim.G() == 1);
             } else if (prim.S()) {
-                return Boolean.valueOf(l_2.a(prim.i(), "1"));
+                return Boolean.valueOf(Intrinsics.areEqual(prim.i(), "1"));
             }
         }
         // Null input, and input matching no branch, throws instead of defaulting to false.
