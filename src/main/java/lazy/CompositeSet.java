@@ -1,15 +1,15 @@
 package lazy;
 
-import i5.PerfSettings;
+import com.google.firebase.inject.Provider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
 
 // Collects providers until the set is first requested, then resolves them all.
-class CompositeSet implements PerfSettings {
+class CompositeSet implements Provider {
    private volatile Set resolvedSet = null;
    private volatile Set pendingProviders;
 
@@ -24,14 +24,14 @@ class CompositeSet implements PerfSettings {
    }
 
    private synchronized void flushPending() {
-      for (PerfSettings provider : (Set<PerfSettings>)this.pendingProviders) {
+      for (Provider provider : (Set<Provider>)this.pendingProviders) {
          this.resolvedSet.add(provider.get());
       }
 
       this.pendingProviders = null;
    }
 
-   synchronized void addProvider(PerfSettings provider) {
+   synchronized void addProvider(Provider provider) {
       if (this.resolvedSet == null) {
          this.pendingProviders.add(provider);
       } else {

@@ -1,15 +1,15 @@
 package lazy;
 
-import i5.PerfSettings;
+import com.google.firebase.inject.Provider;
 
 // Double-checked lazy holder: the provider is asked once and dropped afterwards.
-public class LazyValue implements PerfSettings {
+public class LazyValue implements Provider {
    private static final Object UNINITIALIZED = new Object();
-   private volatile PerfSettings provider;
+   private volatile Provider provider;
    private volatile Object value;
 
 
-   public LazyValue(PerfSettings provider) {
+   public LazyValue(Provider provider) {
       this.value = UNINITIALIZED;
       this.provider = provider;
    }

@@ -166,10 +166,10 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 			if (getVariant() == 1 && mediumImageURL != null && mediumImageURL.length() != 0) {
 				remoteViews.setViewVisibility(2131362058, 8);
 				remoteViews.setViewVisibility(2131362062, 0);
-				target.WidgetTarget widgetTarget = new target.WidgetTarget(context, 2131361933, remoteViews, appWidgetId);
+				com.bumptech.glide.request.target.AppWidgetTarget widgetTarget = new com.bumptech.glide.request.target.AppWidgetTarget(context, 2131361933, remoteViews, appWidgetId);
 				// The image arrives asynchronously and is pushed into this widget id by
-				// WidgetTarget.
-				Glide.t(context).d().E0(mediumImageURL).x0(widgetTarget);
+				// AppWidgetTarget.
+				Glide.with(context).asBitmap().load(mediumImageURL).into(widgetTarget);
 				remoteViews.setTextViewText(2131362783, articlesData.get(0).getTitle());
 				remoteViews.setTextViewText(2131362778, articlesData.get(0).getTimeText());
 				remoteViews.setOnClickPendingIntent(2131362783, articleIntent(context, articlesData.get(0)));

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.binding.ArticleImageBinding
 import app.extensions.dpToPx
 import app.extensions.openUrl
@@ -69,7 +69,7 @@ class AdViewHolder(private val binding: ArticleImageBinding) : RecyclerView.View
     private fun onHideAdClick(onHideAdClickListener: () -> Unit, view: View) {
         onHideAdClickListener()
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker2.logEvent(
             itemView.context,
             "Tap_Vypnut_reklamu",
             Bundle()

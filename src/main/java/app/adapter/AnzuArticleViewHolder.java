@@ -105,7 +105,7 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
         binding.mainArticleViewsCount.setVisibility(View.GONE);
 
         // The comment count is shown only when it is known and not zero
-        if (!C7.n_2.l(new Integer[]{null, 0}).contains(sourceArticle.getForum() != null ? sourceArticle.getForum().getPostCount() : null)) {
+        if (!kotlin.collections.CollectionsKt.listOf(new Integer[]{null, 0}).contains(sourceArticle.getForum() != null ? sourceArticle.getForum().getPostCount() : null)) {
             TextView commentsView = footer.secondIconInfo;
             Integer value = sourceArticle.getForum() != null ? sourceArticle.getForum().getPostCount() : null;
             String formatted = value != null ? NumberFormatsKt.formatNumber(value) : null;
@@ -165,12 +165,12 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
             Function3 $onClickListener, AnzuArticleData $article, AnzuArticleViewHolder this$0, View it) {
         // The position is read at click time, not at bind time, so it reflects any later moves of
         // the row.
-        $onClickListener.e(1, $article, this$0.getLayoutPosition());
+        $onClickListener.invoke(1, $article, this$0.getLayoutPosition());
     }
 
     private static final void onSecondaryClick(
             Function3 $onClickListener, AnzuArticleData $article, AnzuArticleViewHolder this$0, View it) {
-        $onClickListener.e(3, $article, this$0.getLayoutPosition());
+        $onClickListener.invoke(3, $article, this$0.getLayoutPosition());
     }
 
 }

@@ -29,7 +29,7 @@ public final class ArticleListViewHolder extends RecyclerView.ViewHolder {
      */
     private static final void onArticleClick(final Function2 clickListener,
                                              final ArticleData articleData, final ArticleListViewHolder holder, final View view) {
-        clickListener.k(articleData, holder.getLayoutPosition());
+        clickListener.invoke(articleData, holder.getLayoutPosition());
     }
 
     public final void bind(final ArticleData articleData, final Function2 clickListener) {

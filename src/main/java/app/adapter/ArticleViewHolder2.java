@@ -176,7 +176,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
      */
     private static final void onItemClick(
             Function3 $onClickListener, ArticleData $article, ArticleViewHolder2 this$0, View it) {
-        $onClickListener.e(1, $article, this$0.getLayoutPosition());
+        $onClickListener.invoke(1, $article, this$0.getLayoutPosition());
     }
 
     /**
@@ -184,7 +184,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
      */
     private static final void onSecondaryClick(
             Function3 $onClickListener, ArticleData $article, ArticleViewHolder2 this$0, View it) {
-        $onClickListener.e(3, $article, this$0.getLayoutPosition());
+        $onClickListener.invoke(3, $article, this$0.getLayoutPosition());
     }
 
 }

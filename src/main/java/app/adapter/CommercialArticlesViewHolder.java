@@ -55,7 +55,7 @@ public final class CommercialArticlesViewHolder extends RecyclerView.ViewHolder 
                     int position = index + 1;
                     // index overflow guard
                     if (index < 0) {
-                        C7.n_2.r();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
 
                     final CommercialArticleData commercialArticle = (CommercialArticleData) item;
@@ -125,7 +125,7 @@ public final class CommercialArticlesViewHolder extends RecyclerView.ViewHolder 
         // with no parameters.
         ContextUtils.openUrl(context, universalData != null ? universalData.getWebUrl() : null);
 
-        AnalyticsTracker2.instance.logEvent(this$0.itemView.getContext(), "Commercial_Articles_Tap_Title", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(this$0.itemView.getContext(), "Commercial_Articles_Tap_Title", new Bundle());
     }
 
     private static final void onCommercialItemClick(
@@ -137,7 +137,7 @@ public final class CommercialArticlesViewHolder extends RecyclerView.ViewHolder 
         Bundle params = new Bundle();
         String url = $commercialArticle.getWebUrl();
         // the logged url is cut to its first 99 characters
-        params.putString("url", url != null ? X7.m_2.L0(url, 99) : null);
-        AnalyticsTracker2.instance.logEvent(eventContext, "Commercial_Articles_Tap_Article", params);
+        params.putString("url", url != null ? kotlin.text.StringsKt.take(url, 99) : null);
+        AnalyticsTracker2.INSTANCE.logEvent(eventContext, "Commercial_Articles_Tap_Article", params);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.analytics.EpisodeRepository
 import app.binding.EpisodeItemBinding
 import app.extensions.decodeHtmlEntities
@@ -136,7 +136,7 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
         onClickListener(episode)
 
         val context = itemView.context
-        val tracker = AnalyticsTracker
+        val tracker = AnalyticsTracker2
 
         val bundle = Bundle()
         val originalTitle = episode.title?.normalizeForSearch()

@@ -44,7 +44,7 @@ public final class FollowViewHolder extends RecyclerView.ViewHolder {
         final FollowViewHolder holder, final View it) {
         Context context = labelBinding.label.getContext();
         context.startActivity(new Intent(context, FollowSettingsActivity.class));
-        AnalyticsTracker2.instance.logEvent(
+        AnalyticsTracker2.INSTANCE.logEvent(
             holder.itemView.getContext(), "Tap_Active_Follow_Show_All",
                 new Bundle()
         );

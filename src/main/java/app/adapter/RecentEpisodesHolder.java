@@ -99,7 +99,7 @@ public final class RecentEpisodesHolder extends RecyclerView.ViewHolder {
                 DateTime dateTime = DateParser.getInstance().parse(recentEpisodeData.getPublicationDate());
                 // 0 days gives the literal label. 1 to 5 days gives the Slovak weekday name. Six
                 // or more days, or a negative count, gives day and month.
-                int days = Days.daysBetween(dateTime.A(), new DateTime().A()).getDays();
+                int days = Days.daysBetween(dateTime.toLocalDate(), new DateTime().toLocalDate()).getDays();
                 String date;
                 if (days == 0) {
                     date = "Dnes";

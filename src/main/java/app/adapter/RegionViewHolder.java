@@ -27,7 +27,7 @@ public final class RegionViewHolder extends RecyclerView.ViewHolder {
      */
     private static final void onRegionClick(final Function2 onClickListener,
         final RegionViewHolder holder, final Region regionData, final View view) {
-        onClickListener.k(holder.getLayoutPosition(), regionData);
+        onClickListener.invoke(holder.getLayoutPosition(), regionData);
     }
 
     public final void bind(final Region regionData,

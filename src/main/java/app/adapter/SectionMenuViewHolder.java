@@ -33,7 +33,7 @@ public final class SectionMenuViewHolder extends RecyclerView.ViewHolder {
      */
     private static final void onSectionMenuClick(final Function2 onClickListener,
         final SectionMenuViewHolder holder, final SectionMenuData otherSectionData, final View view) {
-        onClickListener.k(holder.getLayoutPosition(), otherSectionData.getSectionData());
+        onClickListener.invoke(holder.getLayoutPosition(), otherSectionData.getSectionData());
     }
 
     public final void bind(final SectionMenuData otherSectionData,

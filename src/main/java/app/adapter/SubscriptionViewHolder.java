@@ -42,18 +42,18 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
      * reports 2 with the list instead.
      */
     private static final void onManageSubscriptionsClick(final Function2 onSubscriptionClickListener, final View view) {
-        onSubscriptionClickListener.k(1, null);
+        onSubscriptionClickListener.invoke(1, null);
     }
 
     private static final void onShowAllSubscriptionsClick(final Function2 onSubscriptionClickListener, final List subscriptions, final View view) {
-        onSubscriptionClickListener.k(2, subscriptions);
+        onSubscriptionClickListener.invoke(2, subscriptions);
     }
 
     /**
      * Used when no active subscriptions are available.
      */
     private static final void onSubscriptionClick(final Function2 onSubscriptionClickListener, final View view) {
-        onSubscriptionClickListener.k(1, null);
+        onSubscriptionClickListener.invoke(1, null);
     }
 
     public final void bind(final List<ActiveSubscriptionData> subscriptions,

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.entity.FavoritesArticleEntity
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.SavedArticlesCountNotification
 import app.network.ArticleService
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ object BookmarkCache {
         )
         AppDatabase.getInstance(context).notificationDao().insert(row)
         // The count is read after the insert, so listeners get the new total.
-        EventBus.getInstance()
+        EventBus.getDefault()
             .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).notificationDao().getCount()))
         anzuArticle?.id
     }
@@ -44,7 +44,7 @@ object BookmarkCache {
             articleId = article?.id
         )
         AppDatabase.getInstance(context).notificationDao().insert(row)
-        EventBus.getInstance()
+        EventBus.getDefault()
             .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).notificationDao().getCount()))
         article?.docId
     }
@@ -81,7 +81,7 @@ object BookmarkCache {
         } else {
             AppDatabase.getInstance(context).notificationDao().deleteByArticleId(docId)
         }
-        EventBus.getInstance()
+        EventBus.getDefault()
             .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).notificationDao().getCount()))
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n8.c_2
+import org.greenrobot.eventbus.EventBus
 import sk.norlanix.android.reader.room.AppDatabase
 
 object EpisodeRepository {
@@ -66,7 +66,7 @@ object EpisodeRepository {
                 // Posted only after the insert or update has returned, so the event follows the
                 // write.
                 if (showThanks) {
-                    c_2.c().l(EpisodeEvent())
+                    EventBus.getDefault().post(EpisodeEvent())
                 }
             }
         }
@@ -84,7 +84,7 @@ object EpisodeRepository {
                     AppDatabase.getDatabase(context).getFollowingDao().updateStatus(podcastId, episodeId, status)
                 }
                 // Posted on every call, from the IO thread.
-                c_2.c().l(EpisodeEvent())
+                EventBus.getDefault().post(EpisodeEvent())
             }
         }
     }

@@ -82,22 +82,22 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
             // For each network, openProfile receives the app deep link first and the web address
             // second.
             binding.twitterButton.setOnClickListener(view -> {
-                // A null result from B() turns the click into a no-op.
-                Context context = this.B();
+                // A null result from getContext() turns the click into a no-op.
+                Context context = this.getContext();
                 if (context != null) {
                     ContextUtils.openProfile(context, twitterAppUrl, twitterUrl);
                 }
 
             });
             binding.facebookButton.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 if (context != null) {
                     ContextUtils.openProfile(context, facebookAppUrl, facebookUrl);
                 }
 
             });
             binding.instagramButton.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 if (context != null) {
                     ContextUtils.openProfile(context, instagramAppUrl, instagramUrl);
                 }
@@ -106,7 +106,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
             // The muid is read again from MuidStore at tap time, so the copied value can differ
             // from the text shown if it changed meanwhile.
             binding.muidTextView.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 ClipboardManager clipboard = context != null ? ContextCompat.getSystemService(context, ClipboardManager.class) : null;
                 ClipData clip = ClipData.newPlainText("muid", MuidStore.INSTANCE.getMuid());
                 if (clipboard != null) {
@@ -117,21 +117,21 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
                 SnackbarExtensionsKt.showSnackbar(root, R.string.muid_copied);
             });
             binding.rulesButton.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 if (context != null) {
                     ContextUtils.openUrl(context, "https://www.newspaper.example/.app-rules/app-rules.html");
                 }
 
             });
             binding.termsButton.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 if (context != null) {
                     ContextUtils.openUrl(context, "https://www.newspaper.example/.app-vop/app-vop.html");
                 }
 
             });
             binding.licensesButton.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, LicensesActivity.class));
                 }
@@ -140,8 +140,8 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
             binding.logoutButton.setOnClickListener(view -> {
                 // The SignOutEvent goes out first. The Activity is finished afterwards, and only
                 // if one is available.
-                EventBus.getDefault().o(new SignOutEvent());
-                Activity activity = this.u();
+                EventBus.getDefault().postSticky(new SignOutEvent());
+                Activity activity = this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -157,7 +157,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
 
             copyrightTextView.setText((CharSequence) copyrightText);
             binding.designerButton.setOnClickListener(view -> {
-                Context context = this.B();
+                Context context = this.getContext();
                 if (context != null) {
                     ContextUtils.openUrl(context, websiteUrl);
                 }
@@ -194,11 +194,11 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
      * a Send button that emails that text.
      */
     private final void showShareDialog() {
-        AppInfo.INSTANCE.requestShareText(this.B(), new Function1() {
+        AppInfo.INSTANCE.requestShareText(this.getContext(), new Function1() {
             public final void onShareText(String shareText) {
 
-                FragmentActivity activity = AboutAppFragment.this.u();
-                // When u() gives null, for example after the fragment has left its screen, no
+                FragmentActivity activity = AboutAppFragment.this.getActivity();
+                // When getActivity() gives null, for example after the fragment has left its screen, no
                 // dialog is shown.
                 if (activity != null) {
                     DialogUtilsKt.alert$default(activity, 0, false, new Function1() {
@@ -209,8 +209,8 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
                         }
 
                         public final void invoke(MaterialAlertDialogBuilder $this$alert) {
-                            $this$alert.n(R.string.about_share_text_e_mail_title);
-                            $this$alert.e(R.string.about_share_text_e_mail_description);
+                            $this$alert.setTitle(R.string.about_share_text_e_mail_title);
+                            $this$alert.setMessage(R.string.about_share_text_e_mail_description);
 
                             String okText = AboutAppFragment.this.getString(R.string.dialog_ok);
                             DialogUtilsKt.setPositiveButton$default($this$alert, okText, null, 2, null);

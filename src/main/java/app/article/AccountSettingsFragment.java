@@ -3,7 +3,7 @@ package app.article;
 import app.adapters.UserProfileAdapter;
 import app.analytics.AuthHelper;
 import app.analytics.MuidStore;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.extensions.DialogUtilsKt;
 import app.extensions.StringExtensionsKt;
 import app.network.SubscriptionClient;
@@ -103,14 +103,14 @@ public final class AccountSettingsFragment extends BaseRecyclerFragment {
         }
         // The delete button is shown in bold through HTML and has no action of its own. The
         // neutral button composes a deletion request email.
-        DialogUtilsKt.showDialog(activity, 0, false, new Function1<AlertDialogBuilder, Unit>() {
+        DialogUtilsKt.showDialog(activity, 0, false, new Function1<MaterialAlertDialogBuilder, Unit>() {
             @Override
-            public Unit invoke(AlertDialogBuilder alertDialogBuilder) {
+            public Unit invoke(MaterialAlertDialogBuilder alertDialogBuilder) {
                 buildDialog(alertDialogBuilder);
                 return Unit.INSTANCE;
             }
 
-            public final void buildDialog(AlertDialogBuilder showDialog) {
+            public final void buildDialog(MaterialAlertDialogBuilder showDialog) {
                 showDialog.setTitle(R.string.account_settings_dialog_title);
                 showDialog.setMessage(R.string.account_settings_dialog_message);
                 DialogUtilsKt.setNegativeButton(showDialog, StringExtensionsKt.fromHtml("<b>" + showDialog.getContext().getString(R.string.account_settings_dialog_delete) + "</b>"), null, 2, null);
@@ -159,7 +159,7 @@ public final class AccountSettingsFragment extends BaseRecyclerFragment {
         if (apiUrlData == null || (str = apiUrlData.getSubscriptions()) == null) {
             str = null;
         } else {
-            str = X7.m_2.B(str, "{id}", MuidStore.INSTANCE.getMuid(), false, 4, null);
+            str = kotlin.text.StringsKt.replace(str, "{id}", MuidStore.INSTANCE.getMuid(), false);
         }
         SubscriptionClient.INSTANCE.restore(str, new Function1<List, Unit>() {
             @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import j$.util.Objects;
+import java.util.Objects;
 
 import sk.norlanix.android.reader.data.ApiError;
 

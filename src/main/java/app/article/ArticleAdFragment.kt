@@ -14,7 +14,6 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.events.AdDisableEvent
 import app.extensions.ContextUtils
@@ -30,7 +29,7 @@ import sk.norlanix.android.reader.data.ApiUrlData
 import sk.norlanix.android.reader.data.SectionData
 import sk.norlanix.android.reader.databinding.FragmentArticleAdBinding
 
-class ArticleAdFragment : BaseBindingFragment<FragmentArticleAdBinding>(FragmentArticleAdBinding::inflate) {
+class ArticleAdFragment : BindingFragment<FragmentArticleAdBinding>(FragmentArticleAdBinding::inflate) {
 
     companion object {
         fun newInstance(adUnitId: String?, data: SectionData?): ArticleAdFragment {
@@ -167,7 +166,7 @@ class ArticleAdFragment : BaseBindingFragment<FragmentArticleAdBinding>(Fragment
         super.onResume()
         loadAd()
         AnalyticsTracker2.trackScreenAsync(activity, "Článok-reklama")
-        AnalyticsTracker.initAnalytics(context)
+        AnalyticsTracker2.initAnalytics(context)
     }
 
     override fun loadArguments() {

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
 import app.extensions.addAppParams
 import app.extensions.getColorCompat
@@ -35,7 +35,7 @@ class ArticleDetailFragment :
 
   private fun openAdFreeSubscription() {
     val bundle = Bundle()
-    AnalyticsTracker.logEvent(this.context, "Tap_Vypnut_Reklamu", bundle)
+    AnalyticsTracker2.logEvent(this.context, "Tap_Vypnut_Reklamu", bundle)
     val productId = FirebaseRemoteConfig.getInstance()
       .getString("disable_ad_product_id")
     activity?.let {

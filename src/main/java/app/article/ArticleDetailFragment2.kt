@@ -43,7 +43,7 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
                 val dialog = FeedbackDialog()
                 dialog.setTitle(getString(2131951879))
                 dialog.setMessage(entity)
-                dialog.show(R(), "FRG_FOLLOW_CONFIRM_DIALOG")
+                dialog.show(parentFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
                 binding?.webView?.evaluateJavascript("setFollowState(\"$entity\",true)", null)
             }
         }
@@ -61,8 +61,8 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
     fun showLogoutAlert() {
         CoroutineScope(Dispatchers.Main).launch {
             activity?.alert {
-                n(2131952032)
-                f(String.format(getString(2131952030), AuthData.email))
+                setTitle(2131952032)
+                setMessage(String.format(getString(2131952030), AuthData.email))
                 negativeButton(fromHtml(getString(2131952026))) {}
                 positiveButton(getString(2131952028)) {
                     AuthHelper.logout(activity)
@@ -75,7 +75,7 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
 
     fun showLoginAlert() {
         activity?.alert {
-            e(2131952025)
+            setMessage(2131952025)
             neutralButton(getString(2131951784))
             positiveButton(getString(2131952034)) {
                 AuthHelper.requireLogin(activity) {}

@@ -109,7 +109,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
      */
     public final void openDisableAdPurchase() {
         String key = "disable_ad_product_id";
-        AnalyticsTracker2.instance.logEvent(getContext(), "Tap_Vypnut_Reklamu", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(getContext(), "Tap_Vypnut_Reklamu", new Bundle());
         String productId = FirebaseRemoteConfig.getInstance().getString(key);
         Activity activity = getActivity();
         if (activity != null) {
@@ -167,7 +167,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
                         }
                         return Unit.INSTANCE;
                     });
-            AnalyticsTracker2.instance.logEvent(getActivity(), "Tap_Bookmark_From_List", new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(getActivity(), "Tap_Bookmark_From_List", new Bundle());
             return;
         }
     }
@@ -210,7 +210,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
             }
         }
         if (eventName != null && eventName.length() != 0) {
-            AnalyticsTracker2.instance.logEvent(getContext(), eventName, new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(getContext(), eventName, new Bundle());
         }
         Context context = getContext();
         if (context != null) {

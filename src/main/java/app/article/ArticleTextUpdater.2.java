@@ -36,7 +36,7 @@ final class ArticleTextUpdater extends Lambda implements Function1 {
                 for (Object item : articles) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        C7.n_2.r();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
 
                     ArticleEntity extras = ((AnzuArticleData) item).getExtras();

@@ -43,7 +43,7 @@ final class ArticleTextUpdater extends Lambda implements Function1 {
                 for (Object item : items) {
                     int item_position2 = item_position + 1;
                     if (item_position < 0) {
-                        C7.n_2.r();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     if (item instanceof ArticleData) {
                         ArticleEntity entity = ((ArticleData) item).getExtras();

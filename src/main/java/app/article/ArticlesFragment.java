@@ -23,7 +23,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,19 +86,19 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 // section's display name.
                 if (title == null || title.length() == 0) {
                     StringCompanionObject plurals = StringCompanionObject.INSTANCE;
-                    String format = e0(2131951876);
+                    String format = getString(2131951876);
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                     String label = sectionData.getName();
-                    String slug = label != null ? StringExtensionsKt.removeDiacritics(X7.m_2.B(label, " ", "_", false, 4, null)) : null;
+                    String slug = label != null ? StringExtensionsKt.removeDiacritics(kotlin.text.StringsKt.replace(label, " ", "_", false)) : null;
                     Object[] args = new Object[]{slug};
                     title = String.format(format, Arrays.copyOf(args, args.length));
                     Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
                     eventName = "Show_Article_" + title;
                 } else {
                     StringCompanionObject plurals2 = StringCompanionObject.INSTANCE;
-                    String format = e0(2131951876);
+                    String format = getString(2131951876);
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
-                    Object[] args = new Object[]{StringExtensionsKt.removeDiacritics(X7.m_2.B(title, " ", "_", false, 4, null))};
+                    Object[] args = new Object[]{StringExtensionsKt.removeDiacritics(kotlin.text.StringsKt.replace(title, " ", "_", false))};
                     title = String.format(format, Arrays.copyOf(args, args.length));
                     Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
                     eventName = "Show_Article_" + title;
@@ -112,11 +112,11 @@ public class ArticlesFragment extends BaseRecyclerFragment {
 
         // A null or empty event name only skips logging; navigation below runs either way.
         if (eventName != null && eventName.length() != 0) {
-            AnalyticsTracker2.instance.logEvent(B(), eventName, new android.os.Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(getContext(), eventName, new android.os.Bundle());
         }
 
         // With no context the tap is dropped and nothing opens.
-        context = (Context) B();
+        context = (Context) getContext();
         if (context != null) {
             Intent intent = new Intent(context, ArticleDetailActivity.class);
             intent.putExtra("SELECTED_POSITION", position);
@@ -129,7 +129,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
     }
 
     protected final void openVideo(String videoUrl) {
-        Context context = (Context) B();
+        Context context = (Context) getContext();
         if (context != null) {
             Intent intent = new Intent(context, VideoActivity.class);
             intent.putExtra("STREAM_URL", videoUrl);
@@ -140,7 +140,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
     /**
      * Subclasses override this to redraw one row's bookmark state; the base does nothing.
      */
-    public void onArticleItem(RecyclerView.h_2 holder, int position, boolean bookmarked) {
+    public void onArticleItem(RecyclerView.Adapter holder, int position, boolean bookmarked) {
     }
 
     /**
@@ -162,9 +162,9 @@ public class ArticlesFragment extends BaseRecyclerFragment {
      * value and reload on any difference. Missing preferences read as a null tag.
      */
     @Override
-    public void X0() {
+    public void onResume() {
         String currentTag;
-        super.X0();
+        super.onResume();
         currentTag = extrasSetTag;
         if (currentTag != null) {
             // Reload when the stored extras tag changed since it was last read
@@ -193,12 +193,12 @@ public class ArticlesFragment extends BaseRecyclerFragment {
 
     /**
      * A tag is written only when none is stored, so an existing tag survives. Only a different
-     * stored value makes X0 reload.
+     * stored value makes onResume reload.
      */
     @Override
-    public void Z0() {
+    public void onStart() {
         boolean isNull;
-        super.Z0();
+        super.onStart();
         SharedPreferences preferences = SmeApplication.Companion.getDefaultPreferences();
         isNull = (preferences != null
                 ? preferences.getString("articles_extras_set_tag", null)
@@ -222,7 +222,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
      */
     public final void onBookmarkClicked(int position, ArticleData articleData) {
         if (!AuthData.Companion.isLoggedIn()) {
-            androidx.fragment.app.o_2 activity = u();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null) {
                 // The prompt has a title, a message and a neutral button that leads to login.
                 final class LoginDialogContent extends Lambda implements Function1 {
@@ -232,11 +232,11 @@ public class ArticlesFragment extends BaseRecyclerFragment {
 
                     public final void configure(MaterialAlertDialogBuilder alert) {
                         Intrinsics.checkNotNullParameter(alert, "$this$alert");
-                        alert.e(2131952023);
-                        String string = ((androidx.fragment.app.n_2) ArticlesFragment.this).e0(2131951784);
+                        alert.setMessage(2131952023);
+                        String string = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(2131951784);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         DialogUtilsKt.setMessage(alert, string, null, 2, null);
-                        String string2 = ((androidx.fragment.app.n_2) ArticlesFragment.this).e0(2131952034);
+                        String string2 = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(2131952034);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         DialogUtilsKt.setNeutralButton(alert, string2, new DialogCancelHandler(ArticlesFragment.this));
                     }
@@ -288,9 +288,9 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 }
 
                 public final void onError() {
-                    androidx.fragment.app.o_2 activity = ArticlesFragment.this.u();
+                    androidx.fragment.app.FragmentActivity activity = ArticlesFragment.this.getActivity();
                     if (activity != null) {
-                        ContextUtils.showToast(activity, ArticlesFragment.this.e0(2131952008));
+                        ContextUtils.showToast(activity, ArticlesFragment.this.getString(2131952008));
                     }
                 }
 
@@ -301,7 +301,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 }
             }
             BookmarkCache cache = BookmarkCache.INSTANCE;
-            Context context = B();
+            Context context = getContext();
             String docId = articleData.getDocId();
             cache.toggleBookmark(
                     context,
@@ -314,7 +314,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                     new BookmarkRemoved(),
                     new BookmarkError());
             // Logged for every toggle request from a logged-in user whose article has a doc id.
-            AnalyticsTracker2.instance.logEvent(u(), "Tap_Bookmark_From_List", new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(getActivity(), "Tap_Bookmark_From_List", new Bundle());
         }
     }
 
@@ -323,10 +323,10 @@ public class ArticlesFragment extends BaseRecyclerFragment {
      * from the key disable_ad_product_id, and the referrer tag is fixed.
      */
     public final void openAdRemovalPurchase() {
-        AnalyticsTracker2.instance.logEvent(B(), "Tap_Vypnut_Reklamu", new android.os.Bundle());
-        String productId = a_2.m().q("disable_ad_product_id");
+        AnalyticsTracker2.INSTANCE.logEvent(getContext(), "Tap_Vypnut_Reklamu", new android.os.Bundle());
+        String productId = FirebaseRemoteConfig.getInstance().getString("disable_ad_product_id");
         Intrinsics.checkNotNullExpressionValue(productId, "getString(...)");
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, BillingActivity.class);
             intent.putExtra("PRODUCT_ID", productId);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
 import app.adapters.AdArticleAdapter;
 import app.network.ArticleService;
@@ -49,11 +49,11 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
      * are null.
      */
     private final void observeArticles() {
-        RecyclerView.h_2          adapter2           = currentAdapter();
+        RecyclerView.Adapter          adapter2           = currentAdapter();
         AdArticleAdapter adArticleAdapter2 = adapter2 instanceof AdArticleAdapter ? (AdArticleAdapter) adapter2 : null;
         List list           = adArticleAdapter2 != null ? adArticleAdapter2.getArticles() : null;
 
-        ArticleSyncManager.INSTANCE.syncArticles( B(), list, new ArticleTextUpdater(adArticleAdapter2));
+        ArticleSyncManager.INSTANCE.syncArticles( getContext(), list, new ArticleTextUpdater(adArticleAdapter2));
     }
 
     /**
@@ -70,10 +70,10 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
      * happens unless the adapter is an AdArticleAdapter.
      */
     private final void setArticles(List articles) {
-        RecyclerView.h_2          adapter2        = currentAdapter();
+        RecyclerView.Adapter          adapter2        = currentAdapter();
         AdArticleAdapter adArticleAdapter = adapter2 instanceof AdArticleAdapter ? (AdArticleAdapter) adapter2 : null;
         if (adArticleAdapter != null) {
-            List list = articles != null ? C7.n_2.d0((Collection) articles) : null;
+            List list = articles != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) articles) : null;
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -83,7 +83,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
 
     private void setupList(final SectionData sectionData, final List authorArticles) {
         List list;
-        if (authorArticles == null || (list = C7.n_2.d0((Collection) authorArticles)) == null) {
+        if (authorArticles == null || (list = kotlin.collections.CollectionsKt.toMutableList((Collection) authorArticles)) == null) {
             list = new ArrayList();
         }
 
@@ -100,11 +100,11 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
             public void invoke(int actionType, AnzuArticleData data, final int position) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 if (actionType == 1) {
-                    RecyclerView.h_2 adapter = AuthorArticlesFragment.this.currentAdapter();
+                    RecyclerView.Adapter adapter = AuthorArticlesFragment.this.currentAdapter();
                     AdArticleAdapter adArticleAdapter = adapter instanceof AdArticleAdapter ? (AdArticleAdapter) adapter : null;
                     List articles = adArticleAdapter != null ? adArticleAdapter.getArticles() : null;
                     if (articles == null) {
-                        articles = C7.n_2.i();
+                        articles = kotlin.collections.CollectionsKt.emptyList();
                     }
                     AuthorArticlesFragment.this.openArticleDetail(position, AuthorArticlesFragment.this.page, sectionData, articles);
                 } else if (actionType == 3) {
@@ -113,7 +113,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
             }
 
             @Override
-            public Object e(Object actionType, Object data, Object position) {
+            public Object invoke(Object actionType, Object data, Object position) {
                 invoke(((Number) actionType).intValue(), (AnzuArticleData) data, ((Number) position).intValue());
                 return Unit.INSTANCE;
             }
@@ -148,7 +148,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
      * Load-more path: adds the page's articles after the existing ones, and null becomes empty.
      */
     private final void replaceArticles(List articles) {
-        RecyclerView.h_2          adapter2        = currentAdapter();
+        RecyclerView.Adapter          adapter2        = currentAdapter();
         AdArticleAdapter adArticleAdapter = adapter2 instanceof AdArticleAdapter ? (AdArticleAdapter) adapter2 : null;
         if (adArticleAdapter != null) {
             List list = articles;
@@ -170,7 +170,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         public final AuthorArticlesFragment newInstance(final String articlesUrl, final SectionData sectionData, final List authorArticlesData) {
             AuthorArticlesFragment authorArticlesFragment = new AuthorArticlesFragment();
             Bundle bundle = BundleKt.bundleOf(TuplesKt.to("ARTICLES_URL", articlesUrl), TuplesKt.to("SECTION_DATA", sectionData), TuplesKt.to("AUTHOR_ARTICLES_DATA", authorArticlesData));
-            authorArticlesFragment.K1(bundle);
+            authorArticlesFragment.setArguments(bundle);
             return authorArticlesFragment;
         }
     }
@@ -232,7 +232,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
                 this.fragment.loadingMore = false;
                 this.fragment.replaceArticles( authorArticlesData.getData());
                 this.fragment.observeArticles();
-                AnalyticsTracker.INSTANCE.initAnalytics(this.fragment.B());
+                AnalyticsTracker2.INSTANCE.initAnalytics(this.fragment.getContext());
             }
         }
 
@@ -244,7 +244,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.h_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.Adapter holder, final int position) {
         super.onBindViewHolder(holder, position);
         if (holder instanceof AdArticleAdapter) {
             holder.notifyItemChanged(position);
@@ -254,13 +254,13 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
     @Override
     public void loadArguments() {
         super.loadArguments();
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         // API 33 and later use the typed lookup. Older versions read the list untyped.
         List articles = bundle != null
                 ? Build.VERSION.SDK_INT >= 33
                 ? bundle.getParcelableArrayList("AUTHOR_ARTICLES_DATA", AnzuArticleData.class)
                 : bundle.getParcelableArrayList("AUTHOR_ARTICLES_DATA") : null;
-        Bundle bundle2       = z();
+        Bundle bundle2       = getArguments();
         SectionData sectionData;
         if (bundle2 != null) {
             Parcelable parcelable;
@@ -274,7 +274,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         } else {
             sectionData = null;
         }
-        BaseBundle bundle3    = z();
+        BaseBundle bundle3    = getArguments();
         this.articlesUrl = bundle3 != null ? bundle3.getString("ARTICLES_URL") : null;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         RecyclerView   recyclerView =  binding != null ? binding.recyclerView : null;

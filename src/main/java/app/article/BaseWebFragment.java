@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
         // The stats arrive asynchronously, so the callback may run after the fragment has detached
         // and getContext() returned null.
         ArticleService.INSTANCE.loadComments(currentUrl, deepBiStatsData -> {
-            AnalyticsTracker2.instance.logDeepBiEvent(getContext(), "page-open", deepBiStatsData);
+            AnalyticsTracker2.INSTANCE.logDeepBiEvent(getContext(), "page-open", deepBiStatsData);
             return Unit.INSTANCE;
         });
     }

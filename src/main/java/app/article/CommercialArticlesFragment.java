@@ -204,15 +204,15 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
         Context context2 = fragment.getContext();
         Bundle bundle = new Bundle();
         String url = commercialArticleData.getUrl();
-        bundle.putString("url", url != null ? X7.m_2.L0(url, 99) : null);
+        bundle.putString("url", url != null ? kotlin.text.StringsKt.take(url, 99) : null);
         analyticsLogger.logEvent(context2, "Commercial_Articles_Tap_Article", bundle);
     }
 
     @Override
-    public void Z0() {
+    public void onStart() {
         // Stretches contentView to match its parent in both dimensions (-1 is MATCH_PARENT). This
         // is skipped when there is no binding or no layout params.
-        super.Z0();
+        super.onStart();
         View contentView;
         RecyclerCommercialArticlesBinding binding = getBinding();
         ViewGroup.LayoutParams layoutParams = null;

@@ -1,6 +1,6 @@
 package app.article;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.extensions.ContextUtils;
 
 import android.content.Context;
@@ -20,10 +20,10 @@ import sk.norlanix.android.reader.data.AuthData;
  * to be deleted.
  */
 final class ContactSupportAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
-    final AlertDialogBuilder dialogBuilder;
+    final MaterialAlertDialogBuilder dialogBuilder;
     final AccountSettingsFragment fragment;
 
-    ContactSupportAction(AlertDialogBuilder alertDialogBuilder, AccountSettingsFragment accountSettingsFragment) {
+    ContactSupportAction(MaterialAlertDialogBuilder alertDialogBuilder, AccountSettingsFragment accountSettingsFragment) {
         super(1);
         this.dialogBuilder = alertDialogBuilder;
         this.fragment = accountSettingsFragment;

@@ -22,7 +22,7 @@ final class DialogCancelHandler extends Lambda implements Function1 {
 
     public final void onCancel(DialogInterface it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AuthHelper.INSTANCE.requireLogin(this.fragment.u(), NoOpAction.INSTANCE);
+        AuthHelper.INSTANCE.requireLogin(this.fragment.getActivity(), NoOpAction.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Supplies FragmentInfoViewBinding.inflate to BindingFragment through the untyped e method, which
+ * Supplies FragmentInfoViewBinding.inflate to BindingFragment through the untyped invoke method, which
  * casts its three arguments and forwards them.
  */
 final class EmptyStateBindingInflater extends FunctionReferenceImpl implements Function3 {

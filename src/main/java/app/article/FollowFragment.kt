@@ -49,13 +49,13 @@ class FollowFragment : BaseRecyclerFragment() {
 					context?.let {
 						it.startActivity(Intent(it, FollowAuthorsSettingsActivity::class.java))
 					}
-					AnalyticsTracker2.instance.logEvent(context, "Tap_All_Authors", Bundle())
+					AnalyticsTracker2.logEvent(context, "Tap_All_Authors", Bundle())
 				}
 				"2" -> {
 					context?.let {
 						it.startActivity(Intent(it, FollowThemesSettingsActivity::class.java))
 					}
-					AnalyticsTracker2.instance.logEvent(context, "Tap_All_Themes", Bundle())
+					AnalyticsTracker2.logEvent(context, "Tap_All_Themes", Bundle())
 				}
 				"3" -> {
 					// value is a position in visibleItems, the filtered list the adapter shows,
@@ -76,7 +76,7 @@ class FollowFragment : BaseRecyclerFragment() {
 							intentArticles.putExtra("THEME_DATA", themeData)
 							it.startActivity(intentArticles)
 						}
-						AnalyticsTracker2.instance.logEvent(context, "Tap_Theme", Bundle())
+						AnalyticsTracker2.logEvent(context, "Tap_Theme", Bundle())
 					}
 
 					data?.takeIf { it.cType == 1 }?.let {
@@ -88,7 +88,7 @@ class FollowFragment : BaseRecyclerFragment() {
 							intentArticles.putExtra("SECTION_DATA", itemData)
 							it.startActivity(intentArticles)
 						}
-						AnalyticsTracker2.instance.logEvent(context, "Tap_Author", Bundle())
+						AnalyticsTracker2.logEvent(context, "Tap_Author", Bundle())
 					}
 				}
 				"4" -> {
@@ -108,10 +108,10 @@ class FollowFragment : BaseRecyclerFragment() {
 					}
 
 					visibleItems?.get(valueInt)?.takeIf { it.cType == 2 }?.let {
-						AnalyticsTracker2.instance.logEvent(context, "Tap_Follow_Theme", Bundle())
+						AnalyticsTracker2.logEvent(context, "Tap_Follow_Theme", Bundle())
 					}
 					visibleItems?.get(valueInt)?.takeIf { it.cType == 1 }?.let {
-						AnalyticsTracker2.instance.logEvent(context, "Tap_Follow_Author", Bundle())
+						AnalyticsTracker2.logEvent(context, "Tap_Follow_Author", Bundle())
 					}
 				}
 
@@ -127,10 +127,10 @@ class FollowFragment : BaseRecyclerFragment() {
 					}
 
 					visibleItems?.get(valueInt)?.takeIf { it.cType == 2 }?.let {
-						AnalyticsTracker2.instance.logEvent(context, "Tap_Unfollow_Theme", Bundle())
+						AnalyticsTracker2.logEvent(context, "Tap_Unfollow_Theme", Bundle())
 					}
 					visibleItems?.get(valueInt)?.takeIf { it.cType == 1 }?.let {
-						AnalyticsTracker2.instance.logEvent(context, "Tap_Unfollow_Author", Bundle())
+						AnalyticsTracker2.logEvent(context, "Tap_Unfollow_Author", Bundle())
 					}
 				}
 			}

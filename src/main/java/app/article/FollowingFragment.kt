@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FollowListAdapter
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.ArticleSyncManager
 import app.billing.FollowManager
@@ -72,7 +71,7 @@ class FollowingFragment : ArticlesFragment() {
 			setupAdapter()
 			handleTab(getFirstType())
 		}
-		AnalyticsTracker.initAnalytics(context)
+		AnalyticsTracker2.initAnalytics(context)
 	}
 
 	override fun onStart() {

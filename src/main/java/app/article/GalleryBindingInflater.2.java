@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Shared stateless inflater handed to GalleryDetailFragment2. e casts and unboxes its three
+ * Shared stateless inflater handed to GalleryDetailFragment2. invoke casts and unboxes its three
  * untyped arguments, so the third must be a non-null Boolean.
  */
 final class GalleryBindingInflater extends FunctionReferenceImpl implements Function3 {
@@ -21,8 +21,8 @@ final class GalleryBindingInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object e(Object layoutInflater, Object viewGroup, Object bool) {
-        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final PhotoBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Supplies FragmentGalleryBinding.inflate to BindingFragment through the untyped e method, which
+ * Supplies FragmentGalleryBinding.inflate to BindingFragment through the untyped invoke method, which
  * casts its three arguments and forwards them.
  */
 final class GalleryBindingInflater extends FunctionReferenceImpl implements Function3 {
@@ -23,7 +23,7 @@ final class GalleryBindingInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object e(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // A null third argument fails on unboxing, and arguments of other types fail with
         // ClassCastException.
         return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);

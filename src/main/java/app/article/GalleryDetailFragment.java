@@ -12,23 +12,23 @@ import androidx.core.os.BundleKt;
 
 import app.binding.PhotoBinding;
 import kotlin.TuplesKt;
-import F2.g_2;
-import G2.j_2;
-import n2.a_2;
-import p2.q_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import sk.norlanix.android.reader.data.GalleryImages;
 
-import y2.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows one gallery image at full size with its caption. The divider reflects whichever image
  * callback ran last.
  */
-public final class GalleryDetailFragment extends BindingFragment implements g_2 {
+public final class GalleryDetailFragment extends BindingFragment implements RequestListener {
 
     public static final Companion Companion = new Companion();
 
@@ -39,7 +39,7 @@ public final class GalleryDetailFragment extends BindingFragment implements g_2 
     @Override
     public void loadArguments() {
         // A missing bundle, a missing key or a value of another type all leave images null.
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         GalleryImages images = null;
         if (bundle != null) {
             // From API 33 the typed getParcelable overload is used. Older versions use the untyped
@@ -74,13 +74,13 @@ public final class GalleryDetailFragment extends BindingFragment implements g_2 
                 // skipped.
                 Glide.with(this)
                     .load(images != null ? images.getFullSizeURL() : null)
-                    .transition(k_2.j())
-                    .C0(this)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(this)
                     .into(photoView);
             }
         }
 
-        Context context = B();
+        Context context = getContext();
         CharSequence caption = null;
         if( context != null && images != null ) {
             caption = images.getCaption(context);
@@ -104,7 +104,7 @@ public final class GalleryDetailFragment extends BindingFragment implements g_2 
     }
 
     @Override
-    public boolean b(q_2 e, Object model, j_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         PhotoBinding binding = (PhotoBinding) getBinding();
         View divider = binding != null ? binding.divider : null;
         if (divider != null) {
@@ -115,11 +115,11 @@ public final class GalleryDetailFragment extends BindingFragment implements g_2 
     }
 
     @Override
-    public boolean d(Object resource, Object model, j_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return this.onImageReady((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 
-    public boolean onImageReady(Drawable resource, Object model, j_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onImageReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         PhotoBinding binding = (PhotoBinding) getBinding();
         View divider = binding != null ? binding.divider : null;
         if (divider != null) {
@@ -136,7 +136,7 @@ public final class GalleryDetailFragment extends BindingFragment implements g_2 
         public GalleryDetailFragment newInstance( GalleryImages galleryImages ) {
             GalleryDetailFragment fragment = new GalleryDetailFragment();
             // This key must match the one read in loadArguments.
-            fragment.K1(BundleKt.bundleOf(TuplesKt.to("IMAGES_DATA", galleryImages)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("IMAGES_DATA", galleryImages)));
             return fragment;
         }
     }

@@ -16,24 +16,24 @@ import androidx.core.os.BundleKt;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import n2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import sk.norlanix.android.reader.data.AnzuGalleryData;
 
-import y2.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows one gallery image with its description as the caption. It is passed into the image request
  * as a listener, so the divider follows whether the load succeeds or fails.
  */
-public final class GalleryDetailFragment2 extends BindingFragment implements F2.g_2 {
+public final class GalleryDetailFragment2 extends BindingFragment implements com.bumptech.glide.request.RequestListener {
     public static final Companion Companion = new Companion( null);
 
     @Override
     public void loadArguments() {
         // API 33 and later use the typed lookup. Older versions drop a value of any other type to
         // null.
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         AnzuGalleryData.Image imageData;
         if (bundle != null) {
             Parcelable parcelable;
@@ -52,9 +52,9 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
         if (photoView2 != null) {
             // Loads only when the view binding exists. A null image or null links passes a null
             // URL to the request.
-            com.bumptech.glide.l_2 requestManager2 = com.bumptech.glide.b_2.v( this);
+            com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with( this);
             AnzuGalleryData.Image.ImageLinks links = imageData != null ? imageData.getLinks() : null;
-            requestManager2.t(links != null ? links.getUrl() : null).J0( k_2.j()).C0( this).A0(photoView2);
+            requestManager2.load(links != null ? links.getUrl() : null).transition( DrawableTransitionOptions.withCrossFade()).listener( this).into(photoView2);
         }
 
         TextView captionView2;
@@ -84,7 +84,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
      * On success the divider is hidden. Returning false leaves Glide to put the image into the
      * view as usual.
      */
-    public boolean onImageReady(final Drawable resource, final Object model, final G2.j_2 target, final a_2 dataSource, final boolean isFirstResource) {
+    public boolean onImageReady(final Drawable resource, final Object model, final com.bumptech.glide.request.target.Target target, final DataSource dataSource, final boolean isFirstResource) {
         View divider;
         Intrinsics.checkNotNullParameter(resource, "resource");
         Intrinsics.checkNotNullParameter(model, "model");
@@ -102,7 +102,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
     }
 
     @Override
-    public boolean b(final p2.q_2 exception, final Object model, final G2.j_2 target, final boolean isFirstResource) {
+    public boolean onLoadFailed(final com.bumptech.glide.load.engine.GlideException exception, final Object model, final com.bumptech.glide.request.target.Target target, final boolean isFirstResource) {
         View divider;
         Intrinsics.checkNotNullParameter(target, "target");
         PhotoBinding binding = (PhotoBinding) getBinding();
@@ -118,7 +118,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
     }
 
     @Override
-    public boolean d(Object resource, Object model, G2.j_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
         return onImageReady((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 
@@ -137,7 +137,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements F2.
         public final GalleryDetailFragment2 newInstance(final AnzuGalleryData.Image galleryImages) {
             Intrinsics.checkNotNullParameter(galleryImages, "galleryImages");
             GalleryDetailFragment2 fragment = new GalleryDetailFragment2();
-            fragment.K1(BundleKt.bundleOf(TuplesKt.to("IMAGES_DATA", galleryImages)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("IMAGES_DATA", galleryImages)));
             return fragment;
         }
     }

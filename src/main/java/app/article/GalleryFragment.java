@@ -54,9 +54,9 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             public final void onLoaded(GalleryData galleryData) {
                 bindGalleryInfo(galleryData);
                 List images = galleryData.getImages();
-                // A null image list is replaced by C7.n_2.i(), so showThumbnails always receives a
-                // list.
-                showThumbnails(images == null ? C7.n_2.i() : images);
+                // A null image list is replaced by CollectionsKt.emptyList(), so showThumbnails
+                // always receives a list.
+                showThumbnails(images == null ? kotlin.collections.CollectionsKt.emptyList() : images);
             }
 
             @Override
@@ -150,14 +150,14 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
                 recyclerView.setHasFixedSize(true);
                 // With columnCount at 4, ten images lay out as rows of 4, 4 and 2.
                 recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columnCount));
-                recyclerView.j(new SpacingItemDecoration());
+                recyclerView.addItemDecoration(new SpacingItemDecoration());
                 recyclerView.setAdapter(adapter);
             }
         }
     }
 
     private final void openDetailScreen(int selectedPosition, ArrayList galleryItems) {
-        Activity activity = this.u();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, GalleryDetailActivity.class);
             intent.putExtra("SELECTED_POSITION", selectedPosition);
@@ -171,7 +171,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
 
     @Override
     public void loadArguments() {
-        BaseBundle arguments = this.z();
+        BaseBundle arguments = this.getArguments();
         // With no arguments, the gallery is loaded with a null url.
         loadGallery(arguments != null ? arguments.getString("GALLERY_URL") : null);
     }
@@ -187,7 +187,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             // Must match the key read in loadArguments.
             String galleryUrlKey = "GALLERY_URL";
             Bundle bundle = BundleKt.bundleOf(TuplesKt.to(galleryUrlKey, galleryUrl));
-            instance.K1(bundle);
+            instance.setArguments(bundle);
             return instance;
         }
     }

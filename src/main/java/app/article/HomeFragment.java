@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.reader.ProgressBarInterface;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
 
 import app.binding.RecyclerRefreshBinding;
@@ -86,19 +86,19 @@ public final class HomeFragment extends ArticlesFragment {
         } else {
             articleListAdapter = null;
         }
-        ArticleSyncManager.INSTANCE.syncArticles(B(), articleListAdapter != null ? articleListAdapter.getItems() : null, new ArticleTextUpdater(articleListAdapter));
+        ArticleSyncManager.INSTANCE.syncArticles(getContext(), articleListAdapter != null ? articleListAdapter.getItems() : null, new ArticleTextUpdater(articleListAdapter));
     }
 
     private final void setupAdapter() {
         // The adapter starts with a single Boolean.FALSE entry and no articles.
         // MostReadSuccessHandler supplies the rest later.
-        List itemList = C7.n_2.d0((Collection) C7.n_2.i());
+        List itemList = kotlin.collections.CollectionsKt.toMutableList((Collection) kotlin.collections.CollectionsKt.emptyList());
         itemList.add(Boolean.FALSE);
         showContent(new ArticleListAdapter(itemList, new SearchClickHandler(), new ThemeClickHandler(), new AuthorClickHandler(), new ArticleClickHandler()), true, false, false);
     }
 
     private final void loadMostReadArticles() {
-        ReaderApi.instance.fetchThemes(new MostReadLoadHandler(), LoadErrorHandler.instance);
+        ReaderApi.INSTANCE.fetchThemes(new MostReadLoadHandler(), LoadErrorHandler.instance);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class HomeFragment extends ArticlesFragment {
                     return;
                 }
             }
-            openArticleDetail(0, 0, null, C7.n_2.e(new ArticleData[]{data}));
+            openArticleDetail(0, 0, null, kotlin.collections.CollectionsKt.arrayListOf(new ArticleData[]{data}));
         } else if (actionType == 3) {
             onBookmarkClicked(position, data);
         }
@@ -125,7 +125,7 @@ public final class HomeFragment extends ArticlesFragment {
      * If there is no context, nothing is started.
      */
     private final void openAuthorArticles(AuthorData author) {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
             Intent intent = new Intent(context, AuthorArticlesActivity.class);
             intent.putExtra("ARTICLES_URL", author.getArticlesURL());
@@ -134,20 +134,20 @@ public final class HomeFragment extends ArticlesFragment {
     }
 
     private final void openSearch() {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
             context.startActivity(new Intent(context, SearchActivity.class));
         }
         // The transition is set separately from the start call, so it runs even when no context
         // was available.
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.overridePendingTransition(2130772013, android.R.anim.fade_out);
         }
     }
 
     private final void openThemeArticles(ThemeData theme) {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
             Intent intent = new Intent(context, ThemeArticlesActivity.class);
             intent.putExtra("ARTICLES_URL", theme.getArticlesURL());
@@ -169,9 +169,9 @@ public final class HomeFragment extends ArticlesFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        AnalyticsTracker.INSTANCE.initAnalytics(B());
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
     }
 
     @Override
@@ -199,9 +199,9 @@ public final class HomeFragment extends ArticlesFragment {
     }
 
     @Override
-    public void z0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.z0(context);
+        super.onAttach(context);
         // The listener is required later to hide the progress bar. A context without
         // ProgressBarInterface fails here, early.
         if (context instanceof ProgressBarInterface) {
@@ -238,7 +238,7 @@ public final class HomeFragment extends ArticlesFragment {
         }
 
         @Override
-        public Object e(Object num, Object articledata, Object num2) {
+        public Object invoke(Object num, Object articledata, Object num2) {
             onArticleAction(((Number) num).intValue(), (ArticleData) articledata, ((Number) num2).intValue());
             return Unit.INSTANCE;
         }
@@ -264,7 +264,7 @@ public final class HomeFragment extends ArticlesFragment {
          * The themes list is carried forward so the final handler gets both lists together.
          */
         public final void onThemesLoaded(List firstList) {
-            ReaderApi.instance.fetchAuthors(new MostReadUrlHandler(firstList, HomeFragment.this), ApiUrlErrorHandler.instance);
+            ReaderApi.INSTANCE.fetchAuthors(new MostReadUrlHandler(firstList, HomeFragment.this), ApiUrlErrorHandler.instance);
         }
     }
 

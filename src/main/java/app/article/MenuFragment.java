@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapters.SectionMenuAdapter;
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.SupportInfo;
 import app.extensions.ContextUtils;
@@ -45,10 +44,10 @@ public final class MenuFragment extends BaseRecyclerFragment {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public void X0() {
-        super.X0();
-        AnalyticsTracker2.instance.trackScreenAsync(u(), e0(2131952133));
-        AnalyticsTracker.INSTANCE.initAnalytics(B());
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), getString(2131952133));
+        AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
     }
 
     /**
@@ -59,25 +58,25 @@ public final class MenuFragment extends BaseRecyclerFragment {
     public void loadArguments() {
         super.loadArguments();
         setupMenuAdapter(buildMenuItems(
-                z() != null
+                getArguments() != null
                         ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                            ? z().getParcelableArrayList("SECTION_DATA", SectionData.class)
-                            : z().getParcelableArrayList("SECTION_DATA")
+                            ? getArguments().getParcelableArrayList("SECTION_DATA", SectionData.class)
+                            : getArguments().getParcelableArrayList("SECTION_DATA")
                         : null,
-                z() != null
+                getArguments() != null
                         ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                            ? z().getParcelableArrayList("APP_DATA", AppData.class)
-                            : z().getParcelableArrayList("APP_DATA")
+                            ? getArguments().getParcelableArrayList("APP_DATA", AppData.class)
+                            : getArguments().getParcelableArrayList("APP_DATA")
                         : null,
-                z() != null
+                getArguments() != null
                         ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                            ? z().getParcelableArrayList("WEB_DATA", WebData.class)
-                            : z().getParcelableArrayList("WEB_DATA")
+                            ? getArguments().getParcelableArrayList("WEB_DATA", WebData.class)
+                            : getArguments().getParcelableArrayList("WEB_DATA")
                         : null,
-                z() != null
+                getArguments() != null
                         ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                            ? z().getParcelableArrayList("SETTINGS_DATA", SettingData.class)
-                            : z().getParcelableArrayList("SETTINGS_DATA")
+                            ? getArguments().getParcelableArrayList("SETTINGS_DATA", SettingData.class)
+                            : getArguments().getParcelableArrayList("SETTINGS_DATA")
                         : null));
     }
 
@@ -91,8 +90,8 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<SectionData> sectionList = list;
         if (sectionList != null && !sectionList.isEmpty()) {
-            // The separator title is null when B() returns null.
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(B() != null ? B().getString(2131952094) : null);
+            // The separator title is null when getContext() returns null.
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131952094) : null);
             arrayList.add(separatorData);
 
             // Navigation sections are dropped only after the separator is added. A list of only
@@ -112,7 +111,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<AppData> appList = list2;
         if (appList != null && !appList.isEmpty()) {
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(B() != null ? B().getString(2131951665) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131951665) : null);
             arrayList.add(separatorData);
 
             for (AppData appData : appList) {
@@ -123,7 +122,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<WebData> webList = list3;
         if (webList != null && !webList.isEmpty()) {
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(B() != null ? B().getString(2131952478) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131952478) : null);
             arrayList.add(separatorData);
 
             for (WebData webData : webList) {
@@ -134,7 +133,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<SettingData> settingList = list4;
         if (settingList != null && !settingList.isEmpty()) {
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(B() != null ? B().getString(2131952267) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131952267) : null);
             arrayList.add(separatorData);
 
             for (SettingData settingData : settingList) {
@@ -172,7 +171,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
                         return;
                     }
 
-                    Context context = (Context) MenuFragment.this.B();
+                    Context context = (Context) MenuFragment.this.getContext();
                     if (context != null) {
                         ContextUtils.openUrl(context, sectionData.getUrl());
                     }
@@ -188,7 +187,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public Object k(Object o1, Object o2) {
+            public Object invoke(Object o1, Object o2) {
                 onItemClick(((Number) o1).intValue(), o2);
                 return Unit.INSTANCE;
             }
@@ -206,7 +205,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             }
 
             public final void onWeatherLoaded(WeatherData data) {
-                RecyclerView.h_2 adapter = MenuFragment.this.currentAdapter();
+                RecyclerView.Adapter adapter = MenuFragment.this.currentAdapter();
 
                 SectionMenuAdapter sectionMenuAdapter = null;
                 // If the current adapter is not a SectionMenuAdapter, the weather result is
@@ -227,25 +226,25 @@ public final class MenuFragment extends BaseRecyclerFragment {
             }
         }
         // Weather comes back through device registration, and errors go to ApiErrorLogger.
-        PushDeviceRegistrar.INSTANCE.registerDevice(B(), new WeatherCallback(), ApiErrorLogger.INSTANCE);
+        PushDeviceRegistrar.INSTANCE.registerDevice(getContext(), new WeatherCallback(), ApiErrorLogger.INSTANCE);
     }
 
     private final void openApp(AppData data) {
-        Context context = (Context) B();
+        Context context = (Context) getContext();
         if (context != null) {
             ContextUtils.openApp(context, data != null ? data.getPackageName() : null, data != null ? data.getStoreUrl() : null);
         }
     }
 
     private final void openWebLink(WebData data) {
-        Context context = (Context) B();
+        Context context = (Context) getContext();
         if (context != null) {
             ContextUtils.openUrl(context, data != null ? data.getUrl() : null);
         }
     }
 
     private final void openOtherArticles(SectionData data) {
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, OtherArticlesActivity.class);
             intent.putExtra("SECTION_DATA", data);
@@ -278,14 +277,14 @@ public final class MenuFragment extends BaseRecyclerFragment {
     }
 
     private final void openSettings() {
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.startActivity(new Intent(activity, SettingsActivity.class));
         }
     }
 
     private final void openSubscription() {
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.startActivity(new Intent(activity, SubscriptionActivity.class));
         }
@@ -295,16 +294,16 @@ public final class MenuFragment extends BaseRecyclerFragment {
      * The mail carries the details from SupportInfo.getInfo.
      */
     private final void sendFeedbackEmail() {
-        Context context = (Context) B();
+        Context context = (Context) getContext();
         if (context != null) {
-            String string = e0(2131951870);
+            String string = getString(2131951870);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ContextUtils.sendEmail(context, "feedback@reader.example", string, SupportInfo.INSTANCE.getInfo(B()));
+            ContextUtils.sendEmail(context, "feedback@reader.example", string, SupportInfo.INSTANCE.getInfo(getContext()));
         }
     }
 
     private final void openWeatherDetail(WeatherData data) {
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, WeatherDetailActivity.class);
             intent.putExtra("WEATHER_DATA", data);
@@ -326,7 +325,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
          */
         public final MenuFragment newInstance(List<SectionData> sectionList, List<AppData> appList, List<WebData> webList, List<SettingData> settingList) {
             MenuFragment menuFragment = new MenuFragment();
-            menuFragment.K1(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionList),
+            menuFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionList),
                     TuplesKt.to("APP_DATA", appList),
                     TuplesKt.to("WEB_DATA", webList),
                     TuplesKt.to("SETTINGS_DATA", settingList)));

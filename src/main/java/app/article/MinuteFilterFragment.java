@@ -19,7 +19,7 @@ import databinding.TagItemBinding;
 import di.ServiceLocator;
 import app.reader.profile.MinuteFilterDialog;
 import app.extensions.StringExtensionsKt;
-import ui.BaseBindingFragment;
+import app.ui.list.BaseBindingFragment;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.PrefsHelper;
 
@@ -320,7 +320,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
      */
     private final void onTagSelected(MinuteFilterData minuteFilterData) {
         onFilterSelected(minuteFilterData);
-        AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
+        AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.INSTANCE;
         Context requireContext = requireContext();
         Bundle bundle = new Bundle();
         bundle.putString("label", minuteFilterData.getTitle());
@@ -336,7 +336,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
     }
 
     private final void showFilterDialog() {
-        AnalyticsTracker2.instance.logEvent(requireContext(), "Show_Minuta_Filter", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(requireContext(), "Show_Minuta_Filter", new Bundle());
         MinuteFilterDialog minuteFilterDialog = new MinuteFilterDialog(this);
         // Groups may still be null if loading has not finished or failed.
         minuteFilterDialog.setFilterGroups(this.groups);
@@ -347,7 +347,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
      * Reads the section, wires the clicks, then starts the group load. The article list is shown
      * at once from preferences and does not wait for the tags.
      */
-    @Override // ui.BaseBindingFragment
+    @Override // app.ui.list.BaseBindingFragment
     public void setupViews() {
         Bundle arguments = getArguments();
         SectionData sectionData = null;

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.adapters.ArticleListAdapter2
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.PreferencesHelper
 import app.events.MinuteRefreshEvent
@@ -103,7 +102,7 @@ class MinuteFragment : ArticlesFragment() {
                     )
                     loadingMore = false
                     appendToAdapter(it)
-                    AnalyticsTracker.initAnalytics(context)
+                    AnalyticsTracker2.initAnalytics(context)
                 }
 
                 thirdType -> {
@@ -153,7 +152,7 @@ class MinuteFragment : ArticlesFragment() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker2.trackScreenAsync(activity, sectionData?.label)
-        AnalyticsTracker.initAnalytics(context)
+        AnalyticsTracker2.initAnalytics(context)
         // Without a refreshUrl, or with an empty one, polling never starts.
         val refreshUrl = sectionData?.refreshUrl ?: return
         if (refreshUrl.isNotEmpty()) {

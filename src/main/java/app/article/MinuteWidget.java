@@ -138,7 +138,7 @@ public final class MinuteWidget extends BindingFragment<MinuteWidgetBinding> {
 
             String feedUrl = StringExtensionsKt.appendMid("https://api.newsreader.example/api/minute/v12/40");
 
-            ArticleService.Companion.loadBookmarks(
+            ArticleService.INSTANCE.loadBookmarks(
                     feedUrl,
                     new Function1<List<? extends ArticleData>, Unit>() {
                         @Override
@@ -292,8 +292,8 @@ public final class MinuteWidget extends BindingFragment<MinuteWidgetBinding> {
     }
 
     @Override
-    public void resizeToParent() {
-        super.resizeToParent();
+    public void onStart() {
+        super.onStart();
         MinuteWidgetBinding binding = getBinding();
         ViewGroup.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams lp = binding != null && binding.card != null ? binding.card.getLayoutParams() : null;

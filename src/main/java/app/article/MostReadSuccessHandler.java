@@ -1,9 +1,11 @@
 package app.article;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.adapters.ArticleListAdapter;
 
 import app.reader.ProgressBarInterface;
@@ -40,7 +42,7 @@ final class MostReadSuccessHandler extends Lambda implements Function1 {
 
     public final void onMostReadLoaded(List mostReadArticles) {
         Intrinsics.checkNotNullParameter(mostReadArticles, "mostReadArticles");
-        List itemList = C7.n_2.d0((Collection) C7.n_2.i());
+        List itemList = CollectionsKt.toMutableList((Collection) CollectionsKt.emptyList());
         // All three lists must be non-empty. Otherwise an empty list is added, but bodies are
         // still refreshed and the progress bar is still hidden.
         if (this.firstList != null && !this.firstList.isEmpty() && this.secondList != null && !this.secondList.isEmpty() && !mostReadArticles.isEmpty()) {
@@ -51,7 +53,7 @@ final class MostReadSuccessHandler extends Lambda implements Function1 {
             for (MostReadArticlesData data : (List<MostReadArticlesData>) mostReadArticles) {
                 // Only sections passing the check against "24" contribute, and a section with no
                 // articles adds nothing.
-                if (X7.m_2.K(String.valueOf(data.getSection()), "24", false, 2, null)) {
+                if (StringsKt.contains(String.valueOf(data.getSection()), "24", false)) {
                     List articles = data.getArticles();
                     if (articles != null) {
                         Collection filtered = new ArrayList();
@@ -62,7 +64,7 @@ final class MostReadSuccessHandler extends Lambda implements Function1 {
                                 filtered.add(article);
                             }
                         }
-                        itemList.addAll((Collection) C7.n_2.Y(filtered, 8));
+                        itemList.addAll((Collection) CollectionsKt.take(filtered, 8));
                     }
                 }
             }

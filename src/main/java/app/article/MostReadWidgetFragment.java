@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.binding.ArticleItemBinding;
 import app.binding.WidgetTopArticlesBinding;
 import app.extensions.ContextUtils;
@@ -46,7 +46,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
      * inflated without a parent, so it takes the placeholder's default layout params when added.
      */
     private final ArticleItemBinding inflateArticleItem(int index, ArticleData article) {
-        ArticleItemBinding binding = ArticleItemBinding.inflate(LayoutInflater.from(B()), null, false);
+        ArticleItemBinding binding = ArticleItemBinding.inflate(LayoutInflater.from(getContext()), null, false);
         // The displayed rank is one-based: index 0 shows "1" and index 7 shows "8".
         String position = String.valueOf(index + 1);
         binding.position.setText(position);
@@ -61,7 +61,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
         if (article.getReadability() != null && article.getReadability() > 0) {
             binding.viewCount.setVisibility(View.VISIBLE);
             String viewCountText = null;
-            Context context = B();
+            Context context = getContext();
             if (context != null) {
                 String format = context.getString(R.string.most_read_articles_views_number);
                 if (format != null) {
@@ -74,7 +74,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
         }
         // A null or an empty URL hides the thumbnail.
         if( article.getMediumImageURL() != null && article.getMediumImageURL().length() != 0 ){
-            Context context = B();
+            Context context = getContext();
             if (context != null) {
                 // the first (top) article gets a larger thumbnail
                 if (index == 0) {
@@ -86,7 +86,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
                 
             }
             ImageView image = binding.image;
-            ImageLoadingKt.loadImage(image, article.getMediumImageURL(), 0, 0, 0, 14, (Object) null);
+            ImageLoadingKt.loadImage(image, article.getMediumImageURL());
             
             binding.image.setVisibility(View.VISIBLE);
         } else {
@@ -112,8 +112,8 @@ public final class MostReadWidgetFragment extends BindingFragment {
      * Logs the tap first, then opens the detail screen only if a context is available.
      */
     private static final void openArticle(MostReadWidgetFragment fragment, ArticleData article, View view) {
-        AnalyticsTracker.INSTANCE.logEvent( fragment.B(), "Most_Read_Articles_Widget_Tap_Article", new Bundle() );
-        Context context = fragment.B();
+        AnalyticsTracker2.INSTANCE.logEvent( fragment.getContext(), "Most_Read_Articles_Widget_Tap_Article", new Bundle() );
+        Context context = fragment.getContext();
         if (context != null) {
             Intent intent = new Intent(
                 context, ArticleDetailActivity.class);
@@ -131,11 +131,11 @@ public final class MostReadWidgetFragment extends BindingFragment {
     @Override  
     public void loadArguments() {
         WidgetTopArticlesBinding binding = (WidgetTopArticlesBinding) getBinding();  
-        Context context = B();
+        Context context = getContext();
         // Either color is null without a context, and the switch handlers then leave the text
         // colors unchanged.
         Integer switchSelectedColor = context != null ? Integer.valueOf(ContextCompat.getColor(context, R.color.sme_text_color)) : null;  
-        Context context2 = B();  
+        Context context2 = getContext();  
         Integer switchUnselectedColor = context2 != null ? Integer.valueOf(ContextCompat.getColor(context2, R.color.gray)) : null;  
         if (binding != null) {
             binding.loading.setVisibility(View.VISIBLE);  
@@ -177,8 +177,8 @@ public final class MostReadWidgetFragment extends BindingFragment {
                                 binding.switch24h.setTextColor(switchUnselectedColor.intValue());  
                                 binding.switch4h.setTextColor(switchSelectedColor.intValue());  
                             }  
-                            AnalyticsTracker.INSTANCE.logEvent(  
-                                B(), "Most_Read_Articles_Widget_Change_Section", new Bundle());  
+                            AnalyticsTracker2.INSTANCE.logEvent(  
+                                getContext(), "Most_Read_Articles_Widget_Change_Section", new Bundle());  
                         });  
                         binding.switch24h.setOnClickListener(view -> {  
                             binding.articles4Placeholder.setVisibility(View.GONE);  
@@ -187,8 +187,8 @@ public final class MostReadWidgetFragment extends BindingFragment {
                                 binding.switch24h.setTextColor(switchSelectedColor.intValue());  
                                 binding.switch4h.setTextColor(switchUnselectedColor.intValue());  
                             }  
-                            AnalyticsTracker.INSTANCE.logEvent(  
-                                B(), "Most_Read_Articles_Widget_Change_Section", new Bundle());  
+                            AnalyticsTracker2.INSTANCE.logEvent(  
+                                getContext(), "Most_Read_Articles_Widget_Change_Section", new Bundle());  
                         });  
                         // items of type 800 are left out; at most 8 articles per section
                         List<ArticleData> articlesList4h = mostReadArticles.get(0).getArticles();  
@@ -259,9 +259,9 @@ public final class MostReadWidgetFragment extends BindingFragment {
     }
 
     @Override
-    public void Z0() {
+    public void onStart() {
         ViewGroup.LayoutParams lp = null;  
-        super.Z0();
+        super.onStart();
 
         // stretch the content view to fill its parent
         ViewGroup.LayoutParams layoutParams = ((WidgetTopArticlesBinding) getBinding()) != null &&

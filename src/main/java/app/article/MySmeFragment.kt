@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
 import app.binding.DialogBinding
 import app.events.SavedArticlesCountNotification
@@ -94,7 +94,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
       }
     }
 
-    AnalyticsTracker.trackScreenAsync(activity, sectionData?.label)
+    AnalyticsTracker2.trackScreenAsync(activity, sectionData?.label)
   }
 
   private fun setupTabs() = CoroutineScope(Dispatchers.IO).launch {
@@ -154,7 +154,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
   /*user actions - start*/
   private fun onLoginClick(@Suppress("UNUSED_PARAMETER") v: View) {
     AuthHelper.requireLogin(activity) {}
-    AnalyticsTracker.logEvent(context, "Tap_Moje_Sme_Login", Bundle())
+    AnalyticsTracker2.logEvent(context, "Tap_Moje_Sme_Login", Bundle())
   }
   /*user actions - end*/
 

@@ -3,7 +3,7 @@ package app.article
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.NotificationAdapter
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.analytics.ArticleSyncManager
 import app.binding.RecyclerRefreshBinding
 import app.entity.NotificationArticleEntity
@@ -127,7 +127,7 @@ class NotificationListFragment : ArticlesFragment() {
 
   override fun onResume() {
     super.onResume()
-    AnalyticsTracker.initAnalytics(context)
+    AnalyticsTracker2.initAnalytics(context)
   }
 
   override fun loadArguments() {

@@ -481,10 +481,10 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
                                                     episode.setEpisodeExtras(Bookmark.copy$default(extras, 0L, null, null, null, 2, null, 47, null));
                                                     // The new status is stored with the same progress,
                                                     // so it survives later loads.
-                                                    EpisodeRepository.saveEpisodeState$default(EpisodeRepository.INSTANCE, getContext(), podcastId, episodeId, extras.getProgress(), 2, false, 32, (Object) null);
+                                                    EpisodeRepository.INSTANCE.saveProgress(getContext(), podcastId, episodeId, extras.getProgress(), 2, false);
                                                 } else {
                                                     episode.setEpisodeExtras(Bookmark.copy$default(extras, 0L, null, null, null, 0, null, 47, null));
-                                                    EpisodeRepository.saveEpisodeState$default(EpisodeRepository.INSTANCE, getContext(), podcastId, episodeId, extras.getProgress(), 0, false, 32, (Object) null);
+                                                    EpisodeRepository.INSTANCE.saveProgress(getContext(), podcastId, episodeId, extras.getProgress(), 0, false);
                                                 }
                                             }
                                         }

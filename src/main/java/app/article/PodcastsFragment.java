@@ -70,10 +70,10 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Only redraws the loaded items and footer without fetching again; it throws if no first
         // page has produced an adapter yet.
-        super.refresh();
+        super.onRefresh();
         PodcastsAdapter adapter = podcastsAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("podcastsAdapter");
@@ -165,7 +165,7 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
                 // Attached only after the adapter exists, because next-page results are appended
                 // to it.
                 attachLoadMoreListener();
-                ReaderApi api = ReaderApi.instance;
+                ReaderApi api = ReaderApi.INSTANCE;
                 ApiUrlData urlData = ApiUrlData.Companion.loadFromPreferences();
                 String podcastUrl;
                 // With no stored URL data or no episodes URL, null is passed on to fetchEpisodes.
@@ -236,10 +236,10 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
         // Refresh only when the no-advert state has changed since onAttach or the last resume.
         if (hasNoAdvert != wasLoggedIn) {
             wasLoggedIn = AuthData.Companion.hasNoAdvert();
-            refresh();
+            onRefresh();
         }
 
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         Activity activity = this.getActivity();
         String title = this.getString(R.string.page_analytics_podcasts);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -322,7 +322,7 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
         }
 
         // The context can be null when the fragment is detached and is passed on as it is.
-        ReaderApi.instance.fetchPodcasts(context, page, new PodcastsCallback(), new ErrorCallback());
+        ReaderApi.INSTANCE.fetchPodcasts(context, page, new PodcastsCallback(), new ErrorCallback());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.adapters.SubscriptionAdapter
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.extensions.openUrl
 import app.ui.list.BaseRecyclerFragment
 import sk.norlanix.android.reader.BillingActivity
@@ -68,7 +68,7 @@ class ProductListFragment : BaseRecyclerFragment() {
         val bundle = Bundle().apply {
           putString("product", id)
         }
-        AnalyticsTracker.logEvent(activity, "Click_Predplatne", bundle)
+        AnalyticsTracker2.logEvent(activity, "Click_Predplatne", bundle)
         val intent = Intent(it, BillingActivity::class.java).apply {
           putExtra("PRODUCT_ID", id)
           putExtra("ARTICLE_ID", articleId)

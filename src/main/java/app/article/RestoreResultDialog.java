@@ -26,7 +26,7 @@ final class RestoreResultDialog extends Lambda implements Function1 {
    public final void invoke(MaterialAlertDialogBuilder $this$alert) {
       Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
       $this$alert.setTitle(this.fragment.getString(2131952489));
-      $this$alert.f(this.message);
+      $this$alert.setMessage(this.message);
       // checkNotNullExpressionValue throws if getString returns null, so the button always has a
       // label.
       String buttonText = this.fragment.getString(2131952261);

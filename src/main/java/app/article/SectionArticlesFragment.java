@@ -13,7 +13,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.adapters.WidgetArticleAdapter;
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
 import binding.FragmentRecyclerBinding;
@@ -310,12 +309,12 @@ public final class SectionArticlesFragment extends ArticleListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker2 analyticsTracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 analyticsTracker = AnalyticsTracker2.INSTANCE;
         FragmentActivity activity = getActivity();
         SectionData sectionData = this.sectionData;
         // A missing section sends a null label.
         analyticsTracker.trackScreenAsync(activity, sectionData != null ? sectionData.getLabel() : null);
-        AnalyticsTracker.INSTANCE.initAnalytics(getContext());
+        AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
     }
 
     /**

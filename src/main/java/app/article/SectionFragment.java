@@ -8,8 +8,7 @@ import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ArticleAdapter;
-import app.analytics.AnalyticsInitializer;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
 import app.binding.RecyclerRefreshBinding;
 import app.entity.ArticleEntity;
@@ -60,12 +59,12 @@ public final class SectionFragment extends ArticlesFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onResume() {
+        super.onResume();
         SectionData data = this.section;
         // The label is null when no section was passed in.
-        AnalyticsTracker.INSTANCE.trackScreenAsync(getActivity(), data != null ? data.getLabel() : null);
-        AnalyticsInitializer.INSTANCE.initAnalytics(getContext());
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), data != null ? data.getLabel() : null);
+        AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
     }
 
     @Override
@@ -173,7 +172,7 @@ public final class SectionFragment extends ArticlesFragment {
                     loadingMore = false;
                     appendItems(articlesData);
                     notifyChangedItems();
-                    AnalyticsInitializer.INSTANCE.initAnalytics(getContext());
+                    AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
                 }
                 return Unit.INSTANCE;
             }

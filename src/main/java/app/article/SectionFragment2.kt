@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BookmarkAdapter
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.ArticleSyncManager
 import app.analytics.AuthHelper
@@ -50,7 +49,7 @@ class SectionFragment2 : ArticlesFragment() {
         this.loadNextArticle();
         this.loadPreviousArticle();
         AnalyticsTracker2.trackScreenAsync(activity, "Uložené články")
-        AnalyticsTracker.initAnalytics(this.context);
+        AnalyticsTracker2.initAnalytics(this.context);
     }
 
     private var dataLoaded = false

@@ -28,18 +28,18 @@ public final class SectionTabsFragment extends BindingFragment {
      */
     private final void setupTabs(final SectionData sectionData) {
         TabPagerBinding binding;
-        androidx.fragment.app.o_2 activity2 = u();
+        androidx.fragment.app.FragmentActivity activity2 = getActivity();
         final TabsAdapter adapter = activity2 != null ? new TabsAdapter( activity2) : null;
         if (adapter != null) {
             SectionFragment sectionFragment = SectionFragment.Companion.newInstance( sectionData);
-            String string = e0( 2131952470);
+            String string = getString( 2131952470);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             adapter.addFragment( sectionFragment, string);
         }
 
         if (adapter != null) {
             PodcastsFragment podcastsFragment = new PodcastsFragment();
-            String string2 = e0( 2131951678);
+            String string2 = getString( 2131951678);
             Intrinsics.checkNotNullExpressionValue( string2, "getString(...)");
             adapter.addFragment(podcastsFragment, string2);
         }
@@ -49,7 +49,7 @@ public final class SectionTabsFragment extends BindingFragment {
         if ((binding = (TabPagerBinding) getBinding()) != null) {
             binding.pager.setAdapter(adapter);
             TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.appBar.tabLayout, binding.pager, (tab, i) -> SectionTabsFragment.configureTab(adapter, tab, i));
-            tabLayoutMediator.a();
+            tabLayoutMediator.attach();
         }
     }
 
@@ -57,16 +57,16 @@ public final class SectionTabsFragment extends BindingFragment {
      * The title comes from the adapter's title list by position. With a null adapter the tab gets
      * no text.
      */
-    private static final void configureTab(TabsAdapter tabsAdapter, TabLayout.e_2 tab, int position) {
+    private static final void configureTab(TabsAdapter tabsAdapter, TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.n(tabsAdapter != null ? tabsAdapter.getPageTitle(position) : null);
+        tab.setText(tabsAdapter != null ? tabsAdapter.getPageTitle(position) : null);
     }
 
     @Override
     public void loadArguments() {
         // API 33 and later use the typed lookup. Older versions use the untyped call and turn a
         // value of any other type into null.
-        Bundle bundle = z();
+        Bundle bundle = getArguments();
         SectionData sectionData = null;
         if (bundle != null) {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -85,18 +85,18 @@ public final class SectionTabsFragment extends BindingFragment {
      * fragments and titles are parallel lists. addFragment appends to both, so index i in one
      * always matches index i in the other.
      */
-    private final class TabsAdapter extends I1.a_2 {
+    private final class TabsAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
         private final List fragments = new ArrayList();
         private final List titles = new ArrayList();
 
-        public TabsAdapter(androidx.fragment.app.o_2 fa) {
+        public TabsAdapter(androidx.fragment.app.FragmentActivity fa) {
             super(fa);
             Intrinsics.checkNotNullParameter(fa, "fa");
         }
 
         @Override
-        public androidx.fragment.app.n_2 g(int position) {
-            return (androidx.fragment.app.n_2) fragments.get(position);
+        public androidx.fragment.app.Fragment createFragment(int position) {
+            return (androidx.fragment.app.Fragment) fragments.get(position);
         }
 
         @Override
@@ -104,7 +104,7 @@ public final class SectionTabsFragment extends BindingFragment {
             return fragments.size();
         }
 
-        public final void addFragment(final androidx.fragment.app.n_2 fragment, String title) {
+        public final void addFragment(final androidx.fragment.app.Fragment fragment, String title) {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(title, "title");
             fragments.add(fragment);
@@ -126,7 +126,7 @@ public final class SectionTabsFragment extends BindingFragment {
 
         public final SectionTabsFragment newInstance(final SectionData sectionData) {
             SectionTabsFragment sectionTabsFragment = new SectionTabsFragment();
-            sectionTabsFragment.K1(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionData)));
+            sectionTabsFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionData)));
             return sectionTabsFragment;
         }
     }

@@ -171,7 +171,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
         if (!(toolbarPagerBinding == null || (emptyStub = toolbarPagerBinding.emptyStub) == null)) {
             emptyStub.setVisibility(0);
         }
-        ReaderApi.instance.fetchArticleSubMenu(subMenuUrl, new Function1<List<? extends ArticleSubMenuData>, Unit>() {
+        ReaderApi.INSTANCE.fetchArticleSubMenu(subMenuUrl, new Function1<List<? extends ArticleSubMenuData>, Unit>() {
             @Override
             public Unit invoke(List<? extends ArticleSubMenuData> list) {
                 invoke2((List<ArticleSubMenuData>) list);

@@ -231,7 +231,7 @@ public final class SubscriptionsFragment extends BaseRecyclerFragment {
                     if (activity != null) {
                         // The result message is shown only while an activity is attached; the
                         // dialog's button refreshes the list.
-                        DialogUtilsKt.showDialog(activity, 0, false, new RestoreResultDialog(SubscriptionsFragment.this, message), 3, null);
+                        DialogUtilsKt.showDialog$default(activity, 0, false, new RestoreResultDialog(SubscriptionsFragment.this, message), 3, null);
                     }
 
                     return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.article;
 
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.list.BaseRecyclerFragment;
 
@@ -23,7 +24,7 @@ public final class SubscriptionsFragment2 extends BaseRecyclerFragment {
     public void loadArguments() {
         super.loadArguments();
         // Read back under the same "active_subscriptions" key that newInstance writes.
-        Bundle bundle   = z();
+        Bundle bundle   = getArguments();
         ArrayList articles;
         if (bundle != null) {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -36,8 +37,8 @@ public final class SubscriptionsFragment2 extends BaseRecyclerFragment {
         }
         // A missing bundle or list falls through to the fallback on the next line, so the adapter
         // is never given null.
-        List   list     = articles != null ? C7.n_2.b0( articles) : null;
-        if (list == null) { list = C7.n_2.i(); }
+        List   list     = articles != null ? CollectionsKt.toList( articles) : null;
+        if (list == null) { list = CollectionsKt.emptyList(); }
         showContent( new ActiveSubscriptionAdapter( list), true, true, false);
     }
 
@@ -55,7 +56,7 @@ public final class SubscriptionsFragment2 extends BaseRecyclerFragment {
          */
         public final SubscriptionsFragment2 newInstance(final List articles) {
             SubscriptionsFragment2 fragment = new SubscriptionsFragment2();
-            fragment.K1(BundleKt.bundleOf(TuplesKt.to("active_subscriptions", articles)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("active_subscriptions", articles)));
             return fragment;
         }
     }

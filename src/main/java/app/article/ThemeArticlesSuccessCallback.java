@@ -1,6 +1,6 @@
 package app.article;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 
 import sk.norlanix.android.reader.data.ThemesArticlesData;
 
@@ -35,7 +35,7 @@ final class ThemeArticlesSuccessCallback extends Lambda implements Function1 {
          ArticlesFragment2.setLoading(this.fragment, false);
          ArticlesFragment2.setThemeArticles(this.fragment, themeArticlesData.getArticles());
          ArticlesFragment2.onArticlesRefreshed(this.fragment);
-         AnalyticsTracker.INSTANCE.initAnalytics(this.fragment.getContext());
+         AnalyticsTracker2.INSTANCE.initAnalytics(this.fragment.getContext());
       }
 
    }

@@ -2,8 +2,7 @@ package app.article;
 
 import app.adapters.DailyForecastAdapter;
 import app.adapters.WeatherForecastAdapter;
-import app.analytics.AnalyticsLogger;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.binding.FragmentWeatherBinding;
 import app.extensions.ContextUtils;
 import app.extensions.DateFormatsKt;
@@ -46,11 +45,11 @@ public final class WeatherFragment extends BindingFragment<FragmentWeatherBindin
     }
 
     @Override
-    public void X0() {
+    public void onResume() {
         // Records the screen name and initialises analytics every time this hook runs.
-        super.X0();
-        AnalyticsLogger.INSTANCE.trackScreenAsync(getActivity(), "Počasie-detail");
-        AnalyticsTracker.INSTANCE.initAnalytics(getContext());
+        super.onResume();
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), "Počasie-detail");
+        AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.analytics.MuidStore;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -58,10 +58,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
             if (uri != null) {
                 String api = uri.component3();
                 if (api != null) {
-                    registrationUrl = StringUtils.replace(api, "{id}", MuidStore.INSTANCE.getMuid(), false, 4, null);
+                    registrationUrl = StringsKt.replace(api, "{id}", MuidStore.INSTANCE.getMuid(), false);
                 }
             }
-            return DeviceRegistrar.instance.registerDeviceBlocking(SmeApplication.companion.getInstance(), registrationUrl);
+            return DeviceRegistrar.INSTANCE.registerDeviceBlocking(SmeApplication.companion.getInstance(), registrationUrl);
         }
         else {
             return deviceDataCompanion.loadToken();

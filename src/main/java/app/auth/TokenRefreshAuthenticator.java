@@ -2,7 +2,7 @@ package app.auth;
 
 import app.analytics.MuidStore;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -86,7 +86,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             if (request != null) {
                 String bearerTokenHeader = request.header("Authorization-Device");
                 if (bearerTokenHeader != null &&
-                    StringUtils.startsWith(bearerTokenHeader, "Bearer", false, 2, null)) {
+                    StringsKt.startsWith(bearerTokenHeader, "Bearer", false)) {
                     return true;
                 }
             }
@@ -97,7 +97,7 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             if (request != null) {
                 String bearerTokenHeader = request.header("Authorization");
                 if (bearerTokenHeader != null &&
-                    StringUtils.startsWith(bearerTokenHeader, "Bearer", false, 2, null)) {
+                    StringsKt.startsWith(bearerTokenHeader, "Bearer", false)) {
                     return true;
                 }
             }
@@ -119,11 +119,11 @@ public final class TokenRefreshAuthenticator implements Authenticator {
             if (api != null) {
                 // The URL stays null when preferences or component3 are missing. Otherwise "{id}"
                 // is replaced by the MUID.
-                registrationUrl = StringUtils.replace(api, "{id}", MuidStore.INSTANCE.getMuid(), false, 4, null);
+                registrationUrl = StringsKt.replace(api, "{id}", MuidStore.INSTANCE.getMuid(), false);
             }
         }
         // Blocks the calling OkHttp thread until registration returns.
-        return DeviceRegistrar.instance.registerDeviceBlocking(SmeApplication.companion.getInstance(), registrationUrl);
+        return DeviceRegistrar.INSTANCE.registerDeviceBlocking(SmeApplication.companion.getInstance(), registrationUrl);
     }
 
     private String refreshToken() {

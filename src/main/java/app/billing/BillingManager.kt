@@ -46,7 +46,7 @@ object BillingManager {
 
         // purchase updates are ignored
         billingClient =
-            BillingClient.newBuilder(ctx).b().setListener { _, _ -> }.build()
+            BillingClient.newBuilder(ctx).enablePendingPurchases().setListener { _, _ -> }.build()
 
         billingClient!!.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {

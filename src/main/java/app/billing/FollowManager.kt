@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import android.util.Log
 import app.api.AuthService
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.entity.FollowingEntity
 import app.events.FollowChangedEvent
 import app.extensions.toBearerHeader
@@ -128,7 +128,7 @@ object FollowManager {
                             }
 
                             // Notify subscribers that they should reload follow states
-                            EventDispatcher.getDefault().post(FollowChangedEvent())
+                            EventBus.getDefault().post(FollowChangedEvent())
 
 
                             withContext(Dispatchers.Main) {

@@ -90,7 +90,7 @@ public final class PodcastMiniPlayerController {
         }
         View view2 = bodyBinding.container;
         view2.setVisibility(View.VISIBLE);
-        Glide.t(context).load("file:///android_asset/img/podcast_bars.gif").into(bodyBinding.barsAnimation);
+        Glide.with(context).load("file:///android_asset/img/podcast_bars.gif").into(bodyBinding.barsAnimation);
         ImageView imageView = bodyBinding.image;
         PodcastEpisodeData podcastEpisodeData = currentEpisode;
         ImageLoadingKt.loadImageWithFallback(imageView, podcastEpisodeData == null ? null : podcastEpisodeData.getImageUrl());

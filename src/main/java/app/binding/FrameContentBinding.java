@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Holds the views of frame_content; b() returns the LinearLayout root.
+ * Holds the views of frame_content; getRoot() returns the LinearLayout root.
  */
 public final class FrameContentBinding implements ViewBinding {
   @NonNull

@@ -3,7 +3,7 @@ package app.entity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import X7.m_2;
+import kotlin.text.StringsKt;
 
 import com.google.gson.Gson;
 
@@ -181,7 +181,7 @@ public final class FavoritesArticleEntity {
             // Without raw JSON, getArticleData always returns the column-built data.
             return new BookmarkData(null, getArticleData(), null, 4, null);
         }
-        if (!m_2.K(str, "discriminator", false, 2, null)) {
+        if (!StringsKt.contains(str, "discriminator", false)) {
             return new BookmarkData(null, getArticleData(), null, 4, null);
         }
         try {

@@ -27,10 +27,10 @@ public abstract class DialogUtilsKt {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(dialogBuilder, "dialogBuilder");
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity, themeResId);
-        alertDialogBuilder.b(cancelable);
+        alertDialogBuilder.setCancelable(cancelable);
         dialogBuilder.invoke(alertDialogBuilder);
         alertDialogBuilder.create();
-        alertDialogBuilder.o();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class DialogUtilsKt {
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(handleClick, "handleClick");
-        alertDialogBuilder.h(text, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(text, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int which) {
                 DialogUtilsKt.handleSpannedClick(handleClick, dialogInterface, which);
@@ -97,7 +97,7 @@ public abstract class DialogUtilsKt {
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(handleClick, "handleClick");
-        alertDialogBuilder.h(text, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(text, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int which) {
                 DialogUtilsKt.handleStringClick(handleClick, dialogInterface, which);
@@ -181,7 +181,7 @@ public abstract class DialogUtilsKt {
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(handleClick, "handleClick");
-        alertDialogBuilder.k(text, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int which) {
                 DialogUtilsKt.handleNeutralClick(handleClick, dialogInterface, which);

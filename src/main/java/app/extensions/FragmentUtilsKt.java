@@ -2,12 +2,12 @@ package app.extensions;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentUtilsKt {
-    public static final void showFragment(m_2 fragment, FragmentManager fragmentManager, String tag) {
+    public static final void showFragment(DialogFragment fragment, FragmentManager fragmentManager, String tag) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(tag, "tag");
@@ -16,6 +16,6 @@ public abstract class FragmentUtilsKt {
         // The fragment is added with a tag and no container, so it sits in no view group and can
         // be found later by findFragmentByTag with this tag.
         transaction.add(fragment, tag);
-        transaction.h();
+        transaction.commit();
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import F2.h_2;
 import app.analytics.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
-import w2.H_2;
-import w2.l_2;
-import y2.k_2;
 
 public abstract class ImageLoadingKt {
     /**
@@ -42,28 +42,28 @@ public abstract class ImageLoadingKt {
     public static final void loadImage(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (url != null && StringExtensionsKt.isValidUrl(url) && canLoadImages(imageView.getContext())) {
-            ((RequestBuilder) Glide.with(imageView).load(url).e()).J0(k_2.j()).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(url).centerInside()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
     }
 
     public static final void loadImageWithPlaceholder(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (url != null && StringExtensionsKt.isValidUrl(url) && canLoadImages(imageView.getContext())) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url).d()).Z(2131100596)).J0(k_2.j()).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url).centerCrop()).placeholder(2131100596)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
     }
 
     public static final void loadImageWithThumbnail(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (url != null && StringExtensionsKt.isValidUrl(url) && canLoadImages(imageView.getContext())) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url).d()).Z(2131099721)).J0(k_2.j()).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url).centerCrop()).placeholder(2131099721)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
     }
 
     public static final void loadImageWithFallback(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (url != null && StringExtensionsKt.isValidUrl(url) && canLoadImages(imageView.getContext())) {
-            ((RequestBuilder) Glide.with(imageView).load(url).Z(2131099721)).J0(k_2.j()).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(url).placeholder(2131099721)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ImageLoadingKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (url != null && StringExtensionsKt.isValidUrl(url) && canLoadImages(imageView.getContext())) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url)
-                    .b(new h_2().n0(new l_2(), new H_2(cornerRadius))).X(width, height)).J0(k_2.j()).Z(2131230848)).into(imageView);
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadius))).override(width, height)).transition(DrawableTransitionOptions.withCrossFade()).placeholder(2131230848)).into(imageView);
         }
     }
 

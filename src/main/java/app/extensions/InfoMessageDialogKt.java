@@ -18,10 +18,10 @@ public abstract class InfoMessageDialogKt {
         CharSequence title = infoMessage != null ? infoMessage.getTitle() : null;
         if (title != null && title.length() != 0) {
             builder.setTitle(infoMessage != null ? infoMessage.getTitle() : null);
-            builder.f(infoMessage != null ? infoMessage.getMessage() : null);
-            builder.b(false);
+            builder.setMessage(infoMessage != null ? infoMessage.getMessage() : null);
+            builder.setCancelable(false);
             // This button's listener opens the message's link using the builder's context.
-            builder.k(infoMessage != null ? infoMessage.getPositiveButton() : null, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(infoMessage != null ? infoMessage.getPositiveButton() : null, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     InfoMessageDialogKt.openInfoLink(builder, infoMessage, dialogInterface, which);
@@ -29,13 +29,13 @@ public abstract class InfoMessageDialogKt {
             });
             // This listener does nothing, so the button has no effect beyond the dialog's own
             // click handling.
-            builder.h(infoMessage != null ? infoMessage.getNegativeButton() : null, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(infoMessage != null ? infoMessage.getNegativeButton() : null, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     InfoMessageDialogKt.ignoreClick(dialogInterface, which);
                 }
             });
-            builder.o();
+            builder.show();
         }
     }
 

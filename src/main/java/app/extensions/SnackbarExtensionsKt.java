@@ -18,7 +18,7 @@ public abstract class SnackbarExtensionsKt {
     }
 
     public static final void showSnackbar(View view, int messageRes) {
-        Snackbar.k0(view, messageRes, -1).W();
+        Snackbar.make(view, messageRes, -1).show();
     }
 
     /**
@@ -26,13 +26,13 @@ public abstract class SnackbarExtensionsKt {
      * text come from string resources.
      */
     public static final void showSnackbarWithAction(View view, int messageRes, int actionRes, final Function0 action) {
-        Snackbar snackbar = Snackbar.k0(view, messageRes, 0).n0(actionRes, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(view, messageRes, 0).setAction(actionRes, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SnackbarExtensionsKt.runAction(action, view);
             }
         });
         Context context = view.getContext();
-        snackbar.p0(ContextUtils.getColorCompat(context, R.color.warning)).W();
+        snackbar.setActionTextColor(ContextUtils.getColorCompat(context, R.color.warning)).show();
     }
 }

@@ -1,29 +1,30 @@
 package app.imaging;
 
-import p2.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * Holds one value as is. a() always returns 1, c() does nothing, and d() gives the value's runtime
+ * Holds one value as is. getSize() always returns 1, recycle() does nothing, and getResourceClass() gives the value's runtime
  * class.
  */
-public class DirectResource implements v_2 {
+public class DirectResource implements Resource {
     protected final Object data;
 
     public DirectResource(Object obj) {
-        this.data = J2.k_2.d(obj);
+        this.data = Preconditions.checkNotNull(obj);
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public void c() {
+    public void recycle() {
     }
 
     @Override
-    public Class d() {
+    public Class getResourceClass() {
         return this.data.getClass();
     }
 

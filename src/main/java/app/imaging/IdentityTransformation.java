@@ -4,26 +4,27 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import p2.v_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Stateless singleton. a returns its input resource unchanged, and b writes nothing into the
+ * Stateless singleton. transform returns its input resource unchanged, and updateDiskCacheKey writes nothing into the
  * digest.
  */
-public final class IdentityTransformation implements n2.m_2 {
-    private static final n2.m_2 INSTANCE = new IdentityTransformation();
+public final class IdentityTransformation implements Transformation {
+    private static final Transformation INSTANCE = new IdentityTransformation();
 
     private IdentityTransformation() {
     }
 
     // Returns the resource unchanged.
     @Override
-    public v_2 a(Context context, v_2 resource, int i, int i2) {
+    public Resource transform(Context context, Resource resource, int i, int i2) {
         return resource;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     /**

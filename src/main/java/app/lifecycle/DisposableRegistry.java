@@ -12,10 +12,10 @@ public class DisposableRegistry implements LifecycleObserver {
     private List disposables;
 
     /**
-     * Passes itself to lifecycle.a, then creates the list that destroy handling iterates.
+     * Passes itself to lifecycle.addObserver, then creates the list that destroy handling iterates.
      */
     public DisposableRegistry(Lifecycle lifecycle) {
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         this.disposables = new ArrayList();
     }
 

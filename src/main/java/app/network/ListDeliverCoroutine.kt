@@ -1,4 +1,4 @@
 package app.network
 
 /** Hands the collection-transformed list to the callback in a single call. */
-fun <T> listDeliver(onItem: (Any?) -> Unit, items: List<T>) = onItem(C7.n_2.b0(items))
+fun <T> listDeliver(onItem: (Any?) -> Unit, items: List<T>) = onItem(items.toList())

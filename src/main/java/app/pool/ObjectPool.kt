@@ -1,6 +1,8 @@
 package app.pool
 
-open class ObjectPool(maxSize: Int) : Pool {
+import androidx.core.util.Pools
+
+open class ObjectPool(maxSize: Int) : Pools.Pool<Any> {
     private var size = 0
     private val pool: Array<Any?>
 

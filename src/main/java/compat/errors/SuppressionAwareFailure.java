@@ -1,8 +1,8 @@
 package compat.errors;
 
-import compat.base.SuppressionBase;
+import kotlin.internal.PlatformImplementations;
 
-public abstract class SuppressionAwareFailure extends SuppressionBase {
+public abstract class SuppressionAwareFailure extends PlatformImplementations {
    private final boolean isSdkAtLeast(int apiLevel) {
       Integer sdkInt = SdkVersion.sdkInt;
       boolean result;
@@ -17,14 +17,14 @@ public abstract class SuppressionAwareFailure extends SuppressionBase {
    }
 
    @Override
-   public void suppress(Throwable cause, Throwable exception) {
+   public void addSuppressed(Throwable cause, Throwable exception) {
       // Throwable.addSuppressed exists from API 19. Below that, the superclass handles it.
       if (this.isSdkAtLeast(19)) {
          cause.addSuppressed(exception);
          return;
       }
 
-      super.suppress(cause, exception);
+      super.addSuppressed(cause, exception);
    }
 
    // SDK level read by reflection; null when it is unavailable or not positive.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import app.adapters.ArticlesAdapter;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
 import app.article.ArticlesFragment;
 import app.binding.RecyclerRefreshBinding;
@@ -52,7 +52,7 @@ public final class SectionFragment extends ArticlesFragment {
       }
 
       // articlesAdapter may be null, so articles is null too. The listener then does nothing.
-      ArticleSyncManager.INSTANCE.syncArticles(this.B(), articles, new ArticlesChangedListener(articlesAdapter));
+      ArticleSyncManager.INSTANCE.syncArticles(this.getContext(), articles, new ArticlesChangedListener(articlesAdapter));
    }
 
    private final void loadArticles(SectionData sectionData, List articles) {
@@ -100,7 +100,7 @@ public final class SectionFragment extends ArticlesFragment {
                Number id = data.getId();
                if (id != null) {
                   int notificationId = id.intValue();
-                  Context context = SectionFragment.this.B();
+                  Context context = SectionFragment.this.getContext();
                   if (context != null) {
                      ContextUtils.cancelNotification(context, notificationId);
                   }
@@ -149,15 +149,15 @@ public final class SectionFragment extends ArticlesFragment {
    }
 
    @Override
-   public void X0() {
-      super.X0();
-      AnalyticsTracker.INSTANCE.initAnalytics(this.B());
+   public void onResume() {
+      super.onResume();
+      AnalyticsTracker2.INSTANCE.initAnalytics(this.getContext());
    }
 
    @Override
    public void setupViews() {
       super.setupViews();
-      Bundle arguments = this.z();
+      Bundle arguments = this.getArguments();
       SectionData sectionData;
       if (arguments != null) {
          Parcelable parcelable;
@@ -179,7 +179,7 @@ public final class SectionFragment extends ArticlesFragment {
          sectionData = null;
       }
 
-      arguments = this.z();
+      arguments = this.getArguments();
       MostReadArticlesData mostRead;
       if (arguments != null) {
          Parcelable parcelable;
@@ -237,7 +237,7 @@ public final class SectionFragment extends ArticlesFragment {
       public final SectionFragment newInstance(SectionData sectionData, MostReadArticlesData topArticlesData) {
          SectionFragment fragment = new SectionFragment();
          // These keys must match the ones read in setupViews.
-         fragment.K1(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionData), TuplesKt.to("TOP_ARTICLE_DATA", topArticlesData)));
+         fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionData), TuplesKt.to("TOP_ARTICLE_DATA", topArticlesData)));
          return fragment;
       }
    }

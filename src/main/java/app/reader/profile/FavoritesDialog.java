@@ -26,17 +26,17 @@ public final class FavoritesDialog extends DialogFragment {
     private ActionRowBinding binding;
 
     @Override
-    public Dialog f2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Must be assigned before requireBinding below, which throws on null.
-        binding = ActionRowBinding.inflate(LayoutInflater.from(B()));
+        binding = ActionRowBinding.inflate(LayoutInflater.from(getContext()));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(B());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         ActionRowBinding b = requireBinding();
         builder.setView(b.getRoot());
 
         // The builder is captured so its context can build the intent when the button is clicked.
         b.actionButton.setOnClickListener(v -> openFavorites(builder));
-        b.iconView.setOnClickListener(v -> a2());
+        b.iconView.setOnClickListener(v -> dismiss());
 
         final AlertDialog dialog = builder.create();
         return dialog;
@@ -45,13 +45,13 @@ public final class FavoritesDialog extends DialogFragment {
     private void openFavorites(AlertDialog.Builder builder) {
         final Context ctx = builder.getContext();
         SectionData section = new SectionData("fav", null, null,
-                e0(2131952360), null, null, null, null, null, 384, null);
+                getString(2131952360), null, null, null, null, null, 384, null);
         Intent intent = new Intent(ctx, OtherArticlesActivity.class);
         // This extra key is what the receiving activity must read the section from.
         intent.putExtra("SECTION_DATA", section);
         startActivity(intent);
         // Runs only after startActivity returns; if that throws, the dialog stays open.
-        a2();
+        dismiss();
     }
 
     private ActionRowBinding requireBinding() {
@@ -60,9 +60,9 @@ public final class FavoritesDialog extends DialogFragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
-        // Cleared after super.J0(); requireBinding throws from here until f2 inflates again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView(); requireBinding throws from here until onCreateDialog inflates again.
         binding = null;
     }
 

@@ -28,8 +28,8 @@ public final class FeedbackDialog extends DialogFragment {
     private String email = "";
 
     @Override
-    public android.view.View G0(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        Dialog dialog = d2();
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        Dialog dialog = getDialog();
         // Gravity is set only when both the dialog and its window are non-null; otherwise the view
         // is built unchanged.
         if (dialog != null) {
@@ -39,40 +39,40 @@ public final class FeedbackDialog extends DialogFragment {
             }
         }
 
-        return super.G0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public Dialog f2(Bundle savedInstanceState) {
-        binding = UnderlinedItemBinding.inflate(LayoutInflater.from(B()));
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = UnderlinedItemBinding.inflate(LayoutInflater.from(getContext()));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(B());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         UnderlinedItemBinding b = requireBinding();
         builder.setView(b.getRoot());
-        // message is read only here, so the setters must run before f2; later calls don't change
+        // message is read only here, so the setters must run before onCreateDialog; later calls don't change
         // the shown text.
         b.titleText.setText(message);
 
-        b.iconView.setOnClickListener(view -> a2());
+        b.iconView.setOnClickListener(view -> dismiss());
         // The first callback closes the dialog; the second keeps it open and shows a snackbar.
         b.actionButton.setOnClickListener(v -> FollowManager.INSTANCE.followTopic(
                 builder.getContext(), email, "email", new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        a2();
+                        dismiss();
                         return Unit.INSTANCE;
                     }
                 },
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        // requireBinding throws if J0 cleared the binding before this callback
+                        // requireBinding throws if onDestroyView cleared the binding before this callback
                         // runs.
                         SnackbarExtensionsKt.showSnackbar(requireBinding().getRoot(), 2131951787);
                         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public final class FontSizeDialog extends BottomSheetDialogFragment {
     /**
-     * Null until z0 runs; every click handler below dereferences it without a check.
+     * Null until onAttach runs; every click handler below dereferences it without a check.
      */
     private PageListener listener;
     private ConstraintCardBinding binding;
@@ -47,12 +47,12 @@ public final class FontSizeDialog extends BottomSheetDialogFragment {
         // The listener is notified before the dialog closes.
         listener.onPageDone();
 
-        a2();
+        dismiss();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // verifies that the host implements the callback interface
         if (context instanceof PageListener) {
@@ -64,20 +64,20 @@ public final class FontSizeDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public View G0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ConstraintCardBinding.inflate(inflater, container, false);
         return requireBinding().getRoot();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void b1(View view, Bundle savedInstanceState) {
-        super.b1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ConstraintCardBinding b = requireBinding();
 
@@ -86,10 +86,10 @@ public final class FontSizeDialog extends BottomSheetDialogFragment {
         b.primaryButton.setOnClickListener(v -> selectSmallFont());
         b.leftButton.setOnClickListener(v -> selectLargeFont());
         b.rightButton.setOnClickListener(v -> applyAndClose());
-        b.image.setOnClickListener(v -> a2());
+        b.image.setOnClickListener(v -> dismiss());
 
-        // Logged on every b1 call, so recreating the view logs the screen again.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(u(), e0(2131951894));
+        // Logged on every onViewCreated call, so recreating the view logs the screen again.
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), getString(2131951894));
     }
 
     private ConstraintCardBinding requireBinding() {

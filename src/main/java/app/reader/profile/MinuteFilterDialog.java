@@ -48,7 +48,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         Bundle bundle = new Bundle();
         // Logged as the string "true" or "false".
         bundle.putString("state", String.valueOf(requireBinding().switchControl.isChecked()));
-        AnalyticsTracker2.INSTANCE.logEvent(B(), "Filter_Minuta_Sport", bundle);
+        AnalyticsTracker2.INSTANCE.logEvent(getContext(), "Filter_Minuta_Sport", bundle);
     }
 
     /**
@@ -58,11 +58,11 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
     private Integer selectedFilterId;
 
     private void dismissSelf() {
-        a2();
+        dismiss();
     }
 
     @Override
-    public View G0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SwitchRowBinding.inflate(inflater, container, false);
         return requireBinding().getRoot();
     }
@@ -72,21 +72,21 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     public MinuteFilterDialog(OnFilterSetListener onFilterSet) {
         super();
         this.onFilterSet = onFilterSet;
-        // Replaced in b1 by the stored value, so this 0 holds only until then.
+        // Replaced in onViewCreated by the stored value, so this 0 holds only until then.
         this.selectedFilterId = 0;
     }
 
     @Override
-    public void b1(View view, Bundle savedInstanceState) {
-        super.b1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         SwitchRowBinding b = requireBinding();
 
@@ -105,10 +105,10 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
             selectedFilterId = pref != null ? Integer.valueOf(pref.getInt("minute_filter_id", 0)) : null;
         }
 
-        // Clears earlier rows so a repeated b1 doesn't duplicate the rubrics.
+        // Clears earlier rows so a repeated onViewCreated doesn't duplicate the rubrics.
         b.textColumn.removeAllViews();
 
-        // filterGroups must be set before b1; otherwise no rubric rows are added.
+        // filterGroups must be set before onViewCreated; otherwise no rubric rows are added.
         MinuteFilterGroups groups = filterGroups;
         if (groups != null) {
             List<MinuteFilterData> rubrics = groups.getRubrics();
@@ -176,8 +176,8 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
     private static final void onImportantClick(MinuteFilterDialog minuteFilterDialog, View view) {
         minuteFilterDialog.selectedFilterId = Integer.valueOf(-1);
         Integer filterId = minuteFilterDialog.selectedFilterId;
-        Context context = minuteFilterDialog.B();
-        // The title is null when B() returns null.
+        Context context = minuteFilterDialog.getContext();
+        // The title is null when getContext() returns null.
         String title = context != null ? context.getString(2131952109) : null;
         ApiUrlData.Companion companion = ApiUrlData.Companion;
         // Preferences are loaded twice; either load may give null, leaving that URL null.
@@ -186,7 +186,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         ApiUrlData refreshUrlData = companion.loadFromPreferences();
         MinuteFilterData filterItem = new MinuteFilterData(filterId, title, minuteImportantUrl, refreshUrlData != null ? refreshUrlData.getMinuteImportantRefreshUrl() : null, null);
         minuteFilterDialog.onFilterSet.onFilterSelected(filterItem);
-        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.B(), "Tap_Minuta_Filter_Dolezite", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.getContext(), "Tap_Minuta_Filter_Dolezite", new Bundle());
         minuteFilterDialog.dismissSelf();
     }
 
@@ -196,7 +196,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         // The newest filter carries only its id, with no title or URLs.
         MinuteFilterData filterItem = new MinuteFilterData(filterId, null, null, null, null);
         minuteFilterDialog.onFilterSet.onFilterSelected(filterItem);
-        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.B(), "Tap_Minuta_Filter_Najnovsie", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.getContext(), "Tap_Minuta_Filter_Najnovsie", new Bundle());
         minuteFilterDialog.dismissSelf();
     }
 
@@ -223,7 +223,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         // An all-null item is the reset signal; selectedFilterId is left unchanged.
         MinuteFilterData filterItem = new MinuteFilterData(null, null, null, null, null);
         minuteFilterDialog.onFilterSet.onFilterSelected(filterItem);
-        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.B(), "Tap_Minuta_Filter_Reset", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(minuteFilterDialog.getContext(), "Tap_Minuta_Filter_Reset", new Bundle());
         minuteFilterDialog.dismissSelf();
     }
 
@@ -234,7 +234,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         Bundle bundle = new Bundle();
         // A null title is stored as a null label.
         bundle.putString("label", filterItem.getTitle());
-        AnalyticsTracker2.INSTANCE.logEvent(B(), "Tap_Minuta_Filter_Tema_Rubrika", bundle);
+        AnalyticsTracker2.INSTANCE.logEvent(getContext(), "Tap_Minuta_Filter_Tema_Rubrika", bundle);
         dismissSelf();
     }
 
@@ -244,7 +244,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
 
     private final void addRubricRow(LinearLayout container, MinuteFilterData filterItem) {
         // Inflated without a parent; addView below attaches it.
-        ImageCaptionBinding itemBinding = ImageCaptionBinding.inflate(LayoutInflater.from(B()), null, false);
+        ImageCaptionBinding itemBinding = ImageCaptionBinding.inflate(LayoutInflater.from(getContext()), null, false);
         itemBinding.caption.setText(filterItem.getTitle());
 
         // areEqual treats two nulls as equal, so a rubric with a null id matches a null selection.

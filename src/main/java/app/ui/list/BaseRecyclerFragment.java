@@ -32,9 +32,9 @@ import sk.norlanix.android.reader.data.AuthData;
  * Base for fragments that show a list inside a SwipeRefreshLayout, with the stubs emptyStub and
  * loadingStub. The view helpers check getBinding() for null before touching views.
  */
-public abstract class BaseRecyclerFragment extends BindingFragment implements SwipeRefreshLayout.j_2 {
+public abstract class BaseRecyclerFragment extends BindingFragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Last hasNoAdvert value seen; X0 compares against it to detect a change.
+     * Last hasNoAdvert value seen; onResume compares against it to detect a change.
      */
     private boolean wasSignedIn;
 
@@ -47,13 +47,13 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
      * again for each position.
      */
     private final void notifyItemsChanged() {
-        RecyclerView.h_2 adapter = currentAdapter();
+        RecyclerView.Adapter adapter = currentAdapter();
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         if (itemCount > 0) {
             for (int i = 0; i < itemCount; i++) {
-                RecyclerView.h_2 adapter2 = currentAdapter();
+                RecyclerView.Adapter adapter2 = currentAdapter();
                 if (adapter2 != null && adapter2.getItemViewType(i) == 800) {
-                    RecyclerView.h_2 adapter3 = currentAdapter();
+                    RecyclerView.Adapter adapter3 = currentAdapter();
                     if (adapter3 != null) {
                         adapter3.notifyItemChanged(i);
                     }
@@ -79,24 +79,24 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
     }
 
     /**
-     * Reloads whenever an adapter is attached, even one with zero items. e() runs after the
+     * Reloads whenever an adapter is attached, even one with zero items. onRefresh() runs after the
      * reload, and only when hasNoAdvert has changed since it was last stored.
      */
     @Override
-    public void X0() {
-        super.X0();
-        RecyclerView.h_2 adapter = currentAdapter();
+    public void onResume() {
+        super.onResume();
+        RecyclerView.Adapter adapter = currentAdapter();
         if ((adapter != null ? Integer.valueOf(adapter.getItemCount()) : null) != null) {
             reloadItems();
         }
         if (wasSignedIn != AuthData.Companion.hasNoAdvert()) {
             wasSignedIn = AuthData.Companion.hasNoAdvert();
-            e();
+            onRefresh();
         }
     }
 
     /**
-     * Records hasNoAdvert first so the next X0 calls e() only after a real change. The list stays
+     * Records hasNoAdvert first so the next onResume calls onRefresh() only after a real change. The list stays
      * gone (8) and pull-to-refresh disabled until showContent turns them on.
      */
     @Override
@@ -129,7 +129,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         RecyclerView recyclerView;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (!(binding == null || (recyclerView = binding.recyclerView) == null)) {
-            recyclerView.n(new LastItemScrollListener() {
+            recyclerView.addOnScrollListener(new LastItemScrollListener() {
                 @Override
                 public void onLastItemReached() {
                     BaseRecyclerFragment.this.onLoadMore();
@@ -145,10 +145,10 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
     protected final void setupSwipeToDelete(Function1 deleteItem) {
         RecyclerView recyclerView;
         Intrinsics.checkNotNullParameter(deleteItem, "deleteItem");
-        Context ctx = B();
-        androidx.recyclerview.widget.g_2 touchHelper = new androidx.recyclerview.widget.g_2(new SwipeDeleteCallback(deleteItem, ctx));
+        Context ctx = getContext();
+        androidx.recyclerview.widget.ItemTouchHelper touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new SwipeDeleteCallback(deleteItem, ctx));
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
-        touchHelper.m((binding == null || (recyclerView = binding.recyclerView) == null) ? null : recyclerView);
+        touchHelper.attachToRecyclerView((binding == null || (recyclerView = binding.recyclerView) == null) ? null : recyclerView);
     }
 
     protected final void stopRefreshing() {
@@ -160,16 +160,16 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
     }
 
     /**
-     * Empty by default; X0 calls it when hasNoAdvert changes.
+     * Empty by default; onResume calls it when hasNoAdvert changes.
      */
     @Override
-    public void e() {
+    public void onRefresh() {
     }
 
     /**
      * Null when there is no binding, no list or no adapter set.
      */
-    protected final RecyclerView.h_2 currentAdapter() {
+    protected final RecyclerView.Adapter currentAdapter() {
         RecyclerView recyclerView;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (binding == null || (recyclerView = binding.recyclerView) == null) {
@@ -187,15 +187,15 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
     }
 
     /**
-     * False for any layout manager other than LinearLayoutManager, and whenever a2() is anything
+     * False for any layout manager other than LinearLayoutManager, and whenever findFirstVisibleItemPosition() is anything
      * but 0.
      */
     protected final boolean isAtTop() {
         RecyclerView recyclerView;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
-        RecyclerView.p_2 layoutManager = (binding == null || (recyclerView = binding.recyclerView) == null) ? null : recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = (binding == null || (recyclerView = binding.recyclerView) == null) ? null : recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-        if (linearLayoutManager == null || linearLayoutManager.a2() != 0) {
+        if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0) {
             return false;
         }
         return true;
@@ -222,7 +222,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
     }
 
     /**
-     * By default rebinds only type-800 items; X0 calls it on every resume with an adapter.
+     * By default rebinds only type-800 items; onResume calls it on every resume with an adapter.
      */
     public void reloadItems() {
         notifyItemsChanged();
@@ -232,39 +232,39 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         RecyclerView recyclerView;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (!(binding == null || (recyclerView = binding.recyclerView) == null)) {
-            recyclerView.w();
+            recyclerView.stopScroll();
         }
     }
 
     /**
-     * Position 8 or -1 takes the jump, while 7 or less goes straight to F1(0). Without a
-     * LinearLayoutManager only F1(0) runs, and without a binding nothing happens.
+     * Position 8 or -1 takes the jump, while 7 or less goes straight to smoothScrollToPosition(0). Without a
+     * LinearLayoutManager only smoothScrollToPosition(0) runs, and without a binding nothing happens.
      */
     protected final void jumpToTop() {
         RecyclerView recyclerView;
         RecyclerView recyclerView2;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
-        RecyclerView.p_2 layoutManager2 = (binding == null || (recyclerView2 = binding.recyclerView) == null) ? null : recyclerView2.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager2 = (binding == null || (recyclerView2 = binding.recyclerView) == null) ? null : recyclerView2.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
-        Integer valueOf = linearLayoutManager != null ? Integer.valueOf(linearLayoutManager.a2()) : null;
+        Integer valueOf = linearLayoutManager != null ? Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition()) : null;
         // Far from the top: jump close to it first so the smooth scroll stays short
-        if (valueOf != null && (linearLayoutManager.a2() > 7 || linearLayoutManager.a2() == -1)) {
+        if (valueOf != null && (linearLayoutManager.findFirstVisibleItemPosition() > 7 || linearLayoutManager.findFirstVisibleItemPosition() == -1)) {
             RecyclerRefreshBinding binding2 = (RecyclerRefreshBinding) getBinding();
             if (!(binding2 == null || (recyclerView = binding2.recyclerView) == null)) {
-                recyclerView.w1(7);
+                recyclerView.scrollToPosition(7);
             }
         }
         RecyclerRefreshBinding binding3 = (RecyclerRefreshBinding) getBinding();
         if (!(binding3 == null || (recyclerView = binding3.recyclerView) == null)) {
-            recyclerView.F1(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
     /**
      * A false pullToRefreshEnabled never disables refresh, so an earlier enable stays in effect.
-     * The divider and fade-in are skipped when B() returns null.
+     * The divider and fade-in are skipped when getContext() returns null.
      */
-    protected final void showContent(RecyclerView.h_2 adapter, boolean fadeInOut, boolean withDivider, boolean pullToRefreshEnabled) {
+    protected final void showContent(RecyclerView.Adapter adapter, boolean fadeInOut, boolean withDivider, boolean pullToRefreshEnabled) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (binding != null) {
@@ -272,20 +272,20 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
             recyclerView.setAdapter(adapter);
             Intrinsics.checkNotNull(recyclerView);
             recyclerView.setVisibility(0);
-            if (withDivider && B() != null) {
-                androidx.recyclerview.widget.d_2 it = new androidx.recyclerview.widget.d_2(B(), 1);
-                Context context = B();
+            if (withDivider && getContext() != null) {
+                androidx.recyclerview.widget.DividerItemDecoration it = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1);
+                Context context = getContext();
                 if (context != null) {
                     Intrinsics.checkNotNull(context);
                     Drawable drawable = ContextUtils.getDrawable(context, sk.norlanix.android.reader.R.drawable.divider);
                     if (drawable != null) {
-                        it.n(drawable);
+                        it.setDrawable(drawable);
                     }
                 }
-                binding.recyclerView.j(it);
+                binding.recyclerView.addItemDecoration(it);
             }
-            if (fadeInOut && B() != null) {
-                Animation anim = AnimationUtils.loadAnimation(B(), sk.norlanix.android.reader.R.anim.fade_in);
+            if (fadeInOut && getContext() != null) {
+                Animation anim = AnimationUtils.loadAnimation(getContext(), sk.norlanix.android.reader.R.anim.fade_in);
                 binding.recyclerView.startAnimation(anim);
             }
             if (pullToRefreshEnabled) {

@@ -25,7 +25,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
      * NullPointerException on unboxing, and a wrong type throws ClassCastException.
      */
     @Override
-    public Object e(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 

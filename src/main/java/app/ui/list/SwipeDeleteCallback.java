@@ -22,7 +22,7 @@ public final class SwipeDeleteCallback extends SwipeCallback {
      * (-1) when the holder has no adapter position.
      */
     @Override
-    public void onSwiped(RecyclerView.F_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         this.$deleteItem.invoke(Integer.valueOf(viewHolder.getAdapterPosition()));
     }

@@ -1,6 +1,5 @@
 package sk.norlanix.android.reader;
 
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.binding.OverlayStubBinding;
 import app.article.AboutAppFragment;
@@ -27,6 +26,6 @@ public final class AboutAppActivity extends BindingActivity {
         super.onResume();
         // Tracked on every resume, not only when the activity is first created.
         AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951643));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 }

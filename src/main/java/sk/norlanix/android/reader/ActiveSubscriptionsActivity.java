@@ -5,7 +5,6 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.binding.ContentStubBinding;
 import app.article.SubscriptionsFragment2;
@@ -39,6 +38,6 @@ public final class ActiveSubscriptionsActivity extends BindingActivity {
         // The tracked screen name uses a different string resource from the header title set in
         // setupContent.
         AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951653));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 }

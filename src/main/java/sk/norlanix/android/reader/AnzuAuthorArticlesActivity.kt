@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
 import app.article.AuthorArticlesFragment
@@ -188,7 +187,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
 
         PodcastMiniPlayerController.bind(this, binding.podcastMiniPlayer)
         AnalyticsTracker2.trackScreenAsync(this, getString(R.string.app_anzu_brand))
-        AnalyticsTracker.initAnalytics(this)
+        AnalyticsTracker2.initAnalytics(this)
     }
 
 }

@@ -1,6 +1,5 @@
 package sk.norlanix.android.reader;
 
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.binding.CoordinatorHeaderBinding;
 import app.article.GalleryFragment2;
@@ -25,6 +24,6 @@ public final class AnzuGalleryActivity extends BindingActivity {
         super.onResume();
         // Same screen-name resource as AnzuGalleryDetailActivity.
         AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951899));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 }

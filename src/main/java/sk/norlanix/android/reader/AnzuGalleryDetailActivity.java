@@ -15,7 +15,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.binding.PagerCoordinatorBinding;
 import app.extensions.SnackbarExtensionsKt;
@@ -106,7 +105,7 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951899));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 
     /**

@@ -239,7 +239,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
         loadArticleByUrl(anzuUrl, new ArticleByPushLoadedCallback(position, sectionData));
 
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         tracker.trackButtonAction(this, "sme-app-open-push", articleId);
         tracker.logEvent(this, "notification_open", new Bundle());
     }
@@ -260,7 +260,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
             return;
         }
 
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         Bundle params = new Bundle();
         ArticleData article = getCurrentArticle();
         params.putString("articleType", article != null ? article.getContentTypeName() : null);
@@ -279,7 +279,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     private void showTextSizeSheet() {
         FontSizeDialog fontSizeSheet = new FontSizeDialog();
         fontSizeSheet.show(getSupportFragmentManager(), "FRG_BOTTOM_SHEET");
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         Bundle params = new Bundle();
         ArticleData article = getCurrentArticle();
         params.putString("articleType", article != null ? article.getContentTypeName() : null);
@@ -599,7 +599,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
     @Override
     public void onArticle(ArticleData article) {
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         Bundle params = new Bundle();
         ArticleData articleData = getCurrentArticle();
         params.putString("articleType", articleData != null ? articleData.getContentTypeName() : null);
@@ -607,7 +607,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
         String shareUrl = article != null ? article.getWebURL() : null;
         String shareTitle = article != null ? article.getTitle() : null;
-        ContextUtils.shareText$default(this, shareUrl, shareTitle, null, 4, null);
+        ContextUtils.shareText(this, shareUrl, shareTitle, null);
     }
 
     @Override
@@ -752,7 +752,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
     @Override
     public void onStop2() {
-        AnalyticsTracker2.instance.logEvent(this, "Tap_Vypnut_Reklamu", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(this, "Tap_Vypnut_Reklamu", new Bundle());
         String productId = FirebaseRemoteConfig.getInstance().getString("disable_ad_product_id");
 
         Intent intent = new Intent(this, BillingActivity.class);
@@ -788,9 +788,9 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     public void onYear(String commentsUrl) {
         if (Build.VERSION.SDK_INT < 24) {
             DialogUtilsKt.alert$default(this, 0, false, new UnsupportedCommentsDialogOld(), 3, null);
-            AnalyticsTracker2.instance.logEvent(this, "Click_Unsupported_Comments", new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(this, "Click_Unsupported_Comments", new Bundle());
         } else {
-            AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+            AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
             Bundle params = new Bundle();
             ArticleData article = getCurrentArticle();
             params.putString("articleType", article != null ? article.getContentTypeName() : null);
@@ -889,7 +889,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(AdDisableEvent event) {
-        AnalyticsTracker2.instance.logEvent(this, "Tap_Vypnut_Reklamu", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(this, "Tap_Vypnut_Reklamu", new Bundle());
         String productId = FirebaseRemoteConfig.getInstance().getString("disable_ad_product_id");
 
         Intent intent = new Intent(this, BillingActivity.class);
@@ -919,9 +919,9 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     public final void onMessageEvent(OnShowArticleComments event) {
         if (Build.VERSION.SDK_INT < 24) {
             DialogUtilsKt.alert$default(this, 0, false, new UnsupportedCommentsDialog(), 3, null);
-            AnalyticsTracker2.instance.logEvent(this, "Click_Unsupported_Comments", new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(this, "Click_Unsupported_Comments", new Bundle());
         } else {
-            AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+            AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
             Bundle params = new Bundle();
             ArticleData article = getCurrentArticle();
             params.putString("articleType", article != null ? article.getContentTypeName() : null);
@@ -935,7 +935,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(OnArticleShare event) {
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         Bundle params = new Bundle();
         ArticleData article = getCurrentArticle();
         params.putString("articleType", article != null ? article.getContentTypeName() : null);
@@ -947,7 +947,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         // Every link in the chain may be null. Any missing link gives a null URL or title.
         String shareUrl = (event == null || (articleData = event.getArticleData()) == null || (links = articleData.getLinks()) == null) ? null : links.getWebUrl();
         String shareTitle = event != null && (articleData = event.getArticleData()) != null && (texts = articleData.getTexts()) != null ? texts.getHeadline() : null;
-        ContextUtils.shareText$default(this, shareUrl, shareTitle, null, 4, null);
+        ContextUtils.shareText(this, shareUrl, shareTitle, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1227,7 +1227,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     final class LoginRequiredDialog extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
         public Unit invoke(MaterialAlertDialogBuilder builder) {
-            builder.e(R.string.default_title);
+            builder.setMessage(R.string.default_title);
             String string = getString(R.string.save_article_group_dialog_message);
             DialogUtilsKt.setMessage$default(builder, string, null, 2, null);
             String string2 = getString(R.string.log_in);
@@ -1246,8 +1246,8 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     final class UnsupportedCommentsDialogOld extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
         public Unit invoke(MaterialAlertDialogBuilder builder) {
-            builder.n(R.string.unsupported_comments_title);
-            builder.e(R.string.unsupported_comments_message);
+            builder.setTitle(R.string.unsupported_comments_title);
+            builder.setMessage(R.string.unsupported_comments_message);
             String string = getString(R.string.default_ok);
             DialogUtilsKt.setNeutralButton(builder, string, ArticleDetailActivity$NoOpDismissListener.INSTANCE);
             return Unit.INSTANCE;
@@ -1261,8 +1261,8 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     final class UnsupportedCommentsDialog extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
         public Unit invoke(MaterialAlertDialogBuilder builder) {
-            builder.n(R.string.unsupported_comments_title);
-            builder.e(R.string.unsupported_comments_message);
+            builder.setTitle(R.string.unsupported_comments_title);
+            builder.setMessage(R.string.unsupported_comments_message);
             String string = getString(R.string.default_ok);
             DialogUtilsKt.setNeutralButton(builder, string, ArticleDetailActivity$NoOpDialogListener.INSTANCE);
             return Unit.INSTANCE;
@@ -1334,7 +1334,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         ClipData clip = ClipData.newPlainText("Article Web Link", url);
         if (clipboard != null) clipboard.setPrimaryClip(clip);
 
-        AnalyticsTracker2 tracker = AnalyticsTracker2.instance;
+        AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
         Bundle params = new Bundle();
         ArticleData article = getCurrentArticle();
         params.putString("articleType", article != null ? article.getContentTypeName() : null);

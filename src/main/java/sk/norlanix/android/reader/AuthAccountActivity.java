@@ -3,6 +3,8 @@ package sk.norlanix.android.reader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.analytics.AuthHelper;
 import app.analytics.MuidStore;
@@ -81,10 +83,10 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
                     String connectUrl = urlData != null ? urlData.getConnectDeviceToUser() : null;
                     String result = null;
                     if (connectUrl != null) {
-                        String uri = X7.m_2.B(connectUrl, "{id}", MuidStore.INSTANCE.getMuid(), false, 4, null);
+                        String uri = StringsKt.replace(connectUrl, "{id}", MuidStore.INSTANCE.getMuid(), false);
                         // A missing central user id goes in as an empty string, never null.
                         String userUuid = AuthData.Companion.getCentralId();
-                        result = X7.m_2.B(uri, "{centralUserId}", userUuid != null ? userUuid : "", false, 4, null);
+                        result = StringsKt.replace(uri, "{centralUserId}", userUuid != null ? userUuid : "", false);
                     }
                     SubscriptionClient.INSTANCE.verify(
                             result,
@@ -159,7 +161,7 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
         ((ToolbarContainerBinding) getBinding()).progressBar.setVisibility(View.VISIBLE);
 
         String uriString = uri.toString();
-        if (X7.m_2.K(uriString, StringExtensionsKt.appendCodeQuery("news-app://authorized"), false, 2, null)) {
+        if (StringsKt.contains(uriString, StringExtensionsKt.appendCodeQuery("news-app://authorized"), false)) {
             String code = uri.getQueryParameter("code");
             String state = uri.getQueryParameter("state");
             // A null state never equals the generated one, so a redirect without state is
@@ -191,8 +193,8 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
                 Objects.equals(defaultBrowser, edgePackage) ||
                 Objects.equals(defaultBrowser, operaPackage)) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.h(false);
-            builder.g(2);
+            builder.setShowTitle(false);
+            builder.setShareState(2);
             builder.build().launchUrl(
                     this,
                     Uri.parse(ApiUrlData.Companion.buildAuthorizeUrl(this, expectedState))
@@ -216,8 +218,8 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
 
             if (targetBrowser != null) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.h(false);
-                builder.g(2);
+                builder.setShowTitle(false);
+                builder.setShareState(2);
                 CustomTabsIntent customTabsIntent = builder.build();
                 // Pins the tab to the chosen browser instead of the default one.
                 customTabsIntent.intent.setPackage(targetBrowser);
@@ -265,11 +267,11 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
             return;
         }
 
-        Fragment emptyFragment = s0().i0("FRG_EMPTY");
+        Fragment emptyFragment = getSupportFragmentManager().findFragmentByTag("FRG_EMPTY");
         if (emptyFragment != null) {
-            s0().n()
-                    .n(emptyFragment)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(emptyFragment)
+                    .commit();
         }
         // Cleared so the following onResume acts on the new flow.
         returnedFromBrowser = false;
@@ -305,10 +307,10 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
     protected void onResume() {
         super.onResume();
         // Article links opened here are handed over to RouterActivity
-        if (getIntent().getData() != null && X7.m_2.K(String.valueOf(getIntent().getData()), "/open/article/", false, 2, null)) {
+        if (getIntent().getData() != null && StringsKt.contains(String.valueOf(getIntent().getData()), "/open/article/", false)) {
             Intent i = new Intent(this, RouterActivity.class);
             i.setData(Uri.parse("news.example/c/"
-                    + C7.n_2.P(X7.m_2.u0(String.valueOf(getIntent().getData()), new String[]{"/"}, false, 0, 6, null))));
+                    + CollectionsKt.last(StringsKt.split(String.valueOf(getIntent().getData()), new String[]{"/"}, false, 0))));
             startActivity(i);
             // Finish and return so these links never start the auth flow.
             finish();

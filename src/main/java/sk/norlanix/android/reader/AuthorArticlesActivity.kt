@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.core.view.isVisible
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
 import app.article.ArticlesFragment
@@ -67,7 +66,7 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
         PodcastMiniPlayerController.bind(this, binding.podcastMiniPlayer)
 
         AnalyticsTracker2.trackScreenAsync(this, getString(R.string.analytics_screen_author_page))
-        AnalyticsTracker.initAnalytics(this)
+        AnalyticsTracker2.initAnalytics(this)
     }
 
     override fun onRefresh() {

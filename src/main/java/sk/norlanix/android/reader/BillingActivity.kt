@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +37,7 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
 
     private fun connectBillingClient(onSuccess: () -> Unit, onError: () -> Unit) {
         billingClient = BillingClient.newBuilder(this)
-            .b()
+            .enablePendingPurchases()
             .setListener(
                 PurchasesUpdatedListener { billingResult, list ->
                     handlePurchaseUpdate(billingResult, list)
@@ -85,25 +85,25 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
             SubscriptionClient.purchase(
                 context = this,
                 body = PurchaseBody(
-                    receipt = listOf(purchase.c()),
+                    receipt = listOf(purchase.originalJson),
                     articleId = articleId,
                     rtmInfo = rtmParams,
                 ),
                 onSuccess = { data ->
-                    if (purchase.e() == 1) {
+                    if (purchase.purchaseState == 1) {
                         // Acknowledgment happens only after the server accepted the receipt, so a
                         // rejected receipt is never acknowledged.
-                        if (!purchase.h()) {
-                            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.f())
+                        if (!purchase.isAcknowledged) {
+                            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
                             billingClient.acknowledgePurchase(params.build()) {
                                 if (billingResult.responseCode == 0) {
-                                    purchase.b()
-                                    logEvent(product, purchase.accountIdentifiers?.a())
+                                    purchase.orderId
+                                    logEvent(product, purchase.accountIdentifiers?.obfuscatedAccountId)
                                     showRestoreDialog(data?.message)
                                 }
                             }
                         } else {
-                            logEvent(product, purchase.accountIdentifiers?.a())
+                            logEvent(product, purchase.accountIdentifiers?.obfuscatedAccountId)
                             showRestoreDialog(data?.message)
                         }
                     } else {
@@ -143,13 +143,13 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
         // Only these two referrers are logged; any other referrer, or none, logs nothing.
         when (referrer) {
             "ref_disable_ad" ->
-                AnalyticsTracker.instance.logEvent(
+                AnalyticsTracker2.logEvent(
                     this,
                     "Click_Vypnut_Reklamu",
                     Bundle().apply { putString("product", product) }
                 )
             "ref_podcast" -> {
-                AnalyticsTracker.instance.logEvent(
+                AnalyticsTracker2.logEvent(
                     this,
                     "Promo_Banner_New_Premium_Subscription",
                     Bundle()
@@ -165,8 +165,8 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
     ) {
         val product =
             QueryProductDetailsParams.Product.newBuilder()
-                .b(productId)
-                .c("subs")
+                .setProductId(productId)
+                .setProductType("subs")
                 .build()
 
         val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product))
@@ -215,7 +215,7 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
     private fun launchBillingFlow(productDetails: ProductDetails, referrer: String) {
         // The offer token comes from the first entry only; a null or empty token ends the flow
         // with an error toast.
-        val offer = productDetails.e()?.first()?.a()
+        val offer = productDetails.subscriptionOfferDetails?.first()?.offerToken
         if (offer?.isNotEmpty() == true) {
             val productParams =
                 BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -224,7 +224,7 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
                     .build()
             val flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(listOf(productParams))
-                .b(referrer)
+                .setObfuscatedAccountId(referrer)
                 .build()
             // launching of purchase dialog
             billingClient.launchBillingFlow(this, flowParams)

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.article.ProductListFragment
 import app.billing.BillingManager
@@ -57,7 +56,7 @@ class BuySubscriptionActivity :
             trackScreenAsync(this@BuySubscriptionActivity, "Predplatné-popup")
             logEvent(this@BuySubscriptionActivity, "Show_Predplatne", Bundle())
         }
-        AnalyticsTracker.initAnalytics(this@BuySubscriptionActivity)
+        AnalyticsTracker2.initAnalytics(this@BuySubscriptionActivity)
     }
 
     override fun onSetupViews() {

@@ -2,7 +2,6 @@ package sk.norlanix.android.reader;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.AuthHelper;
 import app.article.ArticleDetailFragment;
@@ -39,7 +38,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
 
     private void showBottomSheet() {
         FontSizeDialog bottomSheet = new FontSizeDialog();
-        bottomSheet.m2(s0(), "FRG_BOTTOM_SHEET");
+        bottomSheet.show(getSupportFragmentManager(), "FRG_BOTTOM_SHEET");
     }
 
     @Override
@@ -86,8 +85,8 @@ public final class CommentsActivity extends BindingActivity implements PageListe
         FooterBinding podcastMiniPlayer = ((CoordinatorToolbarBinding) getBinding()).podcastMiniPlayer;
         // Rebound on every resume so the mini player reflects the current state.
         controller.bind(this, podcastMiniPlayer);
-        AnalyticsTracker2.instance.trackScreenAsync(this, getString(2131951736));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951736));
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 
     @Override

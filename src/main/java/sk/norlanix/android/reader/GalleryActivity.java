@@ -2,7 +2,6 @@ package sk.norlanix.android.reader;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.article.GalleryFragment;
 import app.binding.CoordinatorHeaderBinding;
@@ -33,8 +32,8 @@ public final class GalleryActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // Tracking runs on every resume, not only on creation.
-        AnalyticsTracker2.instance.trackScreenAsync(this, getString(2131951899));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951899));
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 
     private static final class BindingInflater extends Lambda implements Function1 {

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.article.GalleryDetailFragment;
 import app.binding.PagerCoordinatorBinding;
@@ -20,6 +19,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
@@ -132,8 +132,8 @@ public final class GalleryDetailActivity extends BindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker2.instance.trackScreenAsync(this, getString(2131951899));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951899));
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 
     private static final class BindingInflater extends Lambda implements Function1 {
@@ -155,9 +155,9 @@ public final class GalleryDetailActivity extends BindingActivity {
     }
 
     /**
-     * Keeps prebuilt fragments in a list. g returns the fragment stored at that index.
+     * Keeps prebuilt fragments in a list. createFragment returns the fragment stored at that index.
      */
-    private static final class ImagePagerAdapter extends I1.a_2 {
+    private static final class ImagePagerAdapter extends FragmentStateAdapter {
 
         private final List fragments = new ArrayList<>();
 
@@ -166,7 +166,7 @@ public final class GalleryDetailActivity extends BindingActivity {
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment createFragment(int position) {
             return (Fragment) this.fragments.get(position);
         }
 

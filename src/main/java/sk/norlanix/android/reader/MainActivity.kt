@@ -59,7 +59,7 @@ import app.article.MinuteFilterFragment
 import app.article.MySmeFragment
 import app.article.PodcastsFragment
 import fragments.TvFragment
-import helpers.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import app.analytics.ApiEndpoints
 import app.analytics.AppSettings
 import app.analytics.MuidStore
@@ -69,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.reader.ControlListener
 import app.reader.RefreshListener
-import managers.MiniPlayerController
+import app.billing.PodcastMiniPlayerController
 import managers.SubscriptionManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -386,7 +386,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
 
     private fun handleShortcutAction() {
         when (intent.action) {
-            "android.intent.action.SAVED", "android.intent.action.MORE_ARTICLES", "android.intent.action.MAIN_ARTICLES", "android.intent.action.SEARCH" -> AnalyticsTracker.logEvent(
+            "android.intent.action.SAVED", "android.intent.action.MORE_ARTICLES", "android.intent.action.MAIN_ARTICLES", "android.intent.action.SEARCH" -> AnalyticsTracker2.logEvent(
                 this,
                 "open_app_from_shortcut",
                 Bundle()
@@ -427,20 +427,20 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             openSectionFragment(sectionData)
 
             if (sectionData?.style == "hp") {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker2.logEvent(
                     this,
                     "Tap_Home",
                     Bundle()
                 )
             } else if (sectionData?.style == "minute") {
-                AnalyticsTracker.logEvent(this, "Tap_Minuta", Bundle())
+                AnalyticsTracker2.logEvent(this, "Tap_Minuta", Bundle())
             } else {
                 // Spaces become underscores before insertion into the event-name format, so
                 // "Ekonomika Dnes" becomes "Ekonomika_Dnes".
                 val analyticsSectionName = String.format(
                     getString(R.string.analytics_tap_section), sectionData?.title?.replace(" ", "_")?.removeDiacritics()
                 )
-                AnalyticsTracker.logEvent(this, analyticsSectionName, Bundle())
+                AnalyticsTracker2.logEvent(this, analyticsSectionName, Bundle())
             }
         }
         // Re-runs onCreateOptionsMenu, so the profile icon matches the current login state.
@@ -481,8 +481,8 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             intent.putExtra("ARG_ANZU_ARTICLE_URL", getIntent().getStringExtra("url"))
             startActivity(intent)
         }
-        AnalyticsTracker.logEvent(this, "show_article_from_notification", Bundle())
-        AnalyticsTracker.logEvent(this, "notification_open", Bundle())
+        AnalyticsTracker2.logEvent(this, "show_article_from_notification", Bundle())
+        AnalyticsTracker2.logEvent(this, "notification_open", Bundle())
     }
 
     private fun openArticleFromWidget() {
@@ -510,7 +510,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 arrayListOf(*arrayOf<ArticleData>(it))
             intent.putParcelableArrayListExtra("ARTICLES_DATA", list)
             startActivity(intent)
-            AnalyticsTracker.logEvent(this, "show_article_from_widget", Bundle())
+            AnalyticsTracker2.logEvent(this, "show_article_from_widget", Bundle())
         }
     }
 
@@ -606,7 +606,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
         sidemenu: List<SectionData>?, android12CompatData: List<SectionData>?
     ) {
         replaceContent(MenuFragment.newInstance(sections, menuSections, sidemenu, android12CompatData))
-        AnalyticsTracker.logEvent(this, "Tap_Menu", Bundle())
+        AnalyticsTracker2.logEvent(this, "Tap_Menu", Bundle())
     }
 
     private fun updateToolbarTitle(style: String?, title: String?) {
@@ -688,7 +688,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
         startActivity(Intent(this, NotificationCentreActivity::class.java))
         overridePendingTransition(R.anim.fade_in, android.R.anim.fade_out)
 
-        AnalyticsTracker.logEvent(this, "Tap_Notifikacne", Bundle())
+        AnalyticsTracker2.logEvent(this, "Tap_Notifikacne", Bundle())
     }
 
     override fun openSubscription() {
@@ -784,7 +784,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
         // Restarts the lookup on each resume, so the stored coordinates are refreshed once per
         // visit and then stopped again.
         startLocationUpdates()
-        MiniPlayerController.bind(this, binding.podcastMiniPlayer)
+        PodcastMiniPlayerController.bind(this, binding.podcastMiniPlayer)
         if (AuthData.isLoggedIn()) {
             // The toolbar menu can still be null before it is inflated, so the icon update is
             // skipped in that case.
@@ -812,7 +812,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker2.logEvent(
                     this, "Tap_Hladat", Bundle().apply {
                         // Keeps the text before the first '{' of Fragment.toString(), which is the
                         // class name. This requires at least one added fragment, because last()
@@ -828,7 +828,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 true
             }
             R.id.action_user_profile -> {
-                AnalyticsTracker.logEvent(this, "Tap_Profil", Bundle().apply {
+                AnalyticsTracker2.logEvent(this, "Tap_Profil", Bundle().apply {
                     putString(
                         "parent", supportFragmentManager.fragments.last()
                             .toString()
@@ -929,7 +929,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                     adPersonalization = FirebaseAnalytics.ConsentStatus.GRANTED
                 }
 
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker2.logEvent(
                     this@MainActivity,
                     "Tap_Consent_Button",
                     Bundle().apply {

@@ -131,6 +131,6 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
         View newArticlesNotification = ((DetailBinding) activity.getBinding()).newArticlesNotification;
         Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
         newArticlesNotification.setVisibility(8);
-        EventBus.getDefault().l(new DismissNotificationEvent());
+        EventBus.getDefault().post(new DismissNotificationEvent());
     }
 }

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -166,7 +166,7 @@ class NotificationCentreActivity :
                 invalidateOptionsMenu()
 
                 // track the screen here
-                AnalyticsTracker.trackScreenAsync(
+                AnalyticsTracker2.trackScreenAsync(
                     this@NotificationCentreActivity, if (position == 0)
                         "Notifikačné centrum-neprečítané" else
                         "Notifikačné centrum-všetky"
@@ -184,7 +184,7 @@ class NotificationCentreActivity :
         mediator.attach()
 
         // track the initial screen
-        AnalyticsTracker.trackScreenAsync(
+        AnalyticsTracker2.trackScreenAsync(
             this, "Notifikačné centrum-neprečítané"
         )
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import player.PlayerManager;
+import app.billing.PodcastMiniPlayerController;
 
 import sk.norlanix.android.reader.data.PodcastData;
 import sk.norlanix.android.reader.data.PodcastEpisodeData;
@@ -29,7 +29,7 @@ import sk.norlanix.android.reader.services.ExoplayerService;
 import databinding.ActivityPodcastDetailBinding;
 import databinding.MiniPlayerView;
 
-import utils.ImageLoader;
+import app.extensions.ImageLoadingKt;
 import utils.StringUtils;
 import utils.UrlOpener;
 
@@ -56,14 +56,14 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
             intent.putExtra("silent_init", true);
             this$0.startActivity(intent);
         } else {
-            PlayerManager playerManager = PlayerManager.INSTANCE;
+            PodcastMiniPlayerController playerManager = PodcastMiniPlayerController.INSTANCE;
             Intent putExtra = new Intent(this$0, (Class<?>) ExoplayerService.class).putExtra("EXOPLAYER_SERVICE_CMD", 3);
             Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
             playerManager.startPlayerService(this$0, putExtra);
             PodcastEpisodeData podcastEpisodeData = this$0.episode;
             UrlOpener.open(this$0, podcastEpisodeData != null ? podcastEpisodeData.getAudioUrl() : null);
         }
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        AnalyticsTracker2 analyticsTracker = AnalyticsTracker2.INSTANCE;
         Bundle bundle = new Bundle();
         // The logged title stays null when the episode has none, and is formatted otherwise.
         String title = null;
@@ -100,7 +100,7 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
         setupToolbar();
         ImageView podcastImageView = ((ActivityPodcastDetailBinding) getBinding()).podcastImageView;
         Intrinsics.checkNotNullExpressionValue(podcastImageView, "podcastImageView");
-        ImageLoader.load(podcastImageView, podcastData != null ? podcastData.getImageUrl() : null);
+        ImageLoadingKt.loadImage(podcastImageView, podcastData != null ? podcastData.getImageUrl() : null);
         ((ActivityPodcastDetailBinding) getBinding()).podcastImageView.setClipToOutline(true);
         ((ActivityPodcastDetailBinding) getBinding()).podcastTitle.setText(podcastData != null ? podcastData.getName() : null);
         ((ActivityPodcastDetailBinding) getBinding()).playButton.setBackgroundColor(Color.parseColor(podcastData != null ? podcastData.getColor() : null));
@@ -121,12 +121,12 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
     @Override
     protected void onResume() {
         super.onResume();
-        PlayerManager playerManager = PlayerManager.INSTANCE;
+        PodcastMiniPlayerController playerManager = PodcastMiniPlayerController.INSTANCE;
         MiniPlayerView podcastMiniPlayer = ((ActivityPodcastDetailBinding) getBinding()).podcastMiniPlayer;
         Intrinsics.checkNotNullExpressionValue(podcastMiniPlayer, "podcastMiniPlayer");
         // This runs on every resume, not once in setupContent, so the mini player is attached
         // again whenever the activity returns to the foreground.
-        playerManager.attachMiniPlayer(this, podcastMiniPlayer);
+        playerManager.bind(this, podcastMiniPlayer);
     }
 
     /**

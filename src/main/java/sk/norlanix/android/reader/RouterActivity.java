@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader;
 
-import app.analytics.EventTracker;
+import app.analytics.AnalyticsTracker2;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -27,9 +27,9 @@ public final class RouterActivity extends AppCompatActivity {
             Regex regex = new Regex("(?<=/c/)([0-9a-fA-F-]+)");
             // A lookbehind match has the id in group 1. The minute pattern below also puts its id
             // in group 1, so both reach the same article path.
-            MatchResult match = Regex.find$default(regex, dataString, 0, 2, null);
+            MatchResult match = regex.find(dataString, 0);
             if (match == null) {
-                match = Regex.find$default(new Regex("news.example/minuta/(\\d+)"), dataString, 0, 2, null);
+                match = new Regex("news.example/minuta/(\\d+)").find(dataString, 0);
             }
             if (match != null) {
                 String articleId = (String) match.getGroupValues().get(1);
@@ -51,7 +51,7 @@ public final class RouterActivity extends AppCompatActivity {
                     startActivity(detailIntent);
                     finish();
                 }
-            } else if (StringsKt.contains$default(dataString, "/minuta/", false, 2, null)) {
+            } else if (StringsKt.contains(dataString, "/minuta/", false)) {
                 Intent minuteIntent = new Intent(this, MainActivity.class);
                 minuteIntent.setAction("from_external_intent_to_minute");
                 startActivity(minuteIntent);
@@ -65,7 +65,7 @@ public final class RouterActivity extends AppCompatActivity {
                 finish();
             }
             // Logged for every non-empty link, including unknown ones.
-            EventTracker.instance.logEvent(this, "show_article_from_universal_link", new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(this, "show_article_from_universal_link", new Bundle());
             return;
         }
         // A missing or empty link just closes the router without logging.

@@ -1,7 +1,6 @@
 package sk.norlanix.android.reader
 
-import analytics.AnalyticsInitializer
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -147,7 +146,7 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
         // Logged for every request sent, both initial and load-more, before any response arrives.
         val params = Bundle()
         params.putString("search_term", search)
-        AnalyticsTracker.logEvent(this, "search", params)
+        AnalyticsTracker2.logEvent(this, "search", params)
     }
 
     private fun saveSearchTerm(it: String?) {
@@ -208,7 +207,7 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
     override fun onResume() {
         super.onResume()
         PodcastMiniPlayerController.bind(this, binding.podcastMiniPlayer)
-        AnalyticsTracker.trackScreenAsync(this, getString(R.string.screen_name_search))
-        AnalyticsInitializer.initAnalytics(this)
+        AnalyticsTracker2.trackScreenAsync(this, getString(R.string.screen_name_search))
+        AnalyticsTracker2.initAnalytics(this)
     }
 }

@@ -1,10 +1,9 @@
 package sk.norlanix.android.reader;
 
 import app.analytics.AboutInfo;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker2;
 import app.analytics.AppSettings;
 import app.analytics.AuthHelper;
-import app.analytics.EventTracker;
 import app.binding.OverlayStubBinding;
 import app.events.SessionEndedEvent;
 import app.extensions.DialogUtilsKt;
@@ -59,10 +58,10 @@ public final class SettingsActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         AuthHelper.INSTANCE.consumeLogoutEvent();
-        EventTracker.instance.trackScreenAsync(this, getString(R.string.settings));
-        AnalyticsTracker.INSTANCE.initAnalytics(this);
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(R.string.settings));
+        AnalyticsTracker2.INSTANCE.initAnalytics(this);
         // Closes settings when the bus returns a non-null value for SessionEndedEvent.
-        if (EventBus.getDefault().f(SessionEndedEvent.class) != null) {
+        if (EventBus.getDefault().getStickyEvent(SessionEndedEvent.class) != null) {
             finish();
         }
     }
@@ -84,7 +83,7 @@ public final class SettingsActivity extends BindingActivity {
             ListPreference listPreference = (ListPreference) findPreference("display_mode_type_preference");
             if (listPreference != null) {
                 // The display-mode listener below keeps this summary up to date after each change.
-                listPreference.setSummary(listPreference.a1());
+                listPreference.setSummary(listPreference.getEntry());
             }
             if (listPreference != null) {
                 listPreference.setOnPreferenceChangeListener((preference, newValue) -> onDisplayModeChanged(listPreference, this, preference, newValue));
@@ -182,7 +181,7 @@ public final class SettingsActivity extends BindingActivity {
         private static final boolean onHideAdClick(SettingsFragment fragment, Preference it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(it, "it");
-            EventTracker.instance.logEvent(fragment.getActivity(), "Tap_Vypnut_Reklamu", new Bundle());
+            AnalyticsTracker2.INSTANCE.logEvent(fragment.getActivity(), "Tap_Vypnut_Reklamu", new Bundle());
             String disableAdProductId = FirebaseRemoteConfig.getInstance().getString("disable_ad_product_id");
             Intrinsics.checkNotNullExpressionValue(disableAdProductId, "getString(...)");
             Activity activity = fragment.getActivity();

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
 import app.article.ArticlesFragment2
@@ -65,13 +64,13 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
                 followID,
                 "board",
                 {
-                    if (!supportFragmentManager.I0()) {
+                    if (!supportFragmentManager.isStateSaved) {
                         binding.followThemeButton.visibility = View.GONE
                         binding.unfollowThemeButton.visibility = View.VISIBLE
                         val dialog = FeedbackDialog()
                         dialog.setMessage(getString(R.string.msg_theme_followed))
                         dialog.setEmail(followID)
-                        dialog.m2(supportFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
+                        dialog.show(supportFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
                     }
                 },
                 {
@@ -190,6 +189,6 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
         if (!followID.isBlank()) updateFollowButtons()
         PodcastMiniPlayerController.bind(this, binding.podcastMiniPlayer)
         AnalyticsTracker2.trackScreenAsync(this, getString(R.string.screen_theme))
-        AnalyticsTracker.initAnalytics(this)
+        AnalyticsTracker2.initAnalytics(this)
     }
 }

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader.data;
 
-import C7.n_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -101,11 +101,11 @@ public final class AnzuArticleData implements Parcelable {
             // The resource gets two arguments in this order: an author name, then the count of the
             // other authors. With 3 authors the second argument is 2. If the resource uses more
             // than two format specifiers, String.format throws.
-            String format = String.format(string, Arrays.copyOf(new Object[]{((AnzuAuthorData) n_2.H(this.authors)).getName(), Integer.valueOf(this.authors.size() - 1)}, 2));
+            String format = String.format(string, Arrays.copyOf(new Object[]{((AnzuAuthorData) CollectionsKt.first(this.authors)).getName(), Integer.valueOf(this.authors.size() - 1)}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         } else {
-            return ((AnzuAuthorData) n_2.H(this.authors)).getName();
+            return ((AnzuAuthorData) CollectionsKt.first(this.authors)).getName();
         }
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups an article part, an action string, a system part and a user part. Unlike the annotated
- * classes here, its fields carry no c_2 keys and it has no getters.
+ * classes here, its fields carry no SerializedName keys and it has no getters.
  */
 public final class BeamArticleData {
 

@@ -10,9 +10,8 @@ import app.analytics.PrefsHelper;
 
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DateRetargetClass;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Date;
 
@@ -161,10 +160,10 @@ public final class DeviceData {
 
             Date currentDate = new Date();
 
-            Instant lastUpdateInstant = DateRetargetClass.toInstant(lastUpdate);
+            Instant lastUpdateInstant = lastUpdate.toInstant();
             // Instant.truncatedTo(DAYS) cuts to UTC midnight, so "day" means a UTC day, not the
             // device's local date.
-            return !lastUpdateInstant.truncatedTo(ChronoUnit.DAYS).equals(DateRetargetClass.toInstant(currentDate).truncatedTo(ChronoUnit.DAYS));
+            return !lastUpdateInstant.truncatedTo(ChronoUnit.DAYS).equals(currentDate.toInstant().truncatedTo(ChronoUnit.DAYS));
         }
     }
 }

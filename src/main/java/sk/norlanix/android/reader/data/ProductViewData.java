@@ -191,10 +191,10 @@ public final class ProductViewData implements Parcelable {
         for (Pair option : buildOptions(context)) {
             // The leading "." is only a placeholder character. The ImageSpan below draws the icon
             // over it. A null text is appended as the word "null".
-            SpannableString line = SpannableString.valueOf("." + option.getValue() + '\n');
+            SpannableString line = SpannableString.valueOf("." + option.getSecond() + '\n');
             // The key must be a Boolean. It picks the included or excluded icon, drawn
             // baseline-aligned over character 0.
-            line.setSpan(context != null ? new ImageSpan(context, ((Boolean) option.getKey()).booleanValue() ? 2131231031 : 2131231038, 1) : null, 0, 1, 0);
+            line.setSpan(context != null ? new ImageSpan(context, ((Boolean) option.getFirst()).booleanValue() ? 2131231031 : 2131231038, 1) : null, 0, 1, 0);
             // The first line has no indent because the icon sits there. Wrapped continuation lines
             // are indented 20dp so they line up after it.
             line.setSpan(context != null ? new LeadingMarginSpan.Standard(0, ContextUtils.dpToPx(context, 20.0f)) : null, 0, line.length(), 0);

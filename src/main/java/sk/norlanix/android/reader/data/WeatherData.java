@@ -2,7 +2,7 @@ package sk.norlanix.android.reader.data;
 
 import app.analytics.ScaledSuperscriptSpan;
 
-import app.extensions.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -260,66 +260,66 @@ public final class WeatherData implements Parcelable {
         if (str != null) {
             switch (str) {
                 case "MH.png":
-                    return ContextUtils.getDrawable(context, 2131231173);
+                    return ContextCompat.getDrawable(context, 2131231173);
                 case "OB.png":
                     break;
                 case "OD.png":
-                    return ContextUtils.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, 2131231171);
                 case "OS.png":
-                    return ContextUtils.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, 2131231176);
                 case "PB.png":
                     break;
                 case "PD.png":
-                    return ContextUtils.getDrawable(context, 2131231170);
+                    return ContextCompat.getDrawable(context, 2131231170);
                 case "PS.png":
-                    return ContextUtils.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, 2131231176);
                 case "SJ.png":
-                    return ContextUtils.getDrawable(context, 2131231168);
+                    return ContextCompat.getDrawable(context, 2131231168);
                 case "ZB.png":
                     break;
                 case "ZD.png":
-                    return ContextUtils.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, 2131231171);
                 case "ZS.png":
-                    return ContextUtils.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, 2131231176);
                 case "ODSP.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "ODP.png":
-                    return ContextUtils.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, 2131231171);
                 case "ODS.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "OSP.png":
-                    return ContextUtils.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, 2131231176);
                 case "PDP.png":
-                    return ContextUtils.getDrawable(context, 2131231170);
+                    return ContextCompat.getDrawable(context, 2131231170);
                 case "PDS.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "J.png":
-                    return ContextUtils.getDrawable(context, 2131231168);
+                    return ContextCompat.getDrawable(context, 2131231168);
                 case "M.png":
-                    return ContextUtils.getDrawable(context, 2131231172);
+                    return ContextCompat.getDrawable(context, 2131231172);
                 case "O.png":
-                    return ContextUtils.getDrawable(context, 2131231169);
+                    return ContextCompat.getDrawable(context, 2131231169);
                 case "P.png":
-                    return ContextUtils.getDrawable(context, 2131231168);
+                    return ContextCompat.getDrawable(context, 2131231168);
                 case "Z.png":
-                    return ContextUtils.getDrawable(context, 2131231169);
+                    return ContextCompat.getDrawable(context, 2131231169);
                 case "ZDP.png":
-                    return ContextUtils.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, 2131231171);
                 case "ZDS.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "PDSP.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "PSP.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "ZDSP.png":
-                    return ContextUtils.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, 2131231175);
                 case "ZSP.png":
-                    return ContextUtils.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, 2131231176);
                 default:
                     return null;
             }
             // "OB.png", "PB.png" and "ZB.png" share this icon
-            return ContextUtils.getDrawable(context, 2131231174);
+            return ContextCompat.getDrawable(context, 2131231174);
         }
         return null;
     }

@@ -9,18 +9,18 @@ import app.dao.SearchHistoryDao;
 
 import android.content.Context;
 
-import u1.o_2;
-import u1.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import v1.a_2;
+import androidx.room.migration.Migration;
 
-import y1.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Declares the six DAO getters and the schema history from version 1 to 9. AppDatabase_Impl
  * supplies the getter bodies.
  */
-public abstract class AppDatabase extends p_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * One shared object per step. Each step's target version is the next step's source, so an
@@ -100,108 +100,108 @@ public abstract class AppDatabase extends p_2 {
         INSTANCE = instance;
     }
 
-    public static final class Migration1To2 extends a_2 {
+    public static final class Migration1To2 extends Migration {
         public Migration1To2() {
             super(1, 2);
         }
 
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Adding a TEXT column with no default leaves NULL in every existing row. Readers must
             // allow NULL here for rows written before version 2.
-            database.F("ALTER TABLE " + "favorites" + " ADD COLUMN articleCommentsURL TEXT");
-            database.F("ALTER TABLE " + "notifications" + " ADD COLUMN articleCommentsURL TEXT");
+            database.execSQL("ALTER TABLE " + "favorites" + " ADD COLUMN articleCommentsURL TEXT");
+            database.execSQL("ALTER TABLE " + "notifications" + " ADD COLUMN articleCommentsURL TEXT");
         }
     }
 
-    public static final class Migration2To3 extends a_2 {
+    public static final class Migration2To3 extends Migration {
         public Migration2To3() {
             super(2, 3);
         }
 
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Created without image and uri. Migration3To4 appends them, which gives the same
             // column order as the fresh-install schema.
-            database.F("CREATE TABLE following (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, id TEXT, name TEXT, namespace TEXT, title TEXT, type TEXT)");
+            database.execSQL("CREATE TABLE following (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, id TEXT, name TEXT, namespace TEXT, title TEXT, type TEXT)");
         }
     }
 
-    public static final class Migration3To4 extends a_2 {
+    public static final class Migration3To4 extends Migration {
         public Migration3To4() {
             super(3, 4);
         }
 
         @Override
-        public void a(g_2 database) {
-            database.F("ALTER TABLE following ADD COLUMN image TEXT");
-            database.F("ALTER TABLE following ADD COLUMN uri TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE following ADD COLUMN image TEXT");
+            database.execSQL("ALTER TABLE following ADD COLUMN uri TEXT");
         }
     }
 
-    public static final class Migration4To5 extends a_2 {
+    public static final class Migration4To5 extends Migration {
         public Migration4To5() {
             super(4, 5);
         }
 
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The ids are INT here. Migration8To9 later replaces this table with TEXT ids.
-            database.F("CREATE TABLE podcasts (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+            database.execSQL("CREATE TABLE podcasts (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "podcastId INT, episodeId INT, position INT, downloaded INT, downloadId BIGINT)");
         }
     }
 
-    public static final class Migration5To6 extends a_2 {
+    public static final class Migration5To6 extends Migration {
         public Migration5To6() {
             super(5, 6);
         }
 
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Any existing articles table is dropped with its rows, not converted. IF EXISTS keeps
             // the step from failing when there is no such table.
-            database.F("DROP TABLE IF EXISTS articles");
-            database.F("CREATE TABLE articles (id TEXT PRIMARY KEY NOT NULL, read INT, created TEXT)");
+            database.execSQL("DROP TABLE IF EXISTS articles");
+            database.execSQL("CREATE TABLE articles (id TEXT PRIMARY KEY NOT NULL, read INT, created TEXT)");
         }
     }
 
-    public static final class Migration6To7 extends a_2 {
+    public static final class Migration6To7 extends Migration {
         public Migration6To7() {
             super(6, 7);
         }
 
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Same pattern as Migration1To2: rows stored before version 7 get NULL articleRawData.
-            database.F("ALTER TABLE " + "favorites" + " ADD COLUMN articleRawData TEXT");
-            database.F("ALTER TABLE " + "notifications" + " ADD COLUMN articleRawData TEXT");
+            database.execSQL("ALTER TABLE " + "favorites" + " ADD COLUMN articleRawData TEXT");
+            database.execSQL("ALTER TABLE " + "notifications" + " ADD COLUMN articleRawData TEXT");
         }
     }
 
-    public static final class Migration7To8 extends a_2 {
+    public static final class Migration7To8 extends Migration {
         public Migration7To8() {
             super(7, 8);
         }
 
         @Override
-        public void a(g_2 database) {
-            database.F("ALTER TABLE " + "favorites" + " ADD COLUMN articleDocId TEXT");
-            database.F("ALTER TABLE " + "notifications" + " ADD COLUMN articleDocId TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE " + "favorites" + " ADD COLUMN articleDocId TEXT");
+            database.execSQL("ALTER TABLE " + "notifications" + " ADD COLUMN articleDocId TEXT");
         }
     }
 
-    public static final class Migration8To9 extends a_2 {
+    public static final class Migration8To9 extends Migration {
         public Migration8To9() {
             super(8, 9);
         }
 
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // podcastId and episodeId change from INT to TEXT by dropping and recreating the
             // table. Every podcasts row stored before version 9 is lost.
-            database.F("DROP TABLE IF EXISTS podcasts");
-            database.F("CREATE TABLE podcasts (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+            database.execSQL("DROP TABLE IF EXISTS podcasts");
+            database.execSQL("CREATE TABLE podcasts (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "podcastId TEXT, episodeId TEXT, position INT, downloaded INT, downloadId BIGINT)");
         }
     }
@@ -242,7 +242,7 @@ public abstract class AppDatabase extends p_2 {
         private final AppDatabase buildDatabase(Context context) {
                 // All eight steps must stay registered. Leaving one out breaks the chain, and
                 // installs at that source version have no path to 9.
-                return (AppDatabase) o_2.a(context, AppDatabase.class, "sme_db").b(AppDatabase.getMigration1To2()).b(AppDatabase.getMigration2To3()).b(AppDatabase.getMigration3To4()).b(AppDatabase.getMigration4To5()).b(AppDatabase.getMigration5To6()).b(AppDatabase.getMigration6To7()).b(AppDatabase.getMigration7To8()).b(AppDatabase.getMigration8To9()).d();
+                return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "sme_db").addMigrations(AppDatabase.getMigration1To2()).addMigrations(AppDatabase.getMigration2To3()).addMigrations(AppDatabase.getMigration3To4()).addMigrations(AppDatabase.getMigration4To5()).addMigrations(AppDatabase.getMigration5To6()).addMigrations(AppDatabase.getMigration6To7()).addMigrations(AppDatabase.getMigration7To8()).addMigrations(AppDatabase.getMigration8To9()).build();
         }
     }
 }

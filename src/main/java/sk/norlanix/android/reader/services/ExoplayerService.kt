@@ -20,21 +20,24 @@ import app.billing.PodcastMiniPlayerController
 import app.events.OnPodcastPlayerUpdateGui
 import app.extensions.isValidUrl
 
-import f0.D_2
-import f0.Q_2
-import f0.S_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import m0.w_2
+import androidx.media3.exoplayer.ExoPlayer
 
-import m1.q_2
+import androidx.media3.session.MediaSession
 
-import n1.e_2
+import androidx.media3.ui.PlayerNotificationManager
 
-import Q7.a_2
+import kotlin.math.roundToInt
+
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 import java.io.InputStream
@@ -54,14 +57,14 @@ class ExoplayerService : Service() {
      */
     private var windowIndex: Int = 0
 
-    private lateinit var player: w_2
+    private lateinit var player: ExoPlayer
 
     var episode: PodcastEpisodeData? = null
         private set
 
-    private lateinit var playerNotificationManager: e_2
+    private lateinit var playerNotificationManager: PlayerNotificationManager
 
-    private var mediaSession: q_2? = null
+    private var mediaSession: MediaSession? = null
 
     var artwork: Bitmap? = null
 
@@ -92,7 +95,7 @@ class ExoplayerService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaSession?.e()
+        mediaSession?.release()
         mediaSession = null
         releasePlayer()
     }
@@ -108,7 +111,7 @@ class ExoplayerService : Service() {
                 episode = PodcastMiniPlayerController.getEpisode()
                 loadMedia()
                 player.play()
-                player.b(Q_2(1f))
+                player.setPlaybackParameters(PlaybackParameters(1f))
                 setupNotification()
                 val channelId = episode?.id
                 val mediaChannelId = episode?.mediaChannel?.mediaChannelId
@@ -164,7 +167,7 @@ class ExoplayerService : Service() {
                 )
             }
             EXOPLAYER_SERVICE_CMD_PLAYBACK_SPEED -> {
-                player.b(Q_2(
+                player.setPlaybackParameters(PlaybackParameters(
                     intent.getFloatExtra(
                         EXOPLAYER_SERVICE_ARG,
                         1f
@@ -222,16 +225,16 @@ class ExoplayerService : Service() {
         createNotificationChannel2(this)
 
         // Setting Notification Manager
-        playerNotificationManager = e_2
-            .c_2(this,
+        playerNotificationManager = PlayerNotificationManager
+            .Builder(this,
                 3579,
                 CHANNEL_ID
             )
-            .f(R.drawable.logo_sme_white)
-            .b(R.drawable.exo_styled_controls_play)
-            .e(R.drawable.icon_forward15)
-            .c(object : e_2.e_3 {
-                override fun c(player: S_2): PendingIntent? {
+            .setSmallIconResourceId(R.drawable.logo_sme_white)
+            .setFastForwardActionIconResourceId(R.drawable.exo_styled_controls_play)
+            .setRewindActionIconResourceId(R.drawable.icon_forward15)
+            .setMediaDescriptionAdapter(object : PlayerNotificationManager.MediaDescriptionAdapter {
+                override fun createCurrentContentIntent(player: Player): PendingIntent? {
                     val intent = Intent(
                         this@ExoplayerService, PodcastPlayerActivity::class.java
                     )
@@ -247,22 +250,22 @@ class ExoplayerService : Service() {
                     )
                 }
 
-                override fun e(
-                    player: S_2,
-                    callback: e_2.b_2
+                override fun getCurrentLargeIcon(
+                    player: Player,
+                    callback: PlayerNotificationManager.BitmapCallback
                 ): Bitmap? {
                     return artwork
                 }
 
-                override fun b(player: S_2): String? {
+                override fun getCurrentContentText(player: Player): String? {
                     return episode?.description
                 }
 
-                override fun a(player: S_2): String {
+                override fun getCurrentContentTitle(player: Player): String {
                     return episode?.title ?: ""
                 }
             })
-            .d(object : e_2.g_2 {
+            .setNotificationListener(object : PlayerNotificationManager.NotificationListener {
 
                 override fun onNotificationCancelled(
                     notificationId: Int,
@@ -290,16 +293,16 @@ class ExoplayerService : Service() {
                     }
                 }
             })
-            .a()
-        playerNotificationManager.t(true)
-        playerNotificationManager.u(true)
-        playerNotificationManager.s(player)
+            .build()
+        playerNotificationManager.setUseFastForwardActionInCompactView(true)
+        playerNotificationManager.setUseRewindActionInCompactView(true)
+        playerNotificationManager.setPlayer(player)
         // The session is built once and reused when INIT arrives again.
         if (mediaSession == null) {
-            mediaSession = q_2.b_2(this, player).a()
+            mediaSession = MediaSession.Builder(this, player).build()
         }
         mediaSession?.let {
-            playerNotificationManager.r(it.d())
+            playerNotificationManager.setMediaSessionToken(it.platformToken)
         }
     }
 
@@ -310,7 +313,7 @@ class ExoplayerService : Service() {
             player.release()
         }
         if (::playerNotificationManager.isInitialized) {
-            playerNotificationManager.s(null)
+            playerNotificationManager.setPlayer(null)
         }
         // Clearing the episode makes a later savePosition, such as from onDestroy after STOP, a
         // no-op.
@@ -320,16 +323,16 @@ class ExoplayerService : Service() {
     }
 
     private fun initPlayer() {
-        player = w_2.b_2(
+        player = ExoPlayer.Builder(
             this
-        ).f(10000).g(10000).h(2).e()
-        val attributes = f0.c_2.e_2()
-            .f(1)
-            .c(2)
-            .a()
-        player.h(attributes, true)
+        ).setSeekBackIncrementMs(10000).setSeekForwardIncrementMs(10000).setWakeMode(2).build()
+        val attributes = AudioAttributes.Builder()
+            .setUsage(1)
+            .setContentType(2)
+            .build()
+        player.setAudioAttributes(attributes, true)
 
-        player.n(object : S_2.d_2 {
+        player.addListener(object : Player.Listener {
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 PodcastMiniPlayerController.setPlaying(isPlaying)
@@ -345,10 +348,10 @@ class ExoplayerService : Service() {
 
     private fun reportPlaybackState() {
         // sleepTimerMillis is the requested delay, not the time remaining.
-        n8.c_2.c().l(OnPodcastPlayerUpdateGui(
+        EventBus.getDefault().post(OnPodcastPlayerUpdateGui(
             player.currentPosition,
             player.duration,
-            player.playbackParameters.b,
+            player.playbackParameters.speed,
             PodcastMiniPlayerController.isPlaying(),
             PodcastMiniPlayerController.isVisible(),
             sleepTimerMillis
@@ -371,12 +374,12 @@ class ExoplayerService : Service() {
                     .getAbsolutePath() + "/SME.SK/" + episode?.episodeExtras?.fileNamePrefix + "-" + episode?.episodeExtras?.fileNameSuffix + ".mp3"
                 val file = File(path)
                 if (file.exists()){
-                    player.q(D_2.c(Uri.fromFile(file)))
+                    player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
                 }else{
-                    player.q(D_2.c(Uri.parse(getMediaUrl().toString())))
+                    player.setMediaItem(MediaItem.fromUri(Uri.parse(getMediaUrl().toString())))
                 }
             }else{
-                player.q(D_2.c(Uri.parse(getMediaUrl().toString())))
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(getMediaUrl().toString())))
             }
             player.prepare()
         }
@@ -388,7 +391,7 @@ class ExoplayerService : Service() {
         if (episodeId != null && mediaChannelId != null) {
             EpisodeRepository.updateStatus(
                 this, mediaChannelId, episodeId,
-                a_2.a(player.currentPosition / 1000)
+                (player.currentPosition / 1000.0).roundToInt()
             )
         }
     }

@@ -14,9 +14,9 @@ public final class AnzuPodcastEpisodeThumbnailDeserializer implements JsonDeseri
     public AnzuPodcastEpisodeData.Thumbnail deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Input failing either check gives null instead of an exception, so a bad thumbnail leaves
         // the field null.
-        if (json == null || json.s() || !json.t()) {
+        if (json == null || json.isJsonNull() || !json.isJsonObject()) {
             return null;
         }
-        return new Gson().fromJson(json.f(), AnzuPodcastEpisodeData.Thumbnail.class);
+        return new Gson().fromJson(json.getAsJsonObject(), AnzuPodcastEpisodeData.Thumbnail.class);
     }
 }

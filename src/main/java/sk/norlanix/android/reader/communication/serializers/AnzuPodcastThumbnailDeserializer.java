@@ -12,11 +12,11 @@ import sk.norlanix.android.reader.data.AnzuPodcastData;
 public final class AnzuPodcastThumbnailDeserializer implements JsonDeserializer {
     @Override
     public AnzuPodcastData.Thumbnail deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        if (json == null || json.s() || !json.t()) {
+        if (json == null || json.isJsonNull() || !json.isJsonObject()) {
             return null;
         }
         // A fresh Gson has no adapters registered, so this parse cannot call back into this
         // deserializer and recurse.
-        return new Gson().fromJson(json.f(), AnzuPodcastData.Thumbnail.class);
+        return new Gson().fromJson(json.getAsJsonObject(), AnzuPodcastData.Thumbnail.class);
     }
 }

@@ -14,15 +14,15 @@ public final class ArtemisBooleanDeserializer implements JsonDeserializer {
 
     @Override
     public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        if (json != null && json.w()) {
-            JsonPrimitive prim = json.g();
-            if (prim.M()) {
-                return Boolean.valueOf(prim.y());
-            } else if (prim.Q()) {
+        if (json != null && json.isJsonPrimitive()) {
+            JsonPrimitive prim = json.getAsJsonPrimitive();
+            if (prim.isBoolean()) {
+                return Boolean.valueOf(prim.getAsBoolean());
+            } else if (prim.isNumber()) {
                 // Only a value equal to 1 maps to true here, so 2 or -1 give false.
-                return Boolean.valueOf(prim.G() == 1);
-            } else if (prim.S()) {
-                return Boolean.valueOf(Intrinsics.areEqual(prim.i(), "1"));
+                return Boolean.valueOf(prim.getAsInt() == 1);
+            } else if (prim.isString()) {
+                return Boolean.valueOf(Intrinsics.areEqual(prim.getAsString(), "1"));
             }
         }
         // Null input, and input matching no branch, throws instead of defaulting to false.

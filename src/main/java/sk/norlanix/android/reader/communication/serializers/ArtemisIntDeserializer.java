@@ -12,14 +12,14 @@ public final class ArtemisIntDeserializer implements JsonDeserializer {
 
     @Override
     public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        if (json != null && json.w()) {
-            JsonPrimitive prim = json.g();
-            if (prim.Q()) {
-                return Integer.valueOf(prim.G());
-            } else if (prim.S()) {
+        if (json != null && json.isJsonPrimitive()) {
+            JsonPrimitive prim = json.getAsJsonPrimitive();
+            if (prim.isNumber()) {
+                return Integer.valueOf(prim.getAsInt());
+            } else if (prim.isString()) {
                 // This branch reads the value the same way as the one above. A primitive matching
                 // neither branch becomes 0 instead of failing.
-                return Integer.valueOf(prim.G());
+                return Integer.valueOf(prim.getAsInt());
             } else {
                 return Integer.valueOf(0);
             }

@@ -11,8 +11,8 @@ public final class ArtemisStringDeserializer implements JsonDeserializer {
     public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Unlike the boolean and int adapters, unsupported input gives null here instead of
         // throwing.
-        if (json != null && json.w()) {
-            return json.i();
+        if (json != null && json.isJsonPrimitive()) {
+            return json.getAsString();
         }
         return null;
     }

@@ -19,9 +19,9 @@ public final class ArticleAuthorsSerializerDeserializer implements JsonDeseriali
     @Override
     public List deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            JsonElement element = json != null ? json.d() : null;
+            JsonElement element = json != null ? json.getAsJsonArray() : null;
             // A missing context also gives null, because the parse below needs it.
-            if (element == null || !element.p() || context == null) {
+            if (element == null || !element.isJsonArray() || context == null) {
                 return null;
             }
             // The original json is parsed here; element is used only for the check above.
