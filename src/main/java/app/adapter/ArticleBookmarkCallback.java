@@ -48,7 +48,7 @@ final class ArticleBookmarkCallback extends Lambda implements Function1 {
     public final void updateIcon(boolean isBookmarked) {
         // BookmarkCache chooses the icon resource from the flag.
         this.footer.actionButton.setIcon(
-                ContextUtils.getDrawable(
+                ContextUtils.getDrawableCompat(
                         this.viewHolder.itemView.getContext(),
                         BookmarkCache.INSTANCE.getBookmarkIcon(isBookmarked)
                 )

@@ -33,7 +33,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
     public final void bind(ArticleData article) {
         ArticleBinding binding = this.binding;
         ImageView articleImageView = binding.articleImageView;
-        ImageLoadingKt.loadResizedImage(articleImageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
+        ImageLoadingKt.loadResizedImage$default(articleImageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
         // Every bind starts with no color filter on the image.
         binding.articleImageView.clearColorFilter();
         binding.articleTitle.setText(article.getTitle());

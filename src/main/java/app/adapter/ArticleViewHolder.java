@@ -70,7 +70,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         // Load the article's medium image.
         ImageView articleImageView = b.articleImageView;
-        ImageLoadingKt.loadResizedImage(
+        ImageLoadingKt.loadResizedImage$default(
                 articleImageView, article.getMediumImageURL(), 0, 0, 0, 14, null
         );
 
@@ -188,7 +188,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         // date is always the day and month, and comment info is never shown.
         ArticleBinding b = this.viewBinding;
 
-        ImageLoadingKt.loadResizedImage(
+        ImageLoadingKt.loadResizedImage$default(
                 b.articleImageView, notification.getMediumImageURL(), 0, 0, 0, 14, null
         );
 

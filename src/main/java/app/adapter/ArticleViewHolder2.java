@@ -142,7 +142,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
         public final void updateIcon(boolean isBookmarked) {
             MaterialButton bookmarkButton = this.itemBinding.footer.bookmarkButton;
             Context context = this.holder.itemView.getContext();
-            bookmarkButton.setIcon(ContextUtils.getDrawable(context, BookmarkCache.INSTANCE.getBookmarkIcon(isBookmarked)));
+            bookmarkButton.setIcon(ContextUtils.getDrawableCompat(context, BookmarkCache.INSTANCE.getBookmarkIcon(isBookmarked)));
         }
 
         @Override

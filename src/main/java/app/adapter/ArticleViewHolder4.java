@@ -72,7 +72,7 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 
 			ImageView imageView = binding.articleImageView;
 
-			ImageLoadingKt.loadResizedImage(imageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
+			ImageLoadingKt.loadResizedImage$default(imageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
 			imageView.setVisibility(View.VISIBLE);
 		}
 		else {

@@ -6,7 +6,7 @@ import app.binding.ArticleFooterBinding;
 import app.entity.ArticleEntity;
 import app.extensions.ImageLoadingKt;
 import app.extensions.NumberFormatsKt;
-import app.extensions.TextViewsKt;
+import app.extensions.TextViewExtensionsKt;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +48,7 @@ public final class ArticleViewHolder5 extends RecyclerView.ViewHolder {
         AnzuArticleData.Image image = article.getImage();
         AnzuArticleData.ImageLinks links = image != null ? image.getLinks() : null;
         // Only the image URL is passed; the remaining parameters use their defaults.
-        ImageLoadingKt.loadImage$default(articleImageView, links != null ? links.getMedium() : null, 0, 0, 0, 14, null);
+        ImageLoadingKt.loadResizedImage$default(articleImageView, links != null ? links.getMedium() : null, 0, 0, 0, 14, null);
 
 
         b.headlineText.setText(article.getTexts() != null ? article.getTexts().getHeadline() : null);
@@ -84,7 +84,7 @@ public final class ArticleViewHolder5 extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(secondIconInfo, "secondIconInfo");
             AnzuArticleData.Forum forum = article.getForum();
             Integer postCount = forum != null ? forum.getPostCount() : null;
-            TextViewsKt.showTextWithStartIcon(secondIconInfo, postCount != null ? NumberFormatsKt.formatNumber(postCount) : null, R.drawable.ic_comment);
+            TextViewExtensionsKt.showTextWithStartIcon(secondIconInfo, postCount != null ? NumberFormatsKt.formatNumber(postCount) : null, R.drawable.ic_comment);
         } else {
             View secondIconInfo = footerBinding.secondIconInfo;
             Intrinsics.checkNotNullExpressionValue(secondIconInfo, "secondIconInfo");

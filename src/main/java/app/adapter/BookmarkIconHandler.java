@@ -40,7 +40,7 @@ final class BookmarkIconHandler extends Lambda implements Function1 {
 		// BookmarkCache maps the flag to a drawable resource id. The context is read from the
 		// holder when the callback runs.
 		int iconId = articleCache.getBookmarkIcon(isBookmarked);
-		actionButton.setIcon(ContextUtils.getDrawable(context, iconId));
+		actionButton.setIcon(ContextUtils.getDrawableCompat(context, iconId));
 	}
 
 	@Override

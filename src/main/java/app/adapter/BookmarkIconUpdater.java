@@ -19,7 +19,7 @@ final class BookmarkIconUpdater extends Lambda<Unit> implements Function1<Boolea
     }
 
     public final void updateIcon(boolean isBookmarked) {
-        this.footerBinding.bookmarkButton.setIcon(ContextUtils.getDrawable(this.holder.itemView.getContext(), BookmarkCache.INSTANCE.getBookmarkIcon(isBookmarked)));
+        this.footerBinding.bookmarkButton.setIcon(ContextUtils.getDrawableCompat(this.holder.itemView.getContext(), BookmarkCache.INSTANCE.getBookmarkIcon(isBookmarked)));
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = b.articleImageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "articleImageView");
         // The image URL may be null, for example when the Anzu image has no links.
-        ImageLoadingKt.loadResizedImage(imageView, articleData.getImage(), 0, 0, 0, 14, null);
+        ImageLoadingKt.loadResizedImage$default(imageView, articleData.getImage(), 0, 0, 0, 14, null);
         // Comparing against TRUE treats a null video flag as not video.
         if (Intrinsics.areEqual(articleData.getIsVideo(), Boolean.TRUE)) {
             ImageView imageView2 = b.articleImageView;
@@ -129,7 +129,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         // Every row here is a bookmark, so the bookmarked icon is set directly without asking
         // BookmarkCache.
         materialButton.setIcon(
-                ContextUtils.getDrawable(itemView.getContext(), app.R.drawable.ic_bookmark_flag_hover)
+                ContextUtils.getDrawableCompat(itemView.getContext(), app.R.drawable.ic_bookmark_flag_hover)
         );
         // Click codes match ArticleViewHolder (3 for the action button, 1 for the item), but the
         // bookmark itself is reported, with the position read at click time.

@@ -21,7 +21,7 @@ public final class CancelAccountViewHolder extends RecyclerView.ViewHolder {
         CancelAccountBinding binding = this.binding;
         // Wraps the label in <u> and parses it as HTML to underline it. Any markup in the string
         // resource is parsed as well.
-        binding.cancelButton.setText(StringExtensionsKt.fromHtml2("<u>" + this.itemView.getContext().getString(R.string.delete_account) + "</u>"));
+        binding.cancelButton.setText(StringExtensionsKt.fromHtml("<u>" + this.itemView.getContext().getString(R.string.delete_account) + "</u>"));
         binding.cancelButton.setOnClickListener((v) -> {
             onCancelClick(onCancelAccountClickListener, v);
         });

@@ -93,7 +93,7 @@ public final class CommercialArticlesViewHolder extends RecyclerView.ViewHolder 
                             layoutParams.height = ContextUtils.dpToPx(this.itemView.getContext(), 100.0F);
                             itemBinding.image.setLayoutParams(layoutParams);
                         }
-                        ImageLoadingKt.loadResizedImage(itemBinding.image, commercialArticle.getImageUrl(), 0, 0, 0, 14, null);
+                        ImageLoadingKt.loadResizedImage$default(itemBinding.image, commercialArticle.getImageUrl(), 0, 0, 0, 14, null);
                         itemBinding.image.setVisibility(View.VISIBLE);
                     } else {
                         itemBinding.image.setVisibility(View.GONE);

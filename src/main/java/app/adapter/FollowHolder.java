@@ -43,7 +43,7 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
             ImageView imageView = binding.followImageView;
             Context context = itemView.getContext();
             // A missing or empty photo falls back to the bundled placeholder drawable.
-            imageView.setImageDrawable(context != null ? ContextUtils.getDrawable(context,R.drawable.dummy_author_detail) : null);
+            imageView.setImageDrawable(context != null ? ContextUtils.getDrawableCompat(context,R.drawable.dummy_author_detail) : null);
         } else {
             ImageView imageView2 = binding.followImageView;
             ImageLoadingKt.loadImage(imageView2, item.getPhoto());

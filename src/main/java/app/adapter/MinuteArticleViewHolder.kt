@@ -27,8 +27,8 @@ import app.binding.ImageBinding
 import app.binding.ItemDetailBinding
 import app.binding.TwitterBinding
 import app.binding.VideoBinding
-import app.extensions.ContextUtils
-import app.extensions.fromHtml2
+import app.extensions.openUrl
+import app.extensions.fromHtml
 import app.extensions.linkifyUrls
 import app.extensions.loadImageWithThumbnail
 import app.extensions.removeEmptyParagraphs
@@ -74,14 +74,14 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
 
             //Short text
             content.text = m?.get(0)?.replaceBulletWithNbsp()?.removeEmptyParagraphs()?.stripParagraphTags()?.let {
-                // The "more" text is appended before fromHtml2, so it is parsed as HTML together
+                // The "more" text is appended before fromHtml, so it is parsed as HTML together
                 // with the body.
                 if (article.hasDetail == true) {
                     it + itemView.context.getText(R.string.article_more)
                 } else {
                     it
                 }
-            }?.fromHtml2()?.let {
+            }?.fromHtml()?.let {
                 it.trim()
             }
 
@@ -249,7 +249,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
                                         private fun openLink(s: String?): Boolean {
                                             try {
                                                 itemView.context?.let {context ->
-                                                    ContextUtils.openUrl(context, s?.substringBefore("?"))
+                                                    context.openUrl(s?.substringBefore("?"))
                                                 }
                                                 Bundle().let {
                                                     it.putString("url", s?.take(99))
@@ -286,7 +286,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
                             try {
                                 // The click listener is set inside the same try, so an image that
                                 // fails to load with IllegalArgumentException gets no listener.
-                                loadImageWithThumbnail(component.video, data.params?.src)
+                                component.video.loadImageWithThumbnail(data.params?.src)
                                 component.video.setOnClickListener {
                                     onVideoClick(onVideoClickListener, data, it)
                                 }
@@ -305,7 +305,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
 
                             //Load image
                             try {
-                                loadImageWithThumbnail(component.image, data.params?.src)
+                                component.image.loadImageWithThumbnail(data.params?.src)
                                 component.image.setOnClickListener {
                                     onImageClick(onImageClickListener, data, it)
                                 }
@@ -396,7 +396,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
         }
         itemView.context?.let {
             // Percent-escapes in the extracted link are decoded, so "%2F" becomes "/".
-            ContextUtils.openUrl(it, Uri.decode(url))
+            it.openUrl(Uri.decode(url))
         }
     }
 
@@ -457,7 +457,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
 
         //URL extraction from html link
         val text = data.params?.url?.split("href=")?.get(1)
-        ContextUtils.openUrl(itemView.context, Uri.decode(text))
+        itemView.context.openUrl(Uri.decode(text))
     }
 
     inner class JavascriptBridge {

@@ -145,7 +145,7 @@ public final class MostReadArticlesViewHolder extends RecyclerView.ViewHolder {
 			}
 			
 			ImageView imageView = binding.image;
-			ImageLoadingKt.loadResizedImage(imageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
+			ImageLoadingKt.loadResizedImage$default(imageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
 			imageView.setVisibility(View.VISIBLE);
 		}
 		else {

@@ -43,7 +43,7 @@ final class NotificationBookmarkCallback extends Lambda implements Function1 {
     public final void updateIcon(boolean isBookmarked) {
         // BookmarkCache maps the flag to the icon resource.
         this.footer.actionButton.setIcon(
-                ContextUtils.getDrawable(
+                ContextUtils.getDrawableCompat(
                         this.viewHolder.itemView.getContext(),
                         BookmarkCache.INSTANCE.getBookmarkIcon(isBookmarked)
                 )

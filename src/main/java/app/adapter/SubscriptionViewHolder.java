@@ -68,7 +68,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
                     ? subscriptions.get(0).getActiveDays()
                     : 0;
             binding.titleText.setText(
-                    StringExtensionsKt.fromHtml2(
+                    StringExtensionsKt.fromHtml(
                         StringExtensionsKt.pluralize(new String(),
                                 numberOfActiveSubscriptions,
                                 itemView.getContext().getString(R.string.days_only),
@@ -109,7 +109,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
             final TextView titleText = binding.titleText;
             final String string = itemView.getContext().getString(R.string.subscription_section_no_active_subscription_message);
 
-            titleText.setText(StringExtensionsKt.fromHtml2(string));
+            titleText.setText(StringExtensionsKt.fromHtml(string));
 
             final MaterialButton button3 = binding.primaryButton;
 

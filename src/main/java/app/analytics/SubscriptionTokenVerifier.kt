@@ -21,7 +21,7 @@ object SubscriptionTokenVerifier {
      * @return Claims if verification is successful.
      */
     @Throws(IOException::class, NoSuchAlgorithmException::class, InvalidKeySpecException::class)
-    fun verifyToken(context: Context?, keyResId: Int, token: String): Claims {
+    fun verifyToken(context: Context?, keyResId: Int, token: String?): Claims {
         // Load the public key from the raw resource file
         val inputStream: InputStream? = context?.resources?.openRawResource(keyResId)
         // A null context, a missing resource or an empty file all end in the IOException below.
@@ -106,11 +106,11 @@ object SubscriptionTokenVerifier {
         // Device type 1 uses the dt key, every other type the ct key
         if (deviceType == 1) {
             // Without preferences, nothing is saved and no error is raised.
-            SmeApplication.preferences?.let {
+            SmeApplication.authPreferences?.let {
                 PrefsHelper.putValue(it, keyDt, value)
             }
         } else {
-            SmeApplication.preferences?.let {
+            SmeApplication.authPreferences?.let {
                 PrefsHelper.putValue(it, keyCt, value)
             }
         }

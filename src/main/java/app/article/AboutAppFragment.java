@@ -201,7 +201,7 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
                 // When getActivity() gives null, for example after the fragment has left its screen, no
                 // dialog is shown.
                 if (activity != null) {
-                    DialogUtilsKt.alert$default(activity, 0, false, new Function1() {
+                    DialogUtilsKt.showDialog$default(activity, 0, false, new Function1() {
                         @Override
                         public Object invoke(Object builder) {
                             this.invoke((MaterialAlertDialogBuilder) builder);

@@ -103,7 +103,7 @@ public final class AccountSettingsFragment extends BaseRecyclerFragment {
         }
         // The delete button is shown in bold through HTML and has no action of its own. The
         // neutral button composes a deletion request email.
-        DialogUtilsKt.showDialog(activity, 0, false, new Function1<MaterialAlertDialogBuilder, Unit>() {
+        DialogUtilsKt.showDialog$default(activity, 0, false, new Function1<MaterialAlertDialogBuilder, Unit>() {
             @Override
             public Unit invoke(MaterialAlertDialogBuilder alertDialogBuilder) {
                 buildDialog(alertDialogBuilder);
@@ -113,7 +113,7 @@ public final class AccountSettingsFragment extends BaseRecyclerFragment {
             public final void buildDialog(MaterialAlertDialogBuilder showDialog) {
                 showDialog.setTitle(R.string.account_settings_dialog_title);
                 showDialog.setMessage(R.string.account_settings_dialog_message);
-                DialogUtilsKt.setNegativeButton(showDialog, StringExtensionsKt.fromHtml("<b>" + showDialog.getContext().getString(R.string.account_settings_dialog_delete) + "</b>"), null, 2, null);
+                DialogUtilsKt.setNegativeButton$default(showDialog, StringExtensionsKt.fromHtml("<b>" + showDialog.getContext().getString(R.string.account_settings_dialog_delete) + "</b>"), null, 2, null);
                 String string = showDialog.getContext().getString(R.string.account_settings_dialog_positive_button);
                 DialogUtilsKt.setNeutralButton(showDialog, string, new ContactSupportAction(showDialog, AccountSettingsFragment.this));
             }
@@ -154,7 +154,7 @@ public final class AccountSettingsFragment extends BaseRecyclerFragment {
 
     private final void loadSubscriptions() {
         String str;
-        ApiUrlData apiUrlData = ApiUrlData.Companion.getApiUrlData();
+        ApiUrlData apiUrlData = ApiUrlData.Companion.loadFromPreferences();
         // With no API URL data or no subscriptions URL, null is passed on to restore.
         if (apiUrlData == null || (str = apiUrlData.getSubscriptions()) == null) {
             str = null;

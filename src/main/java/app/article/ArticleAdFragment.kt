@@ -16,7 +16,8 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker2
 import app.events.AdDisableEvent
-import app.extensions.ContextUtils
+import app.extensions.dpToPx
+import app.extensions.openUrl
 import app.reader.ArticleCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,8 +72,8 @@ class ArticleAdFragment : BindingFragment<FragmentArticleAdBinding>(FragmentArti
                     withContext(Dispatchers.Main) {
                         // Script sizes are in dp. For example, 300 dp at density 2.0 becomes 600
                         // px.
-                        val width = ContextUtils.dpToPx(binding.frameContainer.context, w)
-                        val height = ContextUtils.dpToPx(binding.frameContainer.context, h)
+                        val width = binding.frameContainer.context.dpToPx(w)
+                        val height = binding.frameContainer.context.dpToPx(h)
                         binding.frameContainer.layoutParams =
                             LinearLayout.LayoutParams(width, height).apply { gravity = Gravity.CENTER }
                     }
@@ -105,7 +106,7 @@ class ArticleAdFragment : BindingFragment<FragmentArticleAdBinding>(FragmentArti
                         private fun openExternal(url: String?) {
                             if (url != null) {
                                 try {
-                                    this@ArticleAdFragment.context?.let { ContextUtils.openUrl(it, url) }
+                                    this@ArticleAdFragment.context?.let { it.openUrl(url) }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

@@ -44,7 +44,7 @@ public final class ArticleAdvertisingFragment extends BindingFragment {
             String url;
             String preparedUrl;
             if (data != null && (url = data.getUrl()) != null) {
-                preparedUrl = StringExtensionsKt.prepareUrl(url);
+                preparedUrl = StringExtensionsKt.replaceClassicDomain(url);
             } else {
                 preparedUrl = null;
             }

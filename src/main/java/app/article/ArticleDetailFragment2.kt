@@ -2,12 +2,12 @@ package app.article
 
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
-import app.extensions.alert
+import app.extensions.showDialog
 import app.extensions.fromHtml
-import app.extensions.negativeButton
-import app.extensions.neutralButton
-import app.extensions.positiveButton
-import app.extensions.showMessage
+import app.extensions.setNegativeButton
+import app.extensions.setPositiveButton
+import app.extensions.setNeutralButton
+import app.extensions.showToast
 import app.reader.ArticleCallbacks
 import app.reader.profile.FeedbackDialog
 import kotlinx.coroutines.CoroutineScope
@@ -60,11 +60,11 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
      */
     fun showLogoutAlert() {
         CoroutineScope(Dispatchers.Main).launch {
-            activity?.alert {
+            activity?.showDialog {
                 setTitle(2131952032)
-                setMessage(String.format(getString(2131952030), AuthData.email))
-                negativeButton(fromHtml(getString(2131952026))) {}
-                positiveButton(getString(2131952028)) {
+                setMessage(String.format(getString(2131952030), AuthData.getUserEmail()))
+                setNegativeButton(getString(2131952026).fromHtml()) {}
+                setNeutralButton(getString(2131952028)) {
                     AuthHelper.logout(activity)
                     // listener is lateinit and throws if this runs before it is assigned.
                     listener.onLoggedOut()
@@ -74,10 +74,10 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
     }
 
     fun showLoginAlert() {
-        activity?.alert {
+        activity?.showDialog {
             setMessage(2131952025)
-            neutralButton(getString(2131951784))
-            positiveButton(getString(2131952034)) {
+            setPositiveButton(getString(2131951784))
+            setNeutralButton(getString(2131952034)) {
                 AuthHelper.requireLogin(activity) {}
             }
         }
@@ -94,12 +94,12 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
     }
 
     fun onBookmarkFailed() {
-        activity?.showMessage(getString(2131952008))
+        activity?.showToast(getString(2131952008))
     }
 
     fun showError() {
         CoroutineScope(Dispatchers.Main).launch {
-            activity?.showMessage(getString(2131952008))
+            activity?.showToast(getString(2131952008))
         }
     }
 

@@ -135,12 +135,12 @@ public class ArticleListFragment extends BaseRecyclerFragment {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // Bookmarks need a signed-in user, so offer the login instead
-                DialogUtilsKt.alert$default(activity, 0, false, (MaterialAlertDialogBuilder builder) -> {
+                DialogUtilsKt.showDialog$default(activity, 0, false, (MaterialAlertDialogBuilder builder) -> {
                     builder.setTitle(2131952023);
                     String message = getString(2131951784);
-                    DialogUtilsKt.message$default(builder, message, null, 2, null);
+                    DialogUtilsKt.setPositiveButton$default(builder, message, null, 2, null);
                     String positiveText = getString(2131952034);
-                    DialogUtilsKt.positiveButton(builder, positiveText, dialog -> {
+                    DialogUtilsKt.setNeutralButton(builder, positiveText, dialog -> {
                         AuthHelper.INSTANCE.openLogin(getActivity(), () -> Unit.INSTANCE);
                         return Unit.INSTANCE;
                     });

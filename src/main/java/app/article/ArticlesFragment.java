@@ -81,14 +81,14 @@ public class ArticlesFragment extends BaseRecyclerFragment {
             } else if (Intrinsics.areEqual(sectionId, "minute")) {
                 eventName = "Show_Article_Tap_Minuta";
             } else if (sectionData != null) {
-                String title = sectionData.getTrackingName();
-                // An empty tracking name counts as missing, so the event falls back to the
+                String title = sectionData.getParentLabel();
+                // An empty parent label counts as missing, so the event falls back to the
                 // section's display name.
                 if (title == null || title.length() == 0) {
                     StringCompanionObject plurals = StringCompanionObject.INSTANCE;
                     String format = getString(2131951876);
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
-                    String label = sectionData.getName();
+                    String label = sectionData.getLabel();
                     String slug = label != null ? StringExtensionsKt.removeDiacritics(kotlin.text.StringsKt.replace(label, " ", "_", false)) : null;
                     Object[] args = new Object[]{slug};
                     title = String.format(format, Arrays.copyOf(args, args.length));
@@ -235,7 +235,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                         alert.setMessage(2131952023);
                         String string = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(2131951784);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        DialogUtilsKt.setMessage(alert, string, null, 2, null);
+                        DialogUtilsKt.setPositiveButton$default(alert, string, null, 2, null);
                         String string2 = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(2131952034);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         DialogUtilsKt.setNeutralButton(alert, string2, new DialogCancelHandler(ArticlesFragment.this));
@@ -247,7 +247,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                DialogUtilsKt.showDialog(activity, 0, false, new LoginDialogContent(), 3, null);
+                DialogUtilsKt.showDialog$default(activity, 0, false, new LoginDialogContent(), 3, null);
             }
         } else if (articleData.getDocId() != null) {
             // Added and removed both redraw the row at the clicked position. An error shows a

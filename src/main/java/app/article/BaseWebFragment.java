@@ -77,10 +77,10 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
             SwipeRefreshLayout swipeRefreshLayout = webRefreshBinding.refreshLayout;
             swipeRefreshLayout.setOnRefreshListener(this);
             Context context = swipeRefreshLayout.getContext();
-            swipeRefreshLayout.setColorSchemeColors(new int[] {ContextUtils.getColor(context, 2131099767)});
+            swipeRefreshLayout.setColorSchemeColors(new int[] {ContextUtils.getColorCompat(context, 2131099767)});
             WebView webView = webRefreshBinding.webView;
             Context context2 = webView.getContext();
-            webView.setBackgroundColor(ContextUtils.getColor(context2, 2131099770));
+            webView.setBackgroundColor(ContextUtils.getColorCompat(context2, 2131099770));
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.setWebViewClient(new ArticleWebViewClient());

@@ -167,7 +167,7 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
                         inflate.image.setLayoutParams(layoutParams);
                     }
                     ImageView image = inflate.image;
-                    ImageLoadingKt.loadResizedImage(image, commercialArticleData2.getImageUrl(), 0, 0, 0, 14, null);
+                    ImageLoadingKt.loadResizedImage$default(image, commercialArticleData2.getImageUrl(), 0, 0, 0, 14, null);
                     ImageView image2 = inflate.image;
                     image2.setVisibility(0);
                 } else {

@@ -50,7 +50,7 @@ class FollowingFragment : ArticlesFragment() {
 		when (action) {
 			1 -> {
 				val url = item.playableVideoUrl
-				if (item.itypeCode == 600 && url != null && isValidUrl(url)) {
+				if (item.itypeCode == 600 && url != null && url.isValidUrl()) {
 					openVideo(url)
 				} else {
 					openArticleDetail(0, 0, null, listOf(item))

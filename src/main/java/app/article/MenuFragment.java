@@ -104,7 +104,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             }
 
             for (SectionData sectionData : filteredSections) {
-                SectionMenuData menuItem = new SectionMenuData("SECTION_ARTICLES", sectionData.getName(), sectionData.getIcon(), sectionData);
+                SectionMenuData menuItem = new SectionMenuData("SECTION_ARTICLES", sectionData.getLabel(), sectionData.getIconURL(), sectionData);
                 arrayList.add(menuItem);
             }
         }
@@ -115,7 +115,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             arrayList.add(separatorData);
 
             for (AppData appData : appList) {
-                SectionMenuData menuItem = new SectionMenuData("SECTION_APPS", appData.getName(), appData.getIcon(), appData);
+                SectionMenuData menuItem = new SectionMenuData("SECTION_APPS", appData.getLabel(), appData.getIconURL(), appData);
                 arrayList.add(menuItem);
             }
         }
@@ -126,7 +126,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             arrayList.add(separatorData);
 
             for (WebData webData : webList) {
-                SectionMenuData menuItem = new SectionMenuData("SECTION_WEBS", webData.getName(), webData.getIcon(), webData);
+                SectionMenuData menuItem = new SectionMenuData("SECTION_WEBS", webData.getLabel(), webData.getIconURL(), webData);
                 arrayList.add(menuItem);
             }
         }
@@ -137,7 +137,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             arrayList.add(separatorData);
 
             for (SettingData settingData : settingList) {
-                SectionMenuData menuItem = new SectionMenuData("SECTION_SETTINGS", settingData.getName(), settingData.getIcon(), settingData);
+                SectionMenuData menuItem = new SectionMenuData("SECTION_SETTINGS", settingData.getLabel(), settingData.getIconURL(), settingData);
                 arrayList.add(menuItem);
             }
 
@@ -232,7 +232,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
     private final void openApp(AppData data) {
         Context context = (Context) getContext();
         if (context != null) {
-            ContextUtils.openApp(context, data != null ? data.getPackageName() : null, data != null ? data.getStoreUrl() : null);
+            ContextUtils.openApp(context, data != null ? data.getPackageName() : null, data != null ? data.getUrl() : null);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.adapters.ArticleListAdapter2
 import app.analytics.AnalyticsTracker2
-import app.analytics.PreferencesHelper
+import app.analytics.PrefsHelper
 import app.events.MinuteRefreshEvent
 import app.events.MinuteUpdateEvent
 import app.events.NewMinuteNotification
@@ -83,7 +83,7 @@ class MinuteFragment : ArticlesFragment() {
     private fun loadSection(type: Int, section: SectionData?) {
         // Only load-more sends the id of the first listed article. The other types send 0.
         val latestId = if (type == secondType) getLatestArticleId() else 0
-        val url = section?.url?.let { addPageAndLastId(it, page, latestId) }
+        val url = section?.url?.let { it.addPageAndLastId(page, latestId) }
         ArticleService.loadBookmarks(url, {
             when (type) {
                 firstType -> {
@@ -187,7 +187,7 @@ class MinuteFragment : ArticlesFragment() {
         // Only the first five items with itypeCode 200 are used as the baseline. With no
         // ArticleListAdapter2 this is null, and each of the five fetched items then counts as new.
         val oldArticles = currentAdapter?.articles?.filter { it.itypeCode == 200 }?.take(5)
-        ArticleService.loadBookmarks(refreshUrl?.let { addPageAndLastId(it, 0, 0) }, {
+        ArticleService.loadBookmarks(refreshUrl?.let { it.addPageAndLastId(0, 0) }, {
             var newCount = 0
             it.take(5).forEach { newBookmark ->
                 if (oldArticles?.any { oldBookmark -> oldBookmark.id == newBookmark.id } != true)
@@ -220,7 +220,7 @@ class MinuteFragment : ArticlesFragment() {
 
     private fun saveLastUpdate(timeInSeconds: Int) {
         SmeApplication.muidPreferences?.let {
-            PreferencesHelper.putValue(it, "minute_last_update", timeInSeconds)
+            PrefsHelper.putValue(it, "minute_last_update", timeInSeconds)
         }
     }
 

@@ -188,7 +188,7 @@ public final class MinuteWidget extends BindingFragment<MinuteWidgetBinding> {
                                     htmlText = StringExtensionsKt.removeEmptyParagraphs(htmlText);
                                 if (htmlText != null)
                                     htmlText = StringExtensionsKt.stripParagraphTags(htmlText);
-                                CharSequence formattedText = htmlText != null ? StringExtensionsKt.fromHtml2(htmlText) : null;
+                                CharSequence formattedText = htmlText != null ? StringExtensionsKt.fromHtml(htmlText) : null;
                                 if (formattedText != null)
                                     formattedText = StringsKt.trim(formattedText);
                                 articleBinding.articleTitle.setText(formattedText);

@@ -38,7 +38,7 @@ final class MostReadUrlHandler extends Lambda implements Function1 {
         // With no stored URL data, or no most-read URL in it, null is passed on as the URL. The
         // chain still proceeds to loadVotes.
         if (companion != null && (mostReadUrl = companion.getMostReadArticlesUrl()) != null) {
-            url = StringExtensionsKt.formatUrl(mostReadUrl);
+            url = StringExtensionsKt.withMidParam(mostReadUrl);
         } else {
             url = null;
         }

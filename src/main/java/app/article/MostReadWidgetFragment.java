@@ -154,7 +154,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
             if (apiUrlData != null) {
                 String url = apiUrlData.getMostReadArticlesUrl();
                 if (url != null) {
-                    mostReadArticlesUrl = StringExtensionsKt.withMidParameter(url);
+                    mostReadArticlesUrl = StringExtensionsKt.withMidParam(url);
                 }
             }
               

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
 import app.binding.DialogBinding
 import app.events.SavedArticlesCountNotification
-import app.extensions.ContextUtils
+import app.extensions.getDrawableCompat
 import app.ui.list.BaseBindingFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.CoroutineScope
@@ -129,7 +129,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
     binding?.let { pagerBinding ->
       if (pagerBinding.infoContainer.parent != null) {
         val stubBinding = DialogBinding.bind(pagerBinding.infoContainer.inflate())
-        stubBinding.iconView.setImageDrawable(context?.let { ContextUtils.getDrawable(it, R.drawable.notification) })
+        stubBinding.iconView.setImageDrawable(context?.let { it.getDrawableCompat(R.drawable.notification) })
         stubBinding.messageView.text = getString(R.string.follow_section_not_logged_in_short_message)
         stubBinding.footerView.text = getString(R.string.follow_section_not_logged_in_short_submessage)
         stubBinding.positiveButton.text = getString(R.string.mylogin_signup_later_btn)

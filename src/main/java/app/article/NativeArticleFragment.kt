@@ -43,7 +43,6 @@ import app.analytics.ApiEndpoints
 import app.analytics.AppSettings
 import app.analytics.AuthHelper
 import app.analytics.BookmarkCache
-import app.analytics.EventPoster
 import app.analytics.MuidStore
 import app.analytics.ObjectDiscarder
 import app.analytics.PrefsHelper
@@ -57,15 +56,19 @@ import app.events.OnShowAuthorArticles
 import app.events.OnShowGallery
 import app.events.LoginRequiredEvent
 import app.events.BuySubscriptionEvent
-import app.extensions.ContextUtils
+import app.extensions.getColorCompat
+import app.extensions.getScreenHeight
+import app.extensions.getScreenWidth
+import app.extensions.openUrl
+import app.extensions.showToast
 import app.extensions.isValidUrl
-import app.extensions.negativeButton
-import app.extensions.neutralButton
+import app.extensions.setNegativeButton
+import app.extensions.setPositiveButton
 import app.extensions.normalizeForSearch
-import app.extensions.positiveButton
+import app.extensions.setNeutralButton
 import app.extensions.randomShortId
 import app.extensions.showDialog
-import app.extensions.toButtonLabel
+import app.extensions.fromHtml
 import app.reader.profile.FeedbackDialog
 import app.viewmodel.ArticleViewModel
 
@@ -108,7 +111,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
                     ctx.startActivity(intent)
                 }
             } else {
-                context?.let { ContextUtils.openUrl(it, param) }
+                context?.let { it.openUrl(param) }
             }
         }
         @JavascriptInterface
@@ -123,12 +126,12 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
 
         @JavascriptInterface
         fun showArticleGallery(galleryURL: String, startIndex: Int) {
-            EventPoster.post(OnShowGallery(galleryURL, startIndex))
+            EventBus.getDefault().post(OnShowGallery(galleryURL, startIndex))
         }
 
         @JavascriptInterface
         fun buySubscription() {
-            EventPoster.post(BuySubscriptionEvent())
+            EventBus.getDefault().post(BuySubscriptionEvent())
         }
 
         @JavascriptInterface
@@ -143,7 +146,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
 
         @JavascriptInterface
         fun disableAd() {
-            EventPoster.post(AdDisableEvent())
+            EventBus.getDefault().post(AdDisableEvent())
         }
 
         @JavascriptInterface
@@ -151,34 +154,34 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             if (AuthData.isLoggedIn()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     activity?.showDialog {
-                        if (sectionData?.type == "anzu") {
+                        if (sectionData?.service == "anzu") {
                             setTitle(R.string.msg_logged_in_title_anzu)
-                            setMessage(String.format(getString(R.string.msg_logged_in_message_anzu), AuthData.getDisplayName()))
-                            negativeButton(getString(R.string.msg_logged_in_cancel_anzu).toButtonLabel()) { }
-                            positiveButton(getString(R.string.msg_logged_in_switch_anzu)) {
+                            setMessage(String.format(getString(R.string.msg_logged_in_message_anzu), AuthData.getUserEmail()))
+                            setNegativeButton(getString(R.string.msg_logged_in_cancel_anzu).fromHtml()) { }
+                            setNeutralButton(getString(R.string.msg_logged_in_switch_anzu)) {
                                 AuthHelper.logout(activity)
-                                EventPoster.post(LoginRequiredEvent())
+                                EventBus.getDefault().post(LoginRequiredEvent())
                             }
                         } else {
                             setTitle(R.string.msg_logged_in_title)
-                            setMessage(String.format(getString(R.string.msg_logged_in_message), AuthData.getDisplayName()))
-                            negativeButton(getString(R.string.msg_logged_in_cancel).toButtonLabel()) { }
-                            positiveButton(getString(R.string.msg_logged_in_switch)) {
+                            setMessage(String.format(getString(R.string.msg_logged_in_message), AuthData.getUserEmail()))
+                            setNegativeButton(getString(R.string.msg_logged_in_cancel).fromHtml()) { }
+                            setNeutralButton(getString(R.string.msg_logged_in_switch)) {
                                 AuthHelper.logout(activity)
-                                EventPoster.post(LoginRequiredEvent())
+                                EventBus.getDefault().post(LoginRequiredEvent())
                             }
                         }
                     }
                 }
             } else {
-                EventPoster.post(LoginRequiredEvent())
+                EventBus.getDefault().post(LoginRequiredEvent())
             }
         }
 
         @JavascriptInterface
         fun openScribd(documentUrl: String) {
             if (documentUrl.isValidUrl()) {
-                context?.let { ContextUtils.openUrl(it, documentUrl) }
+                context?.let { it.openUrl(documentUrl) }
             }
         }
 
@@ -256,7 +259,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
                 context?.let { ctx ->
                     val playerIntent = Intent(ctx, ExoplayerService::class.java).putExtra("EXOPLAYER_SERVICE_CMD", 3)
                     PodcastMiniPlayerController.startPlayerService(ctx, playerIntent)
-                    ContextUtils.openUrl(ctx, toldoUrl)
+                    ctx.openUrl(toldoUrl)
                 }
             } else {
                 context?.let { ctx ->
@@ -297,25 +300,25 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             if (buttonUrl.contains(qParam?.internal.toString())) {
                 openArticleDetail(buttonUrl)
             } else {
-                context?.let { ContextUtils.openUrl(it, buttonUrl) }
+                context?.let { it.openUrl(buttonUrl) }
             }
         }
 
         @JavascriptInterface
         fun openReadMore(readMoreUrl: String) {
             if (readMoreUrl.isValidUrl()) {
-                context?.let { ContextUtils.openUrl(it, readMoreUrl) }
+                context?.let { it.openUrl(readMoreUrl) }
             }
         }
 
         @JavascriptInterface
         fun showAuthorArticles(articlesURL: String) {
-            EventPoster.post(OnShowAuthorArticles(articlesURL, sectionData))
+            EventBus.getDefault().post(OnShowAuthorArticles(articlesURL, sectionData))
         }
 
         @JavascriptInterface
         fun showArticleImage(imageURL: String, description: String) {
-            EventPoster.post(OnShowArticleImage(imageURL, description))
+            EventBus.getDefault().post(OnShowArticleImage(imageURL, description))
         }
 
         @JavascriptInterface
@@ -345,8 +348,8 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             CoroutineScope(Dispatchers.Main).launch {
                 activity?.showDialog {
                     setMessage(R.string.msg_bookmark_login_required)
-                    neutralButton(getString(R.string.cancel))
-                    positiveButton(getString(R.string.login)) {
+                    setPositiveButton(getString(R.string.cancel))
+                    setNeutralButton(getString(R.string.login)) {
                         AuthHelper.requireLogin(activity) { }
                     }
                 }
@@ -364,7 +367,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             onLocalSuccess = { syncBookmarksFromDb() },
             onError = {
                 activity?.let { ctx ->
-                    ContextUtils.showToast(ctx, getString(R.string.generic_error))
+                    ctx.showToast(getString(R.string.generic_error))
                 }
             }
         )
@@ -377,7 +380,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
         binding?.let {
             val refreshLayout = it.refreshLayout
             refreshLayout.setOnRefreshListener(this)
-            refreshLayout.setColorSchemeColors(ContextUtils.getColorCompat(refreshLayout.context, R.color.colorSecondary))
+            refreshLayout.setColorSchemeColors(refreshLayout.context.getColorCompat(R.color.colorSecondary))
 
             CookieManager.getInstance()
             val txtBody = articleHtml.toString()
@@ -481,7 +484,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
     }
 
     private fun openUrlExternal(url: String) {
-        context?.let { ContextUtils.openUrl(it, url) }
+        context?.let { it.openUrl(url) }
     }
 
 
@@ -513,14 +516,14 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
         responseJson.addProperty("isUserLogged", AuthData.isLoggedIn())
         responseJson.addProperty("IsUserSubscriber", AuthData.hasActiveSubscription())
         responseJson.addProperty("userCentralId", AuthData.getCentralId())
-        responseJson.addProperty("sectionTitle", refSection?.title)
+        responseJson.addProperty("sectionTitle", refSection?.label)
 
         responseJson.addProperty("baseRempUrl", ApiEndpoints.rempLibUrl)
         responseJson.addProperty("baseRempToken", ApiEndpoints.siteUuid)
         responseJson.addProperty("deviceMUID", MuidStore.getMuid())
         responseJson.addProperty("userAgent", USER_AGENT)
-        responseJson.addProperty("displayHeight", context?.let { ContextUtils.getScreenHeight(it) } ?: 0)
-        responseJson.addProperty("displayWidth", context?.let { ContextUtils.getScreenWidth(it) } ?: 0)
+        responseJson.addProperty("displayHeight", context?.let { it.getScreenHeight() } ?: 0)
+        responseJson.addProperty("displayWidth", context?.let { it.getScreenWidth() } ?: 0)
         if (refSection?.service == "spect") {
             responseJson.addProperty("contentLang", "en")
         }

@@ -12,7 +12,6 @@ import app.analytics.ArticleSyncManager
 import app.analytics.AuthHelper
 import app.analytics.BookmarkCache
 import app.binding.RecyclerRefreshBinding
-import app.extensions.setMessage
 import app.extensions.setNeutralButton
 import app.extensions.showDialog
 import app.network.ArticleService

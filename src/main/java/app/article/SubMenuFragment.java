@@ -220,7 +220,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
                 Drawable drawable = null;
                 if (context != null) {
                     Intrinsics.checkNotNull(context);
-                    drawable = ContextUtils.getDrawable(context, R.drawable.ic_info_error);
+                    drawable = ContextUtils.getDrawableCompat(context, R.drawable.ic_info_error);
                 }
                 imageView.setImageDrawable(drawable);
                 bind.messageView.setText(getString(R.string.dialog_error_no_internet));

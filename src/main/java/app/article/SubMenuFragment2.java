@@ -148,7 +148,7 @@ public final class SubMenuFragment2 extends BindingFragment {
         if (toolbarPagerBinding.loadingStub.getParent() != null) {
             DialogBinding dialogBinding = DialogBinding.bind(toolbarPagerBinding.loadingStub.inflate());
             Context context = getContext();
-            dialogBinding.iconView.setImageDrawable(context == null ? null : ContextUtils.getDrawable(context, R.drawable.ic_reader_logo));
+            dialogBinding.iconView.setImageDrawable(context == null ? null : ContextUtils.getDrawableCompat(context, R.drawable.ic_reader_logo));
             dialogBinding.messageView.setText(getString(R.string.error_message));
             dialogBinding.footerView.setText(getString(R.string.error_title));
             dialogBinding.positiveButton.setOnClickListener(new View.OnClickListener() {

@@ -106,7 +106,7 @@ public final class WeatherFragment extends BindingFragment<FragmentWeatherBindin
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
             Context context2 = getContext();
             if (context2 != null) {
-                Drawable drawable2 = ContextUtils.getDrawable(context2, R.drawable.divider_recycler_view);
+                Drawable drawable2 = ContextUtils.getDrawableCompat(context2, R.drawable.divider_recycler_view);
                 if (drawable2 != null) {
                     dividerItemDecoration.setDrawable(drawable2);
                 }

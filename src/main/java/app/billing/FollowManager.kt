@@ -510,7 +510,7 @@ object FollowManager {
                         val notifications = emptyList<String>().toMutableList()
 
                         response.body()?.forEach {
-                            notifications.add(it.message.text)
+                            notifications.add(it.message.subjectId)
                         }
 
                         // onSuccess runs before setLastId. On an empty body it gets an empty list

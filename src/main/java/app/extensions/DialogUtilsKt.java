@@ -106,12 +106,12 @@ public abstract class DialogUtilsKt {
     }
 
     /**
-     * Bit 1 of mask gives the label "No" through fromHtml2, and bit 2 gives a handler that only
+     * Bit 1 of mask gives the label "No" through fromHtml, and bit 2 gives a handler that only
      * dismisses the dialog.
      */
     public static /* synthetic */ void setNegativeButton$default(MaterialAlertDialogBuilder alertDialogBuilder, Spanned spanned, Function1 function1, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            spanned = StringExtensionsKt.fromHtml2("No");
+            spanned = StringExtensionsKt.fromHtml("No");
         }
         if ((mask & 2) != 0) {
             function1 = new Function1() {
@@ -193,5 +193,36 @@ public abstract class DialogUtilsKt {
         Intrinsics.checkNotNullParameter(handleClick, "$handleClick");
         Intrinsics.checkNotNull(dialog);
         handleClick.invoke(dialog);
+    }
+
+    /**
+     * Despite its name this sets the neutral button, as setNeutralButton above sets the positive
+     * one; callers pair the two. The click handler receives the dialog.
+     */
+    public static final void setPositiveButton(MaterialAlertDialogBuilder alertDialogBuilder, String text, final Function1 handleClick) {
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(handleClick, "handleClick");
+        alertDialogBuilder.setNeutralButton(text, new DialogInterface.OnClickListener() {
+            @Override // android.content.DialogInterface.OnClickListener
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                DialogUtilsKt.handleStringClick(handleClick, dialogInterface, which);
+            }
+        });
+    }
+
+    /**
+     * Bit 2 of mask gives a handler that only dismisses the dialog. The label has no default.
+     */
+    public static /* synthetic */ void setPositiveButton$default(MaterialAlertDialogBuilder alertDialogBuilder, String str, Function1 function1, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            function1 = new Function1() {
+                @Override // kotlin.jvm.functions.Function1
+                public final Object invoke(Object dialog) {
+                    return DialogUtilsKt.setNegativeButton$lambda$1((DialogInterface) dialog);
+                }
+            };
+        }
+        setPositiveButton(alertDialogBuilder, str, function1);
     }
 }

@@ -97,6 +97,6 @@ public abstract class ImageLoadingKt {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // colorRes is a color resource id resolved against the view's context, not a color value.
-        imageView.setColorFilter(ContextUtils.getColor(context, colorRes));
+        imageView.setColorFilter(ContextUtils.getColorCompat(context, colorRes));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewPagerUtils")
+
 package app.extensions
 
 import androidx.recyclerview.widget.RecyclerView

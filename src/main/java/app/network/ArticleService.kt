@@ -21,7 +21,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticleCallback(onSuccess, onFailure))
     }
@@ -34,7 +34,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticleListCallback(onSuccess, onFailure))
     }
@@ -43,7 +43,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(AuthorArticlesCallback(onSuccess, onFailure))
     }
@@ -63,7 +63,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticleCallback2(onSuccess, onFailure))
     }
@@ -72,7 +72,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticlesCallback(onSuccess, onFailure))
     }
@@ -81,7 +81,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(AuthorsCallback(onSuccess, onFailure))
     }
@@ -101,7 +101,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getContentSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(
                 MinuteCallback(
@@ -138,7 +138,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(MostReadCallback(onSuccess, onFailure))
     }
@@ -147,7 +147,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticlesCallback2(onSuccess, onFailure))
     }
@@ -156,7 +156,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ThemesCallback(onSuccess, onFailure))
     }
@@ -165,7 +165,7 @@ object ArticleService {
         (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
-            AuthData.authData?.accessToken?.toBearerHeader()
+            AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(SearchCallback(onSuccess, onFailure))
     }

@@ -113,7 +113,7 @@ object AuthManager {
         val refreshToken = AuthData.getAuthData()?.refreshToken
         ApiFactory.create(AuthApi::class.java)
             .requestRefresh(
-                ApiUrlData.loadFromPreferences()?.OAuth2AccessToken,
+                ApiUrlData.loadFromPreferences()?.oAuth2AccessToken,
                 "refresh_token",
                 "sme_app",
                 clientId(),
@@ -130,7 +130,7 @@ object AuthManager {
         val refreshToken = AuthData.getAuthData()?.refreshToken
         val authData = ApiFactory.create(AuthApi::class.java)
             .requestRefresh(
-                ApiUrlData.loadFromPreferences()?.OAuth2AccessToken,
+                ApiUrlData.loadFromPreferences()?.oAuth2AccessToken,
                 "refresh_token",
                 "sme_app",
                 clientId(),

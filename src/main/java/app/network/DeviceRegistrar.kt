@@ -4,8 +4,6 @@ import app.analytics.ApiEndpoints
 import app.analytics.MuidStore
 import app.analytics.SubscriptionTokenVerifier
 import app.auth.AuthService
-import app.extensions.getDisplayHeight
-import app.extensions.getDisplayWidth
 import app.extensions.getScreenHeight
 import app.extensions.getScreenWidth
 import app.extensions.toBearerHeader
@@ -112,7 +110,7 @@ object DeviceRegistrar {
                 .loadToken()
                 ?.toBearerHeader()
         val acceeToken =
-            AuthData.authData
+            AuthData.getAuthData()
                 ?.accessToken
                 ?.toBearerHeader()
         authService
@@ -228,8 +226,8 @@ object DeviceRegistrar {
         language: String?,
     ): String? {
         // Without a context, the screen size is sent as 0 x 0.
-        val deviceWidth = if (context != null) context.getDisplayWidth() else 0
-        val deviceHeight = if (context != null) context.getDisplayHeight() else 0
+        val deviceWidth = if (context != null) context.getScreenWidth() else 0
+        val deviceHeight = if (context != null) context.getScreenHeight() else 0
         val osVersion = Build.VERSION.RELEASE
         val platform = "Android"
         val appVersion = "5.6.9"

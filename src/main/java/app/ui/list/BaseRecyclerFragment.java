@@ -115,7 +115,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
             swipeRefresh.setEnabled(false);
             Context context = swipeRefresh.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            colors[0] = ContextUtils.getColor(context, sk.norlanix.android.reader.R.color.st_sme_red);
+            colors[0] = ContextUtils.getColorCompat(context, sk.norlanix.android.reader.R.color.st_sme_red);
             swipeRefresh.setColorSchemeColors(colors);
             swipeRefresh.setOnRefreshListener(this);
         }
@@ -277,7 +277,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
                 Context context = getContext();
                 if (context != null) {
                     Intrinsics.checkNotNull(context);
-                    Drawable drawable = ContextUtils.getDrawable(context, sk.norlanix.android.reader.R.drawable.divider);
+                    Drawable drawable = ContextUtils.getDrawableCompat(context, sk.norlanix.android.reader.R.drawable.divider);
                     if (drawable != null) {
                         it.setDrawable(drawable);
                     }

@@ -10,9 +10,9 @@ import app.article.AuthorArticlesFragment
 import app.binding.ReaderBinding
 import app.billing.FollowManager
 import app.billing.PodcastMiniPlayerController
-import extensions.addMidParam
-import extensions.loadImage
-import extensions.showSnackbar
+import app.extensions.addMidParam
+import app.extensions.loadImage
+import app.extensions.showSnackbar
 import app.network.ArticleService
 import app.reader.RefreshListener
 import app.reader.profile.FeedbackDialog
@@ -61,7 +61,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
     }
 
     private fun loadArticles(url: String?, section: SectionData?) {
-        val parsedUrl = url?.run { addMidParam(this) }
+        val parsedUrl = url?.run { addMidParam() }
         ArticleService.searchArticles(parsedUrl, { response ->
             authorData = response.author
 
@@ -162,7 +162,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
                     dialog.show(supportFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
                 }
             }, onError = {
-                showSnackbar(binding.root, R.string.error_network_issue)
+                binding.root.showSnackbar(R.string.error_network_issue)
             })
         }
     }
@@ -172,7 +172,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
             binding.unfollowAuthorButton.visibility = View.GONE
             binding.followAuthorButton.visibility = View.VISIBLE
         }, {
-            showSnackbar(binding.root, R.string.error_unfollow_failed)
+            binding.root.showSnackbar(R.string.error_unfollow_failed)
         })
     }
 

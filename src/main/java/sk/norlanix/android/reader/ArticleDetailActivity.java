@@ -250,7 +250,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
      */
     private void toggleBookmark() {
         if (!AuthData.Companion.isLoggedIn()) {
-            DialogUtilsKt.alert$default(this, 0, false, new LoginRequiredDialog(), 3, null);
+            DialogUtilsKt.showDialog$default(this, 0, false, new LoginRequiredDialog(), 3, null);
             return;
         }
 
@@ -373,7 +373,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
         BadgeDrawable badgeDrawable = getBinding().bottomMenu.getOrCreateBadge(R.id.comments);
         badgeDrawable.setVisible(true);
-        badgeDrawable.setBackgroundColor(ContextUtils.getColor(this, R.color.pink_red));
+        badgeDrawable.setBackgroundColor(ContextUtils.getColorCompat(this, R.color.pink_red));
         badgeDrawable.setNumber(commentCount);
     }
 
@@ -787,7 +787,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     @Override
     public void onYear(String commentsUrl) {
         if (Build.VERSION.SDK_INT < 24) {
-            DialogUtilsKt.alert$default(this, 0, false, new UnsupportedCommentsDialogOld(), 3, null);
+            DialogUtilsKt.showDialog$default(this, 0, false, new UnsupportedCommentsDialogOld(), 3, null);
             AnalyticsTracker2.INSTANCE.logEvent(this, "Click_Unsupported_Comments", new Bundle());
         } else {
             AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
@@ -918,7 +918,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(OnShowArticleComments event) {
         if (Build.VERSION.SDK_INT < 24) {
-            DialogUtilsKt.alert$default(this, 0, false, new UnsupportedCommentsDialog(), 3, null);
+            DialogUtilsKt.showDialog$default(this, 0, false, new UnsupportedCommentsDialog(), 3, null);
             AnalyticsTracker2.INSTANCE.logEvent(this, "Click_Unsupported_Comments", new Bundle());
         } else {
             AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
@@ -1180,7 +1180,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
             MenuItem bookmarkItem = getBinding().bottomMenu.getMenu().findItem(R.id.bookmark);
             bookmarkItem.setCheckable(bookmarked);
             bookmarkItem.setIcon(
-                    ContextUtils.getDrawable(ArticleDetailActivity.this,
+                    ContextUtils.getDrawableCompat(ArticleDetailActivity.this,
                             bookmarked
                                     ? R.drawable.ic_article_favorites
                                     : R.drawable.ic_article_no_favorites
@@ -1229,7 +1229,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         public Unit invoke(MaterialAlertDialogBuilder builder) {
             builder.setMessage(R.string.default_title);
             String string = getString(R.string.save_article_group_dialog_message);
-            DialogUtilsKt.setMessage$default(builder, string, null, 2, null);
+            DialogUtilsKt.setPositiveButton$default(builder, string, null, 2, null);
             String string2 = getString(R.string.log_in);
             DialogUtilsKt.setNeutralButton(builder, string2, new ArticleDetailActivity$DialogOkListener(ArticleDetailActivity.this));
             return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.article.ArticlesFragment
 import app.billing.FollowManager
 import app.billing.PodcastMiniPlayerController
 import app.binding.ReaderBinding
-import app.extensions.ContextUtils
+import app.extensions.sendEmail
 import app.extensions.addMidParam
 import app.extensions.isValidEmail
 import app.extensions.loadImage
@@ -123,7 +123,7 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
                 // The mail is sent only for a non-null valid address. The shown text is
                 // lowercased, but the tap uses the raw value.
                 if (email != null && email.isValidEmail()) {
-                    ContextUtils.sendEmail(this@AuthorArticlesActivity, email)
+                    this@AuthorArticlesActivity.sendEmail(email)
                 }
             }
         }

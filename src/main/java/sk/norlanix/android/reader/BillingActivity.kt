@@ -16,9 +16,9 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import extensions.setNeutralButton
-import extensions.showDialog
-import extensions.showToast
+import app.extensions.setNeutralButton
+import app.extensions.showDialog
+import app.extensions.showToast as showContextToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -237,7 +237,7 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
     private fun showToast(message: String) {
         // Main-thread wrapper around the toast extension.
         CoroutineScope(Dispatchers.Main).launch {
-            showToast(this@BillingActivity, message)
+            this@BillingActivity.showContextToast(message)
         }
     }
 
@@ -278,7 +278,7 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
                 }
             )
         } else {
-            showToast(this, getString(R.string.alert_unable_to_get_subscription))
+            showContextToast(getString(R.string.alert_unable_to_get_subscription))
             disconnectAndFinish()
             return
         }

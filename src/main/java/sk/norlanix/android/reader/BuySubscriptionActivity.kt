@@ -92,7 +92,7 @@ class BuySubscriptionActivity :
                     val trialPhase = pd.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
                     // Null when there is no free first phase or it has no billing period.
                     val trialDays = if (trialPhase != null&&trialPhase.priceAmountMicros==0L) {
-                        trialPhase.billingPeriod?.let{ parsePeriodDays(it)}
+                        trialPhase.billingPeriod?.let{ it.parsePeriodDays()}
                     } else {
                         null
                     }
@@ -141,7 +141,7 @@ class BuySubscriptionActivity :
                     val pricingPhase = pd.subscriptionOfferDetails?.lastOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()
                     val trialPhase = pd.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
                     val trialDays = if (trialPhase != null&&trialPhase.priceAmountMicros==0L) {
-                        trialPhase.billingPeriod?.let{ parsePeriodDays(it)}
+                        trialPhase.billingPeriod?.let{ it.parsePeriodDays()}
                     } else {
                         null
                     }

@@ -48,11 +48,13 @@ import events.HideNewArticlesEvent
 import events.NewArticlesClickEvent
 import events.NewArticlesEvent
 import events.OpenMinuteEvent
-import app.extensions.ContextUtils
-import extensions.formatPlural
-import extensions.getHostVersion
-import extensions.removeDiacritics
-import extensions.showInfoMessage
+import app.extensions.getDrawableCompat
+import app.extensions.hasPermission
+import app.extensions.openUrl
+import app.extensions.pluralize
+import app.extensions.getHostVersion
+import app.extensions.removeDiacritics
+import app.extensions.showInfoMessage
 import app.article.ArticlesFragment
 import app.article.MenuFragment
 import app.article.MinuteFilterFragment
@@ -76,12 +78,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.article.SectionFragment
 import sk.norlanix.android.reader.data.ApiUrlData
+import sk.norlanix.android.reader.data.AppData
 import sk.norlanix.android.reader.data.ArticleData
 import sk.norlanix.android.reader.data.AuthData
 import sk.norlanix.android.reader.data.DeviceData
 import sk.norlanix.android.reader.data.InfoMessage
 import sk.norlanix.android.reader.data.RTMParamsData
 import sk.norlanix.android.reader.data.SectionData
+import sk.norlanix.android.reader.data.SettingData
+import sk.norlanix.android.reader.data.WebData
 import sk.norlanix.android.reader.utils.RempCampaign
 
 class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), RefreshListener, ControlListener {
@@ -138,20 +143,20 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun setupNavigation(
-        sections: List<SectionData>?, menuSections: List<SectionData>?, sidemenu: List<SectionData>?,
-        android12CompatData: List<SectionData>?
+        sections: List<SectionData>?, menuSections: List<AppData>?, sidemenu: List<WebData>?,
+        android12CompatData: List<SettingData>?
     ) {
         setNavigationBackground(R.drawable.gradient_blue)
         // The same filtered list is handed to the selection listener, so indices used as item ids
         // here match the lookup done there.
-        val navigationSections = sections?.filter { it.placement == "navigation" }
+        val navigationSections = sections?.filter { it.type == "navigation" }
         // At most four section tabs plus the more tab gives five items, the most a bottom
         // navigation menu accepts.
         navigationSections?.take(maxNavItems)?.forEachIndexed { index, it ->
             addNavigationItem(index, it)
         }
         // Added after the section tabs so it is always the last item.
-        addMenuItem(moreArticlesTabId, getString(R.string.tab_more), ContextUtils.getDrawable(this, R.drawable.ic_more))
+        addMenuItem(moreArticlesTabId, getString(R.string.tab_more), getDrawableCompat(R.drawable.ic_more))
         binding.bottomNav.setOnItemSelectedListener { menuItem ->
             onNavigationTabSelected(
                 menuItem.itemId,
@@ -185,60 +190,60 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun addNavigationItem(index: Int, it: SectionData) {
-        when (it.style) {
+        when (it.id) {
             "hp" -> addMenuItem(
                 index,
-                it.title,
-                ContextUtils.getDrawable(this, R.drawable.ic_welcome)
+                it.label,
+                getDrawableCompat(R.drawable.ic_welcome)
             )
 
             "my_sme" -> addMenuItem(
                 index,
-                it.title,
-                ContextUtils.getDrawable(this, R.drawable.ic_my_sme)
+                it.label,
+                getDrawableCompat(R.drawable.ic_my_sme)
             )
 
             "minute" -> {
                 addMenuItem(
-                    index, it.title,
-                    ContextUtils.getDrawable(this, R.drawable.ic_minute)
+                    index, it.label,
+                    getDrawableCompat(R.drawable.ic_minute)
                 )
                 minuteTabId = index
             }
 
             "new" -> addMenuItem(
                 index,
-                it.title,
-                ContextUtils.getDrawable(this, R.drawable.ic_new)
+                it.label,
+                getDrawableCompat(R.drawable.ic_new)
             )
 
             "top" -> addMenuItem(
                 index,
-                it.title,
-                ContextUtils.getDrawable(this, R.drawable.ic_top)
+                it.label,
+                getDrawableCompat(R.drawable.ic_top)
             )
 
             "podcasts" -> addMenuItem(
-                index, it.title,
-                ContextUtils.getDrawable(this, R.drawable.ic_podcast)
+                index, it.label,
+                getDrawableCompat(R.drawable.ic_podcast)
             )
 
             else -> addMenuItem(
-                index, it.title,
-                ContextUtils.getDrawable(this, R.drawable.ic_default)
+                index, it.label,
+                getDrawableCompat(R.drawable.ic_default)
             )
         }
     }
 
     private fun loadAdsConsent() {
         val data = ApiUrlData.loadFromPreferences()
-        data?.adsConsentUrl?.let {
+        data?.consentRevokePatternUrl?.let {
             // A sticky AdsConsentEvent forces the consent window open. Without it, the window is
             // shown only when remote config allows it and the user is not ad free.
             if (EventBus.getDefault().getStickyEvent(AdsConsentEvent::class.java) != null) {
                 val urlData = ApiUrlData.loadFromPreferences()
                 // The {mid} placeholder is filled with a fixed value, not a per-user one.
-                val url = urlData?.adsConsentUrl?.replace("{mid}", "10")
+                val url = urlData?.consentRevokePatternUrl?.replace("{mid}", "10")
                 if (!url.isNullOrEmpty()) {
                     // This callback's thread is not fixed, so WebView calls are posted to the main
                     // thread, where WebView must be used.
@@ -256,7 +261,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 val config = FirebaseRemoteConfig.getInstance()
                 val showConsentWindow = config.getBoolean("use_consent_window")
                 val urlData = ApiUrlData.loadFromPreferences()
-                val url = urlData?.consentWindowUrl?.replace("{mid}", "10")
+                val url = urlData?.consentShowPatternUrl?.replace("{mid}", "10")
                 if (!url.isNullOrEmpty() && (showConsentWindow && !AuthData.hasNoAdvert())) {
                     CoroutineScope(Dispatchers.Main).launch {
                         binding.adsConsent.loadUrl(url)
@@ -315,9 +320,9 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 showInfoMessage(response?.globalParams?.infoMessage)
                 setupNavigation(
                     response?.sections,
-                    response?.menuSections,
-                    response?.sideMenu,
-                    response?.android12CompatData
+                    response?.apps,
+                    response?.webs,
+                    response?.settings
                 )
                 // Handled only after setupNavigation, because these actions select tabs that must
                 // already exist. They override the tab 0 selection that handleShortcutAction made
@@ -412,8 +417,8 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
 
     private fun onNavigationTabSelected(
         menuId: Int, navigationSection: List<SectionData>?,
-        sections: List<SectionData>?, menuSections: List<SectionData>?,
-        sidemenu: List<SectionData>?, android12CompatData: List<SectionData>?
+        sections: List<SectionData>?, menuSections: List<AppData>?,
+        sidemenu: List<WebData>?, android12CompatData: List<SettingData>?
     ) {
         if (menuId == moreArticlesTabId) {
             updateToolbarTitle(null, getString(R.string.tab_more))
@@ -423,22 +428,22 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             // only valid for ids 0 to maxNavItems - 1; any other id would throw here, which is why
             // the more tab is handled first.
             val sectionData = navigationSection?.get(menuId)
-            updateToolbarTitle(sectionData?.style, sectionData?.title)
+            updateToolbarTitle(sectionData?.id, sectionData?.label)
             openSectionFragment(sectionData)
 
-            if (sectionData?.style == "hp") {
+            if (sectionData?.id == "hp") {
                 AnalyticsTracker2.logEvent(
                     this,
                     "Tap_Home",
                     Bundle()
                 )
-            } else if (sectionData?.style == "minute") {
+            } else if (sectionData?.id == "minute") {
                 AnalyticsTracker2.logEvent(this, "Tap_Minuta", Bundle())
             } else {
                 // Spaces become underscores before insertion into the event-name format, so
                 // "Ekonomika Dnes" becomes "Ekonomika_Dnes".
                 val analyticsSectionName = String.format(
-                    getString(R.string.analytics_tap_section), sectionData?.title?.replace(" ", "_")?.removeDiacritics()
+                    getString(R.string.analytics_tap_section), sectionData?.label?.replace(" ", "_")?.removeDiacritics()
                 )
                 AnalyticsTracker2.logEvent(this, analyticsSectionName, Bundle())
             }
@@ -525,9 +530,9 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     private fun loadRempBanner(apiUrlData: ApiUrlData?) {
         ReaderLoader.loadMuid(
             this,
-            apiUrlData?.muidUrl,
+            apiUrlData?.createDevice,
             { muid ->
-                openPersonalizedContent(apiUrlData?.uuidUrl, muid)
+                openPersonalizedContent(apiUrlData?.init, muid)
             },
             {
                 binding.progressBar.isGone = true
@@ -560,7 +565,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun checkLocationPermission(permission: String, requestCode: Int) {
-        if (ContextUtils.hasPermission(this, permission)) {
+        if (hasPermission(permission)) {
             initLocation()
         } else {
             requestPermissionIfNeeded(permission, requestCode)
@@ -568,7 +573,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun openSectionFragment(sectionData: SectionData?) {
-        when (sectionData?.style) {
+        when (sectionData?.id) {
             "minute" -> addFragmentWithTag(MinuteFilterFragment.newInstance(sectionData), "FRG_MINUTE_WRAPPER")
 
             "my_sme" -> replaceContent(MySmeFragment.newInstance(sectionData))
@@ -602,8 +607,8 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun openMenuFragment(
-        sections: List<SectionData>?, menuSections: List<SectionData>?,
-        sidemenu: List<SectionData>?, android12CompatData: List<SectionData>?
+        sections: List<SectionData>?, menuSections: List<AppData>?,
+        sidemenu: List<WebData>?, android12CompatData: List<SettingData>?
     ) {
         replaceContent(MenuFragment.newInstance(sections, menuSections, sidemenu, android12CompatData))
         AnalyticsTracker2.logEvent(this, "Tap_Menu", Bundle())
@@ -631,10 +636,10 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
         ReaderLoader.fetchApiUrls(
             { apiUrlData ->
                 val muid = MuidStore.getMuid()
-                // Personalized content needs both a stored muid and a device id; otherwise a muid
+                // Personalized content needs both a stored muid and a device token; otherwise a muid
                 // is fetched first through loadRempBanner.
-                if (muid.isNotEmpty() && !DeviceData.getDeviceId().isNullOrEmpty()) {
-                    openPersonalizedContent(apiUrlData?.uuidUrl, muid)
+                if (muid.isNotEmpty() && !DeviceData.loadToken().isNullOrEmpty()) {
+                    openPersonalizedContent(apiUrlData?.init, muid)
                 } else {
                     loadRempBanner(apiUrlData)
                 }
@@ -874,7 +879,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             if (event.count == 5) {
                 binding.newArticlesNotification.text = resources.getString(R.string.new_articles_more)
             } else {
-                binding.newArticlesNotification.text = String().formatPlural(
+                binding.newArticlesNotification.text = String().pluralize(
                     event.count,
                     resources.getString(R.string.new_articles_one),
                     resources.getString(R.string.new_articles_few),
@@ -981,7 +986,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                     activity.startActivity(intent)
                 }
                 else -> {
-                    ContextUtils.openUrl(activity, url)
+                    activity.openUrl(url)
                 }
             }
         }

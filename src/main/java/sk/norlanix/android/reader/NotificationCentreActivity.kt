@@ -10,10 +10,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import binding.PagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import extensions.addMidParam
-import extensions.setNeutralButton
-import extensions.setPositiveButton
-import extensions.showDialog
+import app.extensions.addMidParam
+import app.extensions.setNeutralButton
+import app.extensions.setPositiveButton
+import app.extensions.showDialog
 import app.article.EmptyStateFragment
 import app.article.NotificationListFragment
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class NotificationCentreActivity :
         binding.progressBar.visibility = View.VISIBLE
         val pathString = ApiUrlData.loadFromPreferences()?.pushNotificationsListUrl
         // The URL is null when no API URLs are stored in preferences.
-        val url = pathString?.let { addMidParam(it) }
+        val url = pathString?.let { it.addMidParam() }
         // On success the tabs are built only after the database insert finishes, so the lists read
         // the newly stored articles. On failure an empty state is shown instead.
         ArticleService.loadShares(url, { articles ->

@@ -38,7 +38,7 @@ final class PasswordConfirmAction extends Lambda implements Function1 {
             // Token and auth data are cleared on either toggle direction, so the next requests
             // start signed out.
             DeviceData.Companion.clearToken();
-            AuthData.Companion.clear();
+            AuthData.Companion.clearAuthData();
             AppSettings.Accessor accessor = AppSettings.accessor;
             // The message is shown from the state before the toggle. The flag is then flipped.
             if (accessor.isForceDevEnvironment(this.alert.getContext())) {

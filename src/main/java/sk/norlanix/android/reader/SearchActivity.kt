@@ -9,9 +9,9 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.binding.StubListBinding
 import app.entity.HistoryItem
-import extensions.buildSearchUrl
-import extensions.hideKeyboard
-import extensions.showSnackbar
+import app.extensions.buildSearchUrl
+import app.extensions.hideKeyboard
+import app.extensions.showSnackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -74,8 +74,7 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
                     }
                 },
                 {
-                    showSnackbar(
-                        binding.root,
+                    binding.root.showSnackbar(
                         R.string.error_following_theme
                     )
                 })
@@ -90,8 +89,7 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
                 binding.followThemeButton.visibility = View.VISIBLE
             },
             {
-                showSnackbar(
-                    binding.root,
+                binding.root.showSnackbar(
                     R.string.error_unfollowing_theme
                 )
             })

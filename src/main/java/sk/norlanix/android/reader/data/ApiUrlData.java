@@ -23,7 +23,7 @@ public final /* data */ class ApiUrlData {
      */
     public static final Companion Companion = new Companion();
     /**
-     * Some fields have no getter (createToken, oAuth2RevokeToken, weatherPattern,
+     * Some fields have no getter (createToken has only component3, oAuth2RevokeToken, weatherPattern,
      * notificationsUnsubscribe, podcasts, latestEpisodesUrl). They are still stored, compared,
      * hashed and printed, so removing one changes the saved JSON and equality.
      */
@@ -110,6 +110,11 @@ public final /* data */ class ApiUrlData {
     
     public final String getVerifyPurchase() {
         return verifyPurchase;
+    }
+
+    // Third component of the data class: the device registration URL ("createTokenUrl").
+    public final String component3() {
+        return createToken;
     }
     
     public final String getSubscriptions() {

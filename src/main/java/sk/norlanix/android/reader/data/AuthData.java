@@ -121,6 +121,18 @@ public final class AuthData {
         return Companion.hasNoAdvert();
     }
 
+    public static final AuthData getAuthData() {
+        return Companion.getAuthData();
+    }
+
+    public static final boolean isCtExpired() {
+        return Companion.isCtExpired();
+    }
+
+    public static final void saveCredentials(String centralId, String userEmail, Date expiresIn) {
+        Companion.saveCredentials(centralId, userEmail, expiresIn);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

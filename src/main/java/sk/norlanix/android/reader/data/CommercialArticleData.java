@@ -75,6 +75,10 @@ public final class CommercialArticleData implements Parcelable {
     return title;
   }
 
+  public final String getUrl() {
+    return url;
+  }
+
   public final Integer getViewCount() {
     return viewCount;
   }

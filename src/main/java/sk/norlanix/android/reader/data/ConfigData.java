@@ -26,7 +26,7 @@ public final class ConfigData {
      * Returns the raw list as deserialized, with no copy, so callers share and can change the
      * stored list.
      */
-    public final List getApps() {
+    public final List<AppData> getApps() {
         return apps;
     }
 
@@ -34,15 +34,15 @@ public final class ConfigData {
         return globalParams;
     }
 
-    public final List getSections() {
+    public final List<SectionData> getSections() {
         return sections;
     }
 
-    public final List getSettings() {
+    public final List<SettingData> getSettings() {
         return settings;
     }
 
-    public final List getWebs() {
+    public final List<WebData> getWebs() {
         return webs;
     }
 

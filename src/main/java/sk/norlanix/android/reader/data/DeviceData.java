@@ -60,14 +60,27 @@ public final class DeviceData {
         return "DeviceData(deviceToken=" + deviceToken + ")";
     }
 
+    // Static forms of the Companion's members, for the Kotlin callers that call them on the class.
+    public static final String loadToken() {
+        return Companion.loadToken();
+    }
+
+    public static final void saveToken(String newDeviceToken, Date expiresIn) {
+        Companion.saveToken(newDeviceToken, expiresIn);
+    }
+
+    public static final boolean isNotUpdatedToday() {
+        return Companion.isNotUpdatedToday();
+    }
+
     public static final class Companion {
         private Companion() { }
 
         /**
-         * dt_last_update is not removed, so isLastUpdateOnAnotherDay still compares against the
+         * dt_last_update is not removed, so isNotUpdatedToday still compares against the
          * last save. apply() updates memory at once and writes to disk later.
          */
-        public final void clearDeviceToken() {
+        public final void clearToken() {
             SmeApplication.Companion companion = SmeApplication.Companion;
             SharedPreferences pref = companion.getDefaultPreferences();
             if (pref != null) {
@@ -84,7 +97,7 @@ public final class DeviceData {
          * Returns "" when no token was ever saved, and null only when there are no default
          * preferences.
          */
-        public final String getSavedDeviceToken() {
+        public final String loadToken() {
             SmeApplication.Companion companion = SmeApplication.Companion;
             SharedPreferences pref = companion.getDefaultPreferences();
             if (pref != null) {
@@ -108,11 +121,11 @@ public final class DeviceData {
         }
 
         /**
-         * dt_expires_in holds epoch milliseconds, written by saveDeviceToken despite the variable
+         * dt_expires_in holds epoch milliseconds, written by saveToken despite the variable
          * name. A stored 0 or a missing key means "not expired". With no preferences the value is
          * now, which counts as expired, because a time equal to now is treated as past.
          */
-        public final boolean isDeviceTokenExpired() {
+        public final boolean isExpired() {
             SmeApplication.Companion companion = SmeApplication.Companion;
             SharedPreferences pref = companion.getDefaultPreferences();
             Long expiresInSeconds = null;
@@ -130,7 +143,7 @@ public final class DeviceData {
          * expiresIn must be non-null; newDeviceToken is stored as given. Each of the three values
          * is written by its own putValue call, and dt_last_update always records the current time.
          */
-        public final void saveDeviceToken(String newDeviceToken, Date expiresIn) {
+        public final void saveToken(String newDeviceToken, Date expiresIn) {
             Intrinsics.checkNotNullParameter(expiresIn, "expiresIn");
             SmeApplication.Companion companion = SmeApplication.Companion;
             SharedPreferences pref = companion.getDefaultPreferences();
@@ -147,7 +160,7 @@ public final class DeviceData {
         }
 
         // true when the token was last stored on a different calendar day than today
-        public final boolean isLastUpdateOnAnotherDay() {
+        public final boolean isNotUpdatedToday() {
             SmeApplication.Companion companion = SmeApplication.Companion;
             long lastUpdateLong = 0;
             SharedPreferences pref = companion.getDefaultPreferences();

@@ -344,6 +344,15 @@ public final class SectionData implements Parcelable {
       out.writeString(this.parentLabel);
    }
 
+   // Static forms of the Companion's members, for the Kotlin callers that call them on the class.
+   public static final SectionData createBookmarksSection(Context context) {
+      return Companion.createBookmarksSection(context);
+   }
+
+   public static final SectionData createSection(String label, String url, String id) {
+      return Companion.createSection(label, url, id);
+   }
+
    public static final class Companion {
 
       private Companion() {

@@ -2,8 +2,6 @@ package sk.norlanix.android.reader.data;
 
 import app.analytics.ScaledSuperscriptSpan;
 
-import androidx.core.content.ContextCompat;
-
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.math.MathKt;
@@ -256,72 +254,7 @@ public final class WeatherData implements Parcelable {
      */
     public final Drawable getWeatherIconDrawable(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String str = this.weatherIcon;
-        if (str != null) {
-            switch (str) {
-                case "MH.png":
-                    return ContextCompat.getDrawable(context, 2131231173);
-                case "OB.png":
-                    break;
-                case "OD.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
-                case "OS.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
-                case "PB.png":
-                    break;
-                case "PD.png":
-                    return ContextCompat.getDrawable(context, 2131231170);
-                case "PS.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
-                case "SJ.png":
-                    return ContextCompat.getDrawable(context, 2131231168);
-                case "ZB.png":
-                    break;
-                case "ZD.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
-                case "ZS.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
-                case "ODSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "ODP.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
-                case "ODS.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "OSP.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
-                case "PDP.png":
-                    return ContextCompat.getDrawable(context, 2131231170);
-                case "PDS.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "J.png":
-                    return ContextCompat.getDrawable(context, 2131231168);
-                case "M.png":
-                    return ContextCompat.getDrawable(context, 2131231172);
-                case "O.png":
-                    return ContextCompat.getDrawable(context, 2131231169);
-                case "P.png":
-                    return ContextCompat.getDrawable(context, 2131231168);
-                case "Z.png":
-                    return ContextCompat.getDrawable(context, 2131231169);
-                case "ZDP.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
-                case "ZDS.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "PDSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "PSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "ZDSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
-                case "ZSP.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
-                default:
-                    return null;
-            }
-            // "OB.png", "PB.png" and "ZB.png" share this icon
-            return ContextCompat.getDrawable(context, 2131231174);
-        }
-        return null;
+        return WeatherForecastData.iconDrawable(context, this.weatherIcon);
     }
 
     /**

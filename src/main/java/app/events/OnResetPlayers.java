@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Asks the article detail to reset its players. Carries no data.
+ */
+public final class OnResetPlayers {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Sticky event posted when a purchase has gone through. Carries no data.
+ */
+public final class SubscriptionEvent {
+}

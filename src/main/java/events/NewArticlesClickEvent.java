@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the main screen's new-articles banner is tapped. Carries no data.
+ */
+public final class NewArticlesClickEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the main screen to select the minute tab. Carries no data.
+ */
+public final class OpenMinuteEvent {
+}
