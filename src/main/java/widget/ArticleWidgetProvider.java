@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.analytics.ApiEndpoints;
 import app.analytics.AppSettings;
 import app.extensions.DateFormatsKt;
 import app.extensions.StringExtensionsKt;
@@ -83,7 +84,7 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 		if (context != null) {
 			SmeApplication.Companion companion = SmeApplication.companion;
 			SharedPreferences defaultPreferences = companion.getDefaultPreferences();
-			String string = defaultPreferences != null ? defaultPreferences.getString("widget_minute_filter_url", "https://news.example/api/minute/v12/40") : null;
+			String string = defaultPreferences != null ? defaultPreferences.getString("widget_minute_filter_url", ApiEndpoints.INSTANCE.onServer("https://news.example/api/minute/v12/40")) : null;
 			SharedPreferences defaultPreferences2 = companion.getDefaultPreferences();
 			final Boolean noSport = defaultPreferences2 != null ? Boolean.valueOf(defaultPreferences2.getBoolean("widget_minute_filter_nosport", false)) : null;
 			ArticleService articleService = ArticleService.INSTANCE;

@@ -31,7 +31,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
             @NonNull HistoryItem historyData,
             @NonNull Function1 onClickListener
     ) {
-        this.viewBinding.title.setText(historyData.getTitle());
+        this.viewBinding.title.setText(historyData.getKeyword());
         // The listener captures this item and reports it on click; clear() removes it so a
         // recycled row cannot report an old item.
         itemView.setOnClickListener(v -> onClickListener.invoke(historyData));

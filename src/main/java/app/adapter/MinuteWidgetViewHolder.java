@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import app.analytics.AnalyticsTracker2;
+import app.analytics.ApiEndpoints;
 import app.binding.ArticleItemBinding;
 import app.binding.ArticlesPlaceholderBinding;
 import app.binding.MinuteWidgetBinding;
@@ -101,7 +102,7 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
 
     // Success and error callbacks each end by hiding the loading view, so exactly one of the cards
     // or the error view becomes visible.
-    final String url = StringExtensionsKt.appendMid("https://news.example/api/minute/v12/40");
+    final String url = StringExtensionsKt.appendMid(ApiEndpoints.INSTANCE.onServer("https://news.example/api/minute/v12/40"));
     ArticleService.INSTANCE.loadBookmarks(
         url,
         new Function1<List<? extends ArticleData>, Unit>() {

@@ -79,5 +79,9 @@ class AppSettings {
         fun setUserLng(context: Context?, longitude: Float) {
             SmeApplication.defaultPreferences?.let { PrefsHelper.putValue(it, USER_LNG_KEY, longitude) }
         }
+
+        fun getUserLat(context: Context?): Float = SmeApplication.defaultPreferences?.getFloat(USER_LAT_KEY, 0f) ?: 0f
+
+        fun getUserLng(context: Context?): Float = SmeApplication.defaultPreferences?.getFloat(USER_LNG_KEY, 0f) ?: 0f
     }
 }

@@ -26,33 +26,26 @@ object BookmarkCache {
     }
 
     private fun insertAnzuArticle(context: Context, anzuArticle: AnzuArticleData?) {
-        val row = FavoritesArticleEntity(
-            articleRawData = Gson().toJson(anzuArticle),
-            articleDocId = anzuArticle?.id
-        )
-        AppDatabase.getInstance(context).notificationDao().insert(row)
+        val row = FavoritesArticleEntity(0, null, anzuArticle?.id, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Gson().toJson(anzuArticle))
+        AppDatabase.getInstance(context).getFavoritesDao().insert(row)
         // The count is read after the insert, so listeners get the new total.
         EventBus.getDefault()
-            .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).notificationDao().getCount()))
+            .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).getFavoritesDao().getCount()))
         anzuArticle?.id
     }
 
     private fun insertArticle(context: Context, article: ArticleData?) {
-        val row = FavoritesArticleEntity(
-            articleRawData = Gson().toJson(article),
-            articleDocId = article?.docId,
-            articleId = article?.id
-        )
-        AppDatabase.getInstance(context).notificationDao().insert(row)
+        val row = FavoritesArticleEntity(0, article?.id, article?.docId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Gson().toJson(article))
+        AppDatabase.getInstance(context).getFavoritesDao().insert(row)
         EventBus.getDefault()
-            .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).notificationDao().getCount()))
+            .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).getFavoritesDao().getCount()))
         article?.docId
     }
 
     private fun ensureIdsLoaded(context: Context, onReady: () -> Unit) {
         if (bookmarkedIds == null) {
             CoroutineScope(Dispatchers.IO).launch {
-                val entities = AppDatabase.getInstance(context).notificationDao().getAll()
+                val entities = AppDatabase.getInstance(context).getFavoritesDao().getAll()
                 // Rows without a doc id are left out of the set.
                 val ids = entities.mapNotNull { it.articleDocId }.toSet()
                 bookmarkedIds = ids
@@ -69,7 +62,7 @@ object BookmarkCache {
      */
     private fun loadBookmarkedIds(context: Context?) {
         val ids = context?.let { ctx ->
-            AppDatabase.getInstance(ctx).notificationDao().getAll().mapNotNull { it.articleDocId }.toSet()
+            AppDatabase.getInstance(ctx).getFavoritesDao().getAll().mapNotNull { it.articleDocId }.toSet()
         }
         bookmarkedIds = ids
     }
@@ -77,12 +70,12 @@ object BookmarkCache {
     private fun deleteBookmarks(context: Context, docId: String?) {
         // A null docId clears every bookmark.
         if (docId == null) {
-            AppDatabase.getInstance(context).notificationDao().deleteAll()
+            AppDatabase.getInstance(context).getFavoritesDao().deleteAll()
         } else {
-            AppDatabase.getInstance(context).notificationDao().deleteByArticleId(docId)
+            AppDatabase.getInstance(context).getFavoritesDao().deleteByDocId(docId)
         }
         EventBus.getDefault()
-            .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).notificationDao().getCount()))
+            .post(SavedArticlesCountNotification(AppDatabase.getInstance(context).getFavoritesDao().getCount()))
     }
 
     fun toggleBookmark(
@@ -102,7 +95,7 @@ object BookmarkCache {
             // A row already stored under articleId makes this call a removal. Otherwise the
             // article is saved from whichever object was passed, or fetched by anzuDocId when
             // neither was given.
-            val existing = AppDatabase.getInstance(context).notificationDao().findByArticleId(articleId)
+            val existing = AppDatabase.getInstance(context).getFavoritesDao().getByDocId(articleId)
             if (existing != null) {
                 // articleId is non-null here, so only the matching rows are deleted and never the
                 // whole table.

@@ -17,7 +17,7 @@ object EpisodeRepository {
         // cancel the work.
         CoroutineScope(Dispatchers.IO).launch {
             if (context != null) {
-                AppDatabase.getDatabase(context).getFollowingDao().clearAll()
+                AppDatabase.getDatabase(context).getPodcastDao().clear()
             }
         }
     }
@@ -26,7 +26,7 @@ object EpisodeRepository {
         CoroutineScope(Dispatchers.IO).launch {
             // With a null context nothing runs and onSuccess is never called.
             if (context != null) {
-                val episodes = AppDatabase.getDatabase(context).getFollowingDao().getEpisodesByPodcast(podcastId)
+                val episodes = AppDatabase.getDatabase(context).getPodcastDao().getAllForId(podcastId)
                 // The query runs on IO, but the callback is always delivered on the main thread.
                 withContext(Dispatchers.Main) { onSuccess(episodes) }
             }
@@ -36,7 +36,7 @@ object EpisodeRepository {
     fun loadEpisode(context: Context?, episodeId: String, podcastId: String, onSuccess: (Bookmark?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             if (context != null) {
-                val episode = AppDatabase.getDatabase(context).getFollowingDao().getEpisode(podcastId, episodeId)
+                val episode = AppDatabase.getDatabase(context).getPodcastDao().findByIdAndNamespace(podcastId, episodeId)
                 withContext(Dispatchers.Main) { onSuccess(episode) }
             }
         }
@@ -45,7 +45,7 @@ object EpisodeRepository {
     fun loadEpisodeById(context: Context?, episodeId: Long, onSuccess: (Bookmark?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             if (context != null) {
-                val episode = AppDatabase.getDatabase(context).getFollowingDao().getEpisodeById(episodeId)
+                val episode = AppDatabase.getDatabase(context).getPodcastDao().getById(episodeId)
                 withContext(Dispatchers.Main) { onSuccess(episode) }
             }
         }
@@ -56,12 +56,12 @@ object EpisodeRepository {
             if (context != null) {
                 // Look up first so an existing row is updated in place instead of a second row
                 // being inserted.
-                val episode = AppDatabase.getDatabase(context).getFollowingDao().getEpisode(podcastId, episodeId)
+                val episode = AppDatabase.getDatabase(context).getPodcastDao().findByIdAndNamespace(podcastId, episodeId)
                 if (episode == null) {
                     // New row: id 0 lets the database assign one
-                    AppDatabase.getDatabase(context).getFollowingDao().insert(Bookmark(0, podcastId, episodeId, 0, status, styleId))
+                    AppDatabase.getDatabase(context).getPodcastDao().insert(Bookmark(0, podcastId, episodeId, 0, status, styleId))
                 } else {
-                    AppDatabase.getDatabase(context).getFollowingDao().updateProgress(podcastId, episodeId, status, styleId)
+                    AppDatabase.getDatabase(context).getPodcastDao().addOrUpdate(podcastId, episodeId, status, styleId)
                 }
                 // Posted only after the insert or update has returned, so the event follows the
                 // write.
@@ -75,13 +75,13 @@ object EpisodeRepository {
     fun updateStatus(context: Context?, podcastId: String, episodeId: String, status: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             if (context != null) {
-                val episode = AppDatabase.getDatabase(context).getFollowingDao().getEpisode(podcastId, episodeId)
+                val episode = AppDatabase.getDatabase(context).getPodcastDao().findByIdAndNamespace(podcastId, episodeId)
                 if (episode == null) {
                     // Unlike saveProgress, status goes in the fourth constructor slot here, and
                     // the fifth is 0.
-                    AppDatabase.getDatabase(context).getFollowingDao().insert(Bookmark(0, podcastId, episodeId, status, 0, null))
+                    AppDatabase.getDatabase(context).getPodcastDao().insert(Bookmark(0, podcastId, episodeId, status, 0, null))
                 } else {
-                    AppDatabase.getDatabase(context).getFollowingDao().updateStatus(podcastId, episodeId, status)
+                    AppDatabase.getDatabase(context).getPodcastDao().updateStatus(podcastId, episodeId, status)
                 }
                 // Posted on every call, from the IO thread.
                 EventBus.getDefault().post(EpisodeEvent())

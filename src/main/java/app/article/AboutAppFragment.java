@@ -4,6 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.analytics.ApiEndpoints;
 import app.analytics.AppInfo;
 import app.analytics.MuidStore;
 import app.binding.FragmentAboutAppBinding;
@@ -55,8 +56,8 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
         this.facebookAppUrl = "fb://profile/1234567890";
         this.instagramUrl = "https://www.instagram.com/examplepaper/";
         this.instagramAppUrl = "instagram://user?username=examplepaper";
-        this.websiteUrl = "http://design.example";
-        this.authorUrl = "https://www.newspaper.example/aut/0000/author";
+        this.websiteUrl = ApiEndpoints.INSTANCE.onServer("http://design.example");
+        this.authorUrl = ApiEndpoints.INSTANCE.onServer("https://www.newspaper.example/aut/0000/author");
     }
 
     @Override
@@ -119,14 +120,14 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
             binding.rulesButton.setOnClickListener(view -> {
                 Context context = this.getContext();
                 if (context != null) {
-                    ContextUtils.openUrl(context, "https://www.newspaper.example/.app-rules/app-rules.html");
+                    ContextUtils.openUrl(context, ApiEndpoints.INSTANCE.onServer("https://www.newspaper.example/.app-rules/app-rules.html"));
                 }
 
             });
             binding.termsButton.setOnClickListener(view -> {
                 Context context = this.getContext();
                 if (context != null) {
-                    ContextUtils.openUrl(context, "https://www.newspaper.example/.app-vop/app-vop.html");
+                    ContextUtils.openUrl(context, ApiEndpoints.INSTANCE.onServer("https://www.newspaper.example/.app-vop/app-vop.html"));
                 }
 
             });

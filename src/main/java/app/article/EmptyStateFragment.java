@@ -1,5 +1,6 @@
 package app.article;
 
+import app.analytics.ApiEndpoints;
 import app.binding.FragmentInfoViewBinding;
 import app.extensions.ContextUtils;
 import app.reader.RefreshListener;
@@ -81,7 +82,7 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
             // default.
             if (showWeb) {
                 openExternalButton.setVisibility(0);
-                openExternalButton.setOnClickListener(view -> ContextUtils.openUrl(openExternalButton.getContext(), "https://www.newspaper.example"));
+                openExternalButton.setOnClickListener(view -> ContextUtils.openUrl(openExternalButton.getContext(), ApiEndpoints.INSTANCE.onServer("https://www.newspaper.example")));
             } else {
                 openExternalButton.setVisibility(8);
             }

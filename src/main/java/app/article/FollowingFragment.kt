@@ -204,7 +204,7 @@ class FollowingFragment : ArticlesFragment() {
 		// Main.
 		CoroutineScope(Dispatchers.Default).launch {
 			val favorites = context?.let {
-				AppDatabase.getInstance(it).favoritesDao.getAll()
+				AppDatabase.getInstance(it).followingDao.getAll()
 			}
 			withContext(Dispatchers.Main) {
 				// With no favorites, the follow fetch never runs and the setup dialog is shown

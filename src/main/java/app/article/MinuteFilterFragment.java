@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentTransaction;
 
-import api.AuthService;
+import app.api.AuthService;
 import databinding.FragmentMinuteBinding;
 import databinding.TagItemBinding;
-import di.ServiceLocator;
+import app.network.ServiceLocator;
 import app.reader.profile.MinuteFilterDialog;
 import app.extensions.StringExtensionsKt;
 import app.ui.list.BaseBindingFragment;

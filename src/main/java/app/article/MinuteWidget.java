@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker2;
+import app.analytics.ApiEndpoints;
 import app.binding.ArticleItemBinding;
 import app.binding.ArticlesPlaceholderBinding;
 import app.binding.MinuteWidgetBinding;
@@ -136,7 +137,7 @@ public final class MinuteWidget extends BindingFragment<MinuteWidgetBinding> {
             binding.reloadButton.setOnClickListener(v -> onReloadClick(v));
             binding.showFeedButton.setOnClickListener(v -> onFeedClick(v));
 
-            String feedUrl = StringExtensionsKt.appendMid("https://api.newsreader.example/api/minute/v12/40");
+            String feedUrl = StringExtensionsKt.appendMid(ApiEndpoints.INSTANCE.onServer("https://api.newsreader.example/api/minute/v12/40"));
 
             ArticleService.INSTANCE.loadBookmarks(
                     feedUrl,

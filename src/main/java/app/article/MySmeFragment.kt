@@ -84,7 +84,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
 
     // Count the saved articles off the main thread, then update the tab title
     CoroutineScope(Dispatchers.Default).launch {
-      val savedArticlesCount = context?.let { AppDatabase.getInstance(it).getNotificationDao().getCount() }
+      val savedArticlesCount = context?.let { AppDatabase.getInstance(it).getFavoritesDao().getCount() }
       savedArticlesCount?.let {
         withContext(Dispatchers.Main) {
           // Index 1 is the saved-articles tab added second in setupTabs; if it is absent, getTabAt
@@ -98,7 +98,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
   }
 
   private fun setupTabs() = CoroutineScope(Dispatchers.IO).launch {
-    val savedArticlesCount = context?.let { AppDatabase.getInstance(it).getNotificationDao().getCount() }
+    val savedArticlesCount = context?.let { AppDatabase.getInstance(it).getFavoritesDao().getCount() }
 
     // The count is read on IO first; adapter and view work must run on the main thread.
     withContext(Dispatchers.Main) {

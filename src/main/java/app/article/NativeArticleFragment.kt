@@ -450,7 +450,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
 
     private fun syncBookmarksFromDb() {
         CoroutineScope(Dispatchers.IO).launch {
-            val dao = context?.let { AppDatabase.getDatabase(it).notificationDao }
+            val dao = context?.let { AppDatabase.getDatabase(it).favoritesDao }
             val ids = dao?.getAll()
                 ?.map { it.articleDocId }
                 ?.toTypedArray()
@@ -498,7 +498,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
                 val articleDao = AppDatabase.getDatabase(it).articleDao
                 articleDao.deleteArticle(articleData?.id.toString())
                 val articleDao2 = AppDatabase.getDatabase(it).articleDao
-                articleDao2.insert(ArticleEntity(articleData?.id.toString(), 1))
+                articleDao2.insert(ArticleEntity(articleData?.id.toString(), 1, java.time.LocalDate.now().toString()))
             }
         }
 

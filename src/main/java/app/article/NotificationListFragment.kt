@@ -33,8 +33,8 @@ class NotificationListFragment : ArticlesFragment() {
   private fun loadArticles(listType: Int?) = CoroutineScope(Dispatchers.IO).launch {
     val articles =
       when (listType) {
-        1 -> context?.let { AppDatabase.getDatabase(it).searchHistoryDao().unread }
-        else -> context?.let { AppDatabase.getDatabase(it).searchHistoryDao().all }
+        1 -> context?.let { AppDatabase.getDatabase(it).getNotificationDao().unread }
+        else -> context?.let { AppDatabase.getDatabase(it).getNotificationDao().all }
       }
 
     withContext(Dispatchers.Main) {
@@ -57,7 +57,7 @@ class NotificationListFragment : ArticlesFragment() {
    * full list a read item stays visible.
    */
   private fun deleteArticleAt(articleId: Int?, position: Int) = CoroutineScope(Dispatchers.IO).launch {
-    context?.let { AppDatabase.getDatabase(it).searchHistoryDao().markRead(articleId ?: 0) }
+    context?.let { AppDatabase.getDatabase(it).getNotificationDao().markRead(articleId ?: 0) }
     if (notificationListType == 1) {
       (currentAdapter as? NotificationAdapter)?.removeAt(position)
     }
@@ -110,7 +110,7 @@ class NotificationListFragment : ArticlesFragment() {
     val articles = adapter?.notifications
     if (adapter != null && articles != null && articles.isNotEmpty()) {
       for (article in articles) {
-        context?.let { AppDatabase.getDatabase(it).searchHistoryDao().markRead(article.id ?: 0) }
+        context?.let { AppDatabase.getDatabase(it).getNotificationDao().markRead(article.id ?: 0) }
       }
       withContext(Dispatchers.Main) {
         adapter.clear()

@@ -465,7 +465,7 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
 
                                 episode.setEpisodeExtras(extras);
                                 if (extras != null) {
-                                    Integer status = extras.getStatus();
+                                    Integer status = extras.getDownloaded();
                                     if (status != null && status == 1) {
                                         String episodeId = extras.getEpisodeId();
                                         if (episodeId != null) {
@@ -478,13 +478,13 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
                                             // Entries with status 1 become 2 when the file exists, 0 otherwise
                                             if (!downloadFinished) {
                                                 if (episodeFile.exists()) {
-                                                    episode.setEpisodeExtras(Bookmark.copy$default(extras, 0L, null, null, null, 2, null, 47, null));
+                                                    episode.setEpisodeExtras(extras.copy(extras.getUid(), extras.getPodcastId(), extras.getEpisodeId(), extras.getPosition(), 2, extras.getDownloadId()));
                                                     // The new status is stored with the same progress,
                                                     // so it survives later loads.
-                                                    EpisodeRepository.INSTANCE.saveProgress(getContext(), podcastId, episodeId, extras.getProgress(), 2, false);
+                                                    EpisodeRepository.INSTANCE.saveProgress(getContext(), podcastId, episodeId, extras.getDownloadId(), 2, false);
                                                 } else {
-                                                    episode.setEpisodeExtras(Bookmark.copy$default(extras, 0L, null, null, null, 0, null, 47, null));
-                                                    EpisodeRepository.INSTANCE.saveProgress(getContext(), podcastId, episodeId, extras.getProgress(), 0, false);
+                                                    episode.setEpisodeExtras(extras.copy(extras.getUid(), extras.getPodcastId(), extras.getEpisodeId(), extras.getPosition(), 0, extras.getDownloadId()));
+                                                    EpisodeRepository.INSTANCE.saveProgress(getContext(), podcastId, episodeId, extras.getDownloadId(), 0, false);
                                                 }
                                             }
                                         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.adapters.SubscriptionAdapter
 import app.analytics.AnalyticsTracker2
+import app.analytics.ApiEndpoints
 import app.extensions.openUrl
 import app.ui.list.BaseRecyclerFragment
 import sk.norlanix.android.reader.BillingActivity
@@ -43,10 +44,10 @@ class ProductListFragment : BaseRecyclerFragment() {
       } else if (type == "text") {
         when {
           item.second == "terms" -> {
-            context?.openUrl("https://www.publisher.example/terms-of-use.html")
+            context?.openUrl(ApiEndpoints.onServer("https://www.publisher.example/terms-of-use.html"))
           }
           item.second == "privacy_policy" -> {
-            context?.openUrl("https://www.publisher.example/privacy-policy.html")
+            context?.openUrl(ApiEndpoints.onServer("https://www.publisher.example/privacy-policy.html"))
           }
         }
       }

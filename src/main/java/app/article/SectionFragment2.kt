@@ -57,7 +57,7 @@ class SectionFragment2 : ArticlesFragment() {
     private fun loadBookmarks(sectionData: SectionData?) = CoroutineScope(Dispatchers.IO).launch {
         // With no context this yields null, so the result counts as empty. The blank message is
         // then skipped as well, because it also needs a context.
-        val notifications = context?.let { AppDatabase.getInstance(it).notificationDao.all }
+        val notifications = context?.let { AppDatabase.getInstance(it).favoritesDao.all }
         val bookmarks = notifications?.map { it.bookmarkData }
         withContext(Dispatchers.Main) {
             // On an empty result only the blank message is shown, and the loading stub is left as
@@ -136,7 +136,7 @@ class SectionFragment2 : ArticlesFragment() {
             // Each successful header load calls this method again, so the chain runs until the
             // DAO's previous returns null or the fragment has no context. The error callback is
             // empty, so one failed load ends the chain.
-            context?.let { AppDatabase.getInstance(it).notificationDao.previous }?.let { notification ->
+            context?.let { AppDatabase.getInstance(it).favoritesDao.randomWithoutDocId }?.let { notification ->
                 ArticleService.loadArticleSection(
                     notification.articleContentURL?.replace("article", "article-header"),
                     { articleData ->
@@ -146,10 +146,10 @@ class SectionFragment2 : ArticlesFragment() {
                             // when both ids are non-null, and before the header JSON is stored.
                             CoroutineScope(Dispatchers.IO).launch {
                                 context?.let {
-                                    AppDatabase.getInstance(it).notificationDao.markRead(articleData.docId, notification.articleId)
+                                    AppDatabase.getInstance(it).favoritesDao.updateDocId(articleData.docId, notification.articleId)
                                 }
                                 context?.let {
-                                    AppDatabase.getInstance(it).notificationDao.insert(
+                                    AppDatabase.getInstance(it).favoritesDao.updateRawData(
                                         Gson().toJson(articleData), notification.articleId)
                                 }
                             }
@@ -165,14 +165,14 @@ class SectionFragment2 : ArticlesFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             // Same chain as loadPreviousArticle, driven by the DAO's next. It stores the header
             // without marking anything read.
-            context?.let { AppDatabase.getInstance(it).notificationDao.next }?.let { notification ->
+            context?.let { AppDatabase.getInstance(it).favoritesDao.randomWithoutRawData }?.let { notification ->
                 ArticleService.loadArticleSection(
                     notification.articleContentURL?.replace("article", "article-header"),
                     { articleData ->
                         if (notification.articleId != null && context != null) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 context?.let {
-                                    AppDatabase.getInstance(it).notificationDao.insert(
+                                    AppDatabase.getInstance(it).favoritesDao.updateRawData(
                                         Gson().toJson(articleData), notification.articleId)
                                 }
                             }

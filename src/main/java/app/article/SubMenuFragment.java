@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.analytics.ApiEndpoints;
 import app.binding.DialogBinding;
 import app.binding.ToolbarPagerBinding;
 import app.extensions.ContextUtils;
@@ -252,7 +253,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
         Context context = fragment.getContext();
         // Without a context the site is not opened.
         if (context != null) {
-            ContextUtils.openUrl(context, "https://www.newsreader.example");
+            ContextUtils.openUrl(context, ApiEndpoints.INSTANCE.onServer("https://www.newsreader.example"));
         }
     }
 

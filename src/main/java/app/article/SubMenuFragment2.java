@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.analytics.ApiEndpoints;
 import app.binding.DialogBinding;
 import app.binding.ToolbarPagerBinding;
 import app.extensions.ContextUtils;
@@ -181,7 +182,7 @@ public final class SubMenuFragment2 extends BindingFragment {
         if (context == null) {
             return;
         }
-        ContextUtils.openUrl(context, "https://www.reader.example");
+        ContextUtils.openUrl(context, ApiEndpoints.INSTANCE.onServer("https://www.reader.example"));
     }
 
     /**

@@ -6,6 +6,8 @@ import kotlin.text.StringsKt;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -22,7 +24,7 @@ import app.network.DeviceRegistrar;
 public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
         DeviceData.Companion deviceDataCompanion = DeviceData.Companion;

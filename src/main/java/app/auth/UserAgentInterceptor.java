@@ -2,6 +2,7 @@ package app.auth;
 
 import android.os.Build;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.Interceptor;
@@ -15,7 +16,7 @@ public final class UserAgentInterceptor implements Interceptor {
     private final String userAgent = "NewsApp.example/5.6.9 (org.example.newsapp; build:25072122; Android " + Build.VERSION.RELEASE + ") OkHttpClient/4.11.0";
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         Request.Builder builder = original.newBuilder();
 

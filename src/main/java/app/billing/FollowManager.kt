@@ -80,7 +80,7 @@ object FollowManager {
                     CoroutineScope(Dispatchers.Default).launch {
                         context?.let { context ->
                             AppDatabase.getInstance(context)
-                                .getFavoritesDao().clear()
+                                .getFollowingDao().clear()
                         }
 
                         if (response.isSuccessful) {
@@ -120,8 +120,8 @@ object FollowManager {
                                         ++syncVersion
                                         context?.let { context ->
                                             AppDatabase.getInstance(context)
-                                                .getFavoritesDao()
-                                                .insert(favoriteEntity)
+                                                .getFollowingDao()
+                                                .save(favoriteEntity)
                                         }
                                     }
                                 }
@@ -212,8 +212,8 @@ object FollowManager {
                             CoroutineScope(Dispatchers.Default).launch {
                                 ++syncVersion
                                 AppDatabase.getInstance(context)
-                                    .getFavoritesDao()
-                                    .insert(followObject)
+                                    .getFollowingDao()
+                                    .save(followObject)
 
                                 withContext(Dispatchers.Main) {
                                     onSuccess()
@@ -268,7 +268,7 @@ object FollowManager {
                     if (response.isSuccessful) {
                         CoroutineScope(Dispatchers.Default).launch {
                             ++syncVersion
-                            AppDatabase.getInstance(context).getFavoritesDao().deleteById(followID)
+                            AppDatabase.getInstance(context).getFollowingDao().delete(followID)
                             withContext(Dispatchers.Main) {
                                 onSuccess(true)
                             }
@@ -333,7 +333,7 @@ object FollowManager {
             callback(
                 context?.let { c ->
                     AppDatabase.getInstance(c)
-                        .getFavoritesDao().all
+                        .getFollowingDao().all
                 }
             )
         }
@@ -461,7 +461,7 @@ object FollowManager {
             context?.let {
                 callback(
                     AppDatabase.getInstance(it)
-                        .getFavoritesDao().findById(followID) != null
+                        .getFollowingDao().getByKey(followID) != null
                 )
             }
         }
@@ -473,7 +473,7 @@ object FollowManager {
         CoroutineScope(Dispatchers.Default).launch {
             context?.let {
                 AppDatabase.getInstance(it)
-                    .getFavoritesDao().clear()
+                    .getFollowingDao().clear()
             }
             // The counter goes up even when context is null and nothing was cleared.
             ++syncVersion

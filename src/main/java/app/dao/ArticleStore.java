@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ArticleStore {
     List getAllKeys();
-    List getAll();
+    List<FollowingEntity> getAll();
     FollowingEntity getByKey(String uri);
 
     void save(FollowingEntity entity);

@@ -30,6 +30,8 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
     private final SharedSQLiteStatement deleteWithoutArticleIdStatement;
 
+    private final SharedSQLiteStatement deleteAllStatement;
+
     private final SharedSQLiteStatement updateRawDataStatement;
 
     private final SharedSQLiteStatement updateDocIdStatement;
@@ -63,10 +65,10 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                 // uid is a primitive and is never NULL here. A value of 0 becomes NULL through
                 // nullif and means "assign a new key".
                 st.bindLong(1, value.getUid());
-                if (value.getArticleID() == null) {
+                if (value.getArticleId() == null) {
                     st.bindNull(2);
                 } else {
-                    st.bindLong(2, value.getArticleID());
+                    st.bindLong(2, value.getArticleId());
                 }
                 if (value.getArticleDocId() == null) {
                     st.bindNull(3);
@@ -170,6 +172,12 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                 return "DELETE FROM favorites WHERE articleID is null";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM favorites";
+            }
+        };
         this.updateRawDataStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -248,6 +256,23 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             }
         } finally {
             deleteWithoutArticleIdStatement.release(stmt);
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            deleteAllStatement.release(stmt);
         }
     }
 

@@ -1,12 +1,19 @@
 package app.network
 
 import app.api.ArticleApi
-import app.client.ApiServiceLocator
 import app.extensions.toBearerHeader
 import sk.norlanix.android.reader.data.AnzuArticleData
+import sk.norlanix.android.reader.data.AnzuAuthorsArticlesData
+import sk.norlanix.android.reader.data.AnzuGalleryData
 import sk.norlanix.android.reader.data.ApiError
+import sk.norlanix.android.reader.data.ArticleData
 import sk.norlanix.android.reader.data.AuthData
+import sk.norlanix.android.reader.data.AuthorsArticlesData
 import sk.norlanix.android.reader.data.DeviceData
+import sk.norlanix.android.reader.data.GalleryData
+import sk.norlanix.android.reader.data.MostReadArticlesData
+import sk.norlanix.android.reader.data.SearchArticlesData
+import sk.norlanix.android.reader.data.ThemesArticlesData
 
 /**
  * Every loader here only enqueues the request and returns at once; results arrive later through
@@ -18,7 +25,7 @@ object ArticleService {
      * used. Either header is null when no device token is stored or no user is signed in.
      */
     fun loadArticle(str: String?, onSuccess: (AnzuArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -30,8 +37,8 @@ object ArticleService {
      * All getSecured loaders send the same request for str. Only the callback that parses the
      * response differs.
      */
-    fun loadArticleList(str: String?, onSuccess: (List<Any?>) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadArticleList(str: String?, onSuccess: (List<AnzuArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -39,8 +46,8 @@ object ArticleService {
             .enqueue(ArticleListCallback(onSuccess, onFailure))
     }
 
-    fun searchArticles(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun searchArticles(str: String?, onSuccess: (AnzuAuthorsArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -52,15 +59,15 @@ object ArticleService {
      * Unlike most loaders here, this uses getById and sends neither the device token nor the
      * access token.
      */
-    fun loadArticleDetail(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getById(
+    fun loadArticleDetail(str: String?, onSuccess: (AnzuGalleryData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getById(
             str
         )
             .enqueue(GalleryCallback(onSuccess, onFailure))
     }
 
-    fun loadArticleSection(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadArticleSection(str: String?, onSuccess: (ArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -68,8 +75,8 @@ object ArticleService {
             .enqueue(ArticleCallback2(onSuccess, onFailure))
     }
 
-    fun loadBookmarks(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadBookmarks(str: String?, onSuccess: (List<ArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -77,8 +84,8 @@ object ArticleService {
             .enqueue(ArticlesCallback(onSuccess, onFailure))
     }
 
-    fun loadArticleDownload(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadArticleDownload(str: String?, onSuccess: (AuthorsArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -98,7 +105,7 @@ object ArticleService {
         onFailure: (ApiError) -> Unit,
         onDone: () -> Unit
     ) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getContentSecured(
+        ApiServiceLocator.get(ArticleApi::class.java).getContentSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -118,7 +125,7 @@ object ArticleService {
      * No failure callback is taken here; DeepDataHeaderCallback is given only onSuccess.
      */
     fun loadComments(str: String?, onSuccess: (Any?) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getComments(
+        ApiServiceLocator.get(ArticleApi::class.java).getComments(
             str
         )
             .enqueue(DeepDataHeaderCallback(onSuccess))
@@ -127,15 +134,15 @@ object ArticleService {
     /**
      * Like loadArticleDetail, this calls getById without device or access token headers.
      */
-    fun loadRatings(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getById(
+    fun loadRatings(str: String?, onSuccess: (GalleryData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getById(
             str
         )
             .enqueue(GalleryCallback2(onSuccess, onFailure))
     }
 
-    fun loadVotes(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadVotes(str: String?, onSuccess: (List<MostReadArticlesData>) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -143,8 +150,8 @@ object ArticleService {
             .enqueue(MostReadCallback(onSuccess, onFailure))
     }
 
-    fun loadShares(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadShares(str: String?, onSuccess: (List<ArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -152,8 +159,8 @@ object ArticleService {
             .enqueue(ArticlesCallback2(onSuccess, onFailure))
     }
 
-    fun reportArticle(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun reportArticle(str: String?, onSuccess: (ThemesArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
@@ -161,8 +168,8 @@ object ArticleService {
             .enqueue(ThemesCallback(onSuccess, onFailure))
     }
 
-    fun loadFeed(str: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
-        (ApiServiceLocator.getService(ArticleApi::class.java) as ArticleApi).getSecured(
+    fun loadFeed(str: String?, onSuccess: (SearchArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+        ApiServiceLocator.get(ArticleApi::class.java).getSecured(
             str,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()

@@ -99,7 +99,7 @@ object AuthManager {
                 "authorization_code",
                 "sme_app",
                 clientId(),
-                "sme-app://authorized",
+                "news-app://authorized",
                 authCode
             )
             .enqueue(TokenExchangeCallback(context, onSuccess, onError))

@@ -22,7 +22,7 @@ import sk.norlanix.android.reader.data.AuthorsArticlesData
  * Parses an author page into the biography plus an optional article list, delivered together as
  * AuthorsArticlesData.
  */
-class AuthorsCallback(
+class AuthorBiographyCallback(
     private val onSuccess: (authorsArticlesData: AuthorsArticlesData) -> Unit,
     private val onError: (apiError: ApiError) -> Unit
 ) : Callback<String> {

@@ -68,7 +68,7 @@ class AuthorArticlesCallback(
                     }
                     // A new object carries the author and the filtered list instead of mutating
                     // the parsed one.
-                    val filteredArticleData = AnzuAuthorsArticlesData(author = authorData.author, data = articles)
+                    val filteredArticleData = AnzuAuthorsArticlesData(authorData.author, articles)
 
                     withContext(Dispatchers.Main) {this@AuthorArticlesCallback.onSuccess(filteredArticleData)}
                 } catch (e: JSONException) {

@@ -21,9 +21,9 @@ import sk.norlanix.android.reader.data.AuthorsArticlesData
 class AuthorsCallback(
   private val onSuccess: (AuthorsArticlesData) -> Unit,
   private val onError: (ApiError) -> Unit
-) : Callback<Any?> {
-  override fun onFailure(call: Call<Any?>, t: Throwable) = onError(ApiError(-999, t.message))
-  override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<String> {
+  override fun onFailure(call: Call<String>, t: Throwable) = onError(ApiError(-999, t.message))
+  override fun onResponse(call: Call<String>, response: Response<String>) {
     // Parsing runs on Dispatchers.Default, and both callbacks are switched back to Main before
     // they run.
     CoroutineScope(Dispatchers.Default).launch {

@@ -3,11 +3,10 @@ package app.network
 import app.analytics.ApiEndpoints
 import app.analytics.MuidStore
 import app.analytics.SubscriptionTokenVerifier
-import app.auth.AuthService
+import app.api.AuthService
 import app.extensions.getScreenHeight
 import app.extensions.getScreenWidth
 import app.extensions.toBearerHeader
-import app.services.ServiceLocator
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -65,7 +64,7 @@ object DeviceRegistrar {
         onSuccess: (ApiUrlData?) -> Unit,
         onFailure: (ApiError) -> Unit,
     ) {
-        val authService = ServiceLocator.create(AuthService::class.java)
+        val authService = ServiceLocator.get(AuthService::class.java)
         authService
             .getApiUrl()
             .enqueue(
@@ -103,7 +102,7 @@ object DeviceRegistrar {
         onSuccess: (ConfigData?) -> Unit,
         onFailure: (ApiError) -> Unit,
     ) {
-        val authService = ServiceLocator.create(AuthService::class.java)
+        val authService = ServiceLocator.get(AuthService::class.java)
         // Either token may be absent; a null value is passed to getConfig unchanged.
         val deviceToken =
             DeviceData
@@ -158,7 +157,7 @@ object DeviceRegistrar {
     fun registerDevice(
         activity: Activity,
         language: String?,
-        onSuccess: (String?) -> Unit,
+        onSuccess: (String) -> Unit,
         onFailure: (ApiError) -> Unit,
     ) {
         val deviceWidth = activity.getScreenWidth()
@@ -182,7 +181,7 @@ object DeviceRegistrar {
                 payload,
             )
         ServiceLocator
-            .create(AuthService::class.java)
+            .get(AuthService::class.java)
             .registerDevice(language, registerDeviceData)
             .enqueue(
                 object : Callback<DeviceData?> {
@@ -247,7 +246,7 @@ object DeviceRegistrar {
             )
         val body =
             ServiceLocator
-                .create(AuthService::class.java)
+                .get(AuthService::class.java)
                 .registerDevice(language, registerDeviceData)
                 .execute()
                 .body()
@@ -270,10 +269,10 @@ object DeviceRegistrar {
         onSuccess: () -> Unit,
         onFailure: (ApiError) -> Unit,
     ) {
-        val authService = ServiceLocator.create(AuthService::class.java)
+        val authService = ServiceLocator.get(AuthService::class.java)
         val osVersion = Build.VERSION.RELEASE
         // Only the OS and app versions are sent; the device ID comes from the caller.
-        val updateDeviceData = UpdateDeviceBody(osVersion, appVersion = "5.6.9")
+        val updateDeviceData = UpdateDeviceBody(osVersion, "5.6.9")
         val deviceToken =
             DeviceData
                 .loadToken()

@@ -17,9 +17,9 @@ import sk.norlanix.android.reader.data.GalleryData
 class GalleryCallback2(
   private val onSuccess: (GalleryData) -> Unit,
   private val onError: (ApiError) -> Unit
-) : Callback<Any?> {
-  override fun onFailure(call: Call<Any?>, t: Throwable) = onError(ApiError(-999, t.message))
-  override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<String> {
+  override fun onFailure(call: Call<String>, t: Throwable) = onError(ApiError(-999, t.message))
+  override fun onResponse(call: Call<String>, response: Response<String>) {
     CoroutineScope(Dispatchers.Default).launch {
       val body = response.body() as String?
       if (!response.isSuccessful || body.isNullOrEmpty()) {

@@ -13,9 +13,9 @@ class MinuteCallback(
   private val onItem: (type: String, item: JSONObject) -> Unit,
   private val onParseError: (raw: String?) -> Unit,
   private val onError: (ApiError) -> Unit
-) : Callback<Any?> {
-  override fun onFailure(call: Call<Any?>, t: Throwable) = onError(ApiError(-999, t.message))
-  override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<String> {
+  override fun onFailure(call: Call<String>, t: Throwable) = onError(ApiError(-999, t.message))
+  override fun onResponse(call: Call<String>, response: Response<String>) {
     // This callback parses directly in onResponse, with no dispatcher switch.
     val raw = response.body() as String?
     val cleaned = raw

@@ -74,8 +74,8 @@ class MostReadCallback(
                 // A null articles list stays null rather than becoming empty.
                 val articles = adaptedArticles.map { section ->
                     MostReadArticlesData(
-                        section = section.section,
-                        articles = section.articles?.filter { article ->
+                        section.section,
+                        section.articles?.filter { article ->
                             article.itypeCode != -1
                         }
                     )

@@ -3,9 +3,9 @@ package app.network
 import android.content.Context
 import app.analytics.ApiEndpoints
 import app.analytics.AppSettings
+import app.api.ArticleService
+import app.api.AuthService
 import app.auth.TokenRefreshAuthenticator
-import app.di.ApiServiceLocator
-import app.di.ServiceLocator
 import app.extensions.addPageParam
 import app.extensions.removeRegionPrefix
 import app.extensions.toBearerHeader
@@ -30,6 +30,9 @@ import sk.norlanix.android.reader.communication.serializers.AnzuPodcastEpisodeTh
 import sk.norlanix.android.reader.communication.serializers.AnzuPodcastThumbnailDeserializer
 import sk.norlanix.android.reader.data.AnzuPodcastData
 import sk.norlanix.android.reader.data.AnzuPodcastEpisodeData
+import sk.norlanix.android.reader.data.AnzuPodcastEpisodesData
+import sk.norlanix.android.reader.data.AnzuPodcastsData
+import sk.norlanix.android.reader.data.AnzuMediaAssetData
 import sk.norlanix.android.reader.data.ApiError
 import sk.norlanix.android.reader.data.ApiUrlData
 import sk.norlanix.android.reader.data.ArticleSubMenuData
@@ -42,7 +45,7 @@ import sk.norlanix.android.reader.data.ThemeData
 
 object ReaderApi {
 
-    fun fetchProfile(id: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun fetchProfile(id: String?, onSuccess: (AnzuMediaAssetData?) -> Unit, onFailure: (ApiError) -> Unit) {
         ServiceLocator.get(AuthService::class.java)
             .profile(id?.withMidOnly(), DeviceData.loadToken()?.toBearerHeader(), AuthData.getAuthData()?.accessToken?.toBearerHeader())
             .enqueue(BasicCallback(onSuccess, onFailure))
@@ -56,6 +59,7 @@ object ReaderApi {
         val episodesRetrofit = Retrofit.Builder()
             .baseUrl(ApiEndpoints.apiUrl)
             .client(HttpClientProvider.builder().authenticator(TokenRefreshAuthenticator()).build())
+            .callbackExecutor(HttpClientProvider.mainThread)
             .addConverterFactory(GsonConverterFactory.create(episodesGson))
             .build()
 
@@ -72,6 +76,7 @@ object ReaderApi {
         val podcastsRetrofit = Retrofit.Builder()
             .baseUrl(ApiEndpoints.apiUrl)
             .client(HttpClientProvider.builder().authenticator(TokenRefreshAuthenticator()).build())
+            .callbackExecutor(HttpClientProvider.mainThread)
             .addConverterFactory(GsonConverterFactory.create(podcastsGson))
             .build()
 
@@ -80,7 +85,7 @@ object ReaderApi {
             .enqueue(PodcastCallback(onSuccess, onFailure))
     }
 
-    fun fetchArticleSubMenu(id: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun fetchArticleSubMenu(id: String?, onSuccess: (List<ArticleSubMenuData>) -> Unit, onFailure: (ApiError) -> Unit) {
         // This uses the same articleSubMenu endpoint as fetchSubMenu, but ArticleSubMenuCallback
         // reads a different part of the response.
         ApiServiceLocator.get(ArticleService::class.java)
@@ -100,7 +105,7 @@ object ReaderApi {
             .enqueue(RegionsCallback(onSuccess, onFailure))
     }
 
-    fun fetchSubMenu(id: String?, onSuccess: (Any?) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun fetchSubMenu(id: String?, onSuccess: (List<ArticleSubMenuData>) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleService::class.java)
             .articleSubMenu(id)
             .enqueue(SubMenuCallback(onSuccess, onFailure))
@@ -120,11 +125,11 @@ object ReaderApi {
     }
 
     private class BasicCallback(
-        private val onSuccess: (Any?) -> Unit,
+        private val onSuccess: (AnzuMediaAssetData?) -> Unit,
         private val onFailure: (ApiError) -> Unit
-    ): Callback<Any?> {
+    ): Callback<AnzuMediaAssetData?> {
 
-        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        override fun onResponse(call: Call<AnzuMediaAssetData?>, response: Response<AnzuMediaAssetData?>) {
             if (response.isSuccessful) {
                 // Retrofit on Android delivers this callback on the main thread, so onSuccess runs
                 // there.
@@ -136,7 +141,7 @@ object ReaderApi {
             }
         }
 
-        override fun onFailure(call: Call<Any?>, t: Throwable) {
+        override fun onFailure(call: Call<AnzuMediaAssetData?>, t: Throwable) {
             // Every failure, whether network, HTTP status or parse, is reported with -999; only
             // the message tells them apart.
             onFailure.invoke(ApiError(-999, t.message))
@@ -147,9 +152,9 @@ object ReaderApi {
     private class ThumbnailCallback(
         private val onSuccess: (Any?) -> Unit,
         private val onFailure: (ApiError) -> Unit
-    ): Callback<Any?> {
+    ): Callback<AnzuPodcastEpisodesData?> {
 
-        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        override fun onResponse(call: Call<AnzuPodcastEpisodesData?>, response: Response<AnzuPodcastEpisodesData?>) {
             if (response.isSuccessful) {
                 onSuccess.invoke(response.body())
             } else {
@@ -157,7 +162,7 @@ object ReaderApi {
             }
         }
 
-        override fun onFailure(call: Call<Any?>, t: Throwable) {
+        override fun onFailure(call: Call<AnzuPodcastEpisodesData?>, t: Throwable) {
             onFailure.invoke(ApiError(-999, t.message))
         }
 
@@ -166,9 +171,9 @@ object ReaderApi {
     private class PodcastCallback(
         private val onSuccess: (Any?) -> Unit,
         private val onFailure: (ApiError) -> Unit
-    ): Callback<Any?> {
+    ): Callback<AnzuPodcastsData?> {
 
-        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        override fun onResponse(call: Call<AnzuPodcastsData?>, response: Response<AnzuPodcastsData?>) {
             if (response.isSuccessful) {
                 onSuccess.invoke(response.body())
             } else {
@@ -176,14 +181,14 @@ object ReaderApi {
             }
         }
 
-        override fun onFailure(call: Call<Any?>, t: Throwable) {
+        override fun onFailure(call: Call<AnzuPodcastsData?>, t: Throwable) {
             onFailure.invoke(ApiError(-999, t.message))
         }
 
     }
 
     private class ArticleSubMenuCallback(
-        private val onSuccess: (Any?) -> Unit,
+        private val onSuccess: (List<ArticleSubMenuData>) -> Unit,
         private val onFailure: (ApiError) -> Unit
     ): Callback<String> {
 
@@ -320,7 +325,7 @@ object ReaderApi {
     }
 
     private class SubMenuCallback(
-        private val onSuccess: (Any?) -> Unit,
+        private val onSuccess: (List<ArticleSubMenuData>) -> Unit,
         private val onFailure: (ApiError) -> Unit
     ): Callback<String> {
 

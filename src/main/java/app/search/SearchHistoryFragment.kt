@@ -28,7 +28,7 @@ class SearchHistoryFragment: BaseRecyclerFragment() {
 		// skipped but onSectionEnd still fires.
 		CoroutineScope(Dispatchers.IO).launch {
 			context?.also {
-				AppDatabase.getInstance(it).podcastDao().clearSearchHistoryItems()
+				AppDatabase.getInstance(it).getSearchHistoryDao().clear()
 			}
 			listener.onSectionEnd()
 		}

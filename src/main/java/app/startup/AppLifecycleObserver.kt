@@ -27,7 +27,7 @@ class AppLifecycleObserver(val context: Context) : DefaultLifecycleObserver {
         // Runs on every resume, including the first, on the IO dispatcher to keep database work
         // off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            AppDatabase.getInstance(context).articleDao().cleanUp()
+            AppDatabase.getInstance(context).getArticleDao().cleanUp()
         }
 
         // Skipped on the first resume after the observer is created, since no stop has happened

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.analytics.ApiEndpoints
 import app.analytics.AvatarUrlBuilder
 import app.binding.ItemDetailBinding2
 import app.extensions.loadImage
@@ -73,7 +74,7 @@ class UserProfileDialog : DialogFragment() {
             )
             // Each row forwards its click and then dismisses the dialog.
             content.setOnClickListener {
-                builder.context.openUrl("https://account.news.example/user-state?ref=app")
+                builder.context.openUrl(ApiEndpoints.onServer("https://account.news.example/user-state?ref=app"))
                 dismiss()
             }
         }
@@ -192,7 +193,7 @@ class UserProfileDialog : DialogFragment() {
     // Queries the database in the background and shows the count on itemFour
     private fun loadArticleCount() = CoroutineScope(Dispatchers.IO).launch {
         // If there is no context, the query is skipped and notifications stays null.
-        val notifications = context?.let { AppDatabase.getInstance(it) }?.notificationDao()?.getAll()
+        val notifications = context?.let { AppDatabase.getInstance(it) }?.getNotificationDao()?.getAll()
 
         // The query runs on IO, and the view may only be touched on the main thread.
         withContext(Dispatchers.Main) {
@@ -209,7 +210,7 @@ class UserProfileDialog : DialogFragment() {
     // Queries the database in the background and shows the count on itemTwo
     private fun loadCommentCount() = CoroutineScope(Dispatchers.IO).launch {
         // If there is no context, the query is skipped and searches stays null.
-        val searches = context?.let { AppDatabase.getInstance(it) }?.searchHistoryDao()?.getAll()
+        val searches = context?.let { AppDatabase.getInstance(it) }?.getSearchHistoryDao()?.getAll()
 
         withContext(Dispatchers.Main) {
             if (!searches.isNullOrEmpty()) {

@@ -9,6 +9,7 @@ import app.article.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.analytics.ApiEndpoints;
 import app.analytics.LastItemScrollListener;
 
 import app.extensions.ContextUtils;
@@ -69,7 +70,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         Intrinsics.checkNotNullParameter(button, "$this_apply");
         Context context = button.getContext();
         if (context != null) {
-            ContextUtils.openUrl(context, "https://www.newspaper.example");
+            ContextUtils.openUrl(context, ApiEndpoints.INSTANCE.onServer("https://www.newspaper.example"));
         }
     }
 

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import app.analytics.ApiEndpoints;
 import app.analytics.AuthHelper;
 import app.analytics.MuidStore;
 import app.article.EmptyStateFragment;
@@ -58,7 +59,7 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
      * of retrying.
      */
     private boolean authFailed;
-    private final String miBrowserUrl = "https://www.news.example/dok/22934267/mi-browser";
+    private final String miBrowserUrl = ApiEndpoints.INSTANCE.onServer("https://www.news.example/dok/22934267/mi-browser");
     private final String chromePackage = "com.android.chrome";
     private final String samsungBrowserPackage = "com.sec.android.app.sbrowser";
     private final String edgePackage = "com.microsoft.emmx";

@@ -19,10 +19,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import app.network.AuthManager
 import app.network.DeviceRegistrar
-import api.NameDaysLoader
 import app.network.PushRegistrar
-import api.ReaderLoader
+import app.network.ReaderApi
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -300,7 +300,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             if (AuthData.isCtExpired()) {
                 // The config is loaded after either a successful or a failed refresh, so a failed
                 // refresh never blocks startup.
-                DeviceRegistrar.refreshToken(
+                AuthManager.refreshToken(
                     this,
                     { loadConfig(regCookie) },
                     { loadConfig(regCookie) })
@@ -313,7 +313,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun loadConfig(regCookie: String?) {
-        ReaderLoader.loadConfig(
+        DeviceRegistrar.fetchConfig(
             regCookie,
             { response ->
                 binding.progressBar.isGone = true
@@ -372,7 +372,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             rcToken = ApiEndpoints.getRcToken()
             rcUrl = ApiEndpoints.getRcUrl()
             rcLib = ApiEndpoints.getRcLib()
-            rcWvBaseUrl = "https://www.news.example"
+            rcWvBaseUrl = ApiEndpoints.onServer("https://www.news.example")
             rcDivId = "remp-banner-inline-main"
             rcAutoHeight = true
             rcUserId = AuthData.getCentralId()
@@ -528,7 +528,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun loadRempBanner(apiUrlData: ApiUrlData?) {
-        ReaderLoader.loadMuid(
+        DeviceRegistrar.registerDevice(
             this,
             apiUrlData?.createDevice,
             { muid ->
@@ -633,7 +633,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
 
     private fun fetchApiUrlData() {
         binding.progressBar.isVisible = true
-        ReaderLoader.fetchApiUrls(
+        DeviceRegistrar.fetchApiUrl(
             { apiUrlData ->
                 val muid = MuidStore.getMuid()
                 // Personalized content needs both a stored muid and a device token; otherwise a muid
@@ -656,7 +656,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                         getString(R.string.dialog_forbidden_message), getString(R.string.dialog_cancel_button),
                         true
                     )
-                    return@fetchApiUrls
+                    return@fetchApiUrl
                 }
                 showDialogDefault(
                     R.drawable.ic_close_yellow, getString(R.string.dialog_promote_title),
@@ -686,7 +686,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     private fun loadNameDays() {
-        NameDaysLoader.loadNameDays(this, { }, { it.toString() })
+        ReaderApi.fetchNameDays(this, { }, { it.toString() })
     }
 
     override fun openNotificationCentre() {

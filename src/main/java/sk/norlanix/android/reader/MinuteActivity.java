@@ -1,5 +1,6 @@
 package sk.norlanix.android.reader;
 
+import app.analytics.ApiEndpoints;
 import app.article.MinuteFilterFragment;
 import app.binding.BodyBinding;
 import app.binding.DetailBinding;
@@ -32,7 +33,7 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
      * for the "minute" section.
      */
     private final void loadMinuteSection() {
-        replaceContent(MinuteFilterFragment.Companion.newInstance(new SectionData("minute", "https://api.news.example/api/minute/v12/40", null, null, null, null, null, null, null, 128, null)));
+        replaceContent(MinuteFilterFragment.Companion.newInstance(new SectionData("minute", ApiEndpoints.INSTANCE.onServer("https://api.news.example/api/minute/v12/40"), null, null, null, null, null, null, null, 128, null)));
     }
 
     /**

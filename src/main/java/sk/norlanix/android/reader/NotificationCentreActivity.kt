@@ -25,7 +25,7 @@ import app.reader.RefreshListener
 import app.network.ArticleService
 import sk.norlanix.android.reader.data.ApiUrlData
 import sk.norlanix.android.reader.room.AppDatabase
-import sk.norlanix.android.reader.room.ArticleEntity
+import app.entity.NotificationArticleEntity
 
 /**
  * Notification centre screen with tabs for unread and all notifications.
@@ -123,12 +123,12 @@ class NotificationCentreActivity :
     /**
      * Store articles from a list api response.
      */
-    private fun storeArticlesAsync(results: List<ArticleEntity>): Job {
+    private fun storeArticlesAsync(results: List<NotificationArticleEntity>): Job {
         // The insert runs on the IO dispatcher. Views are touched only after switching back to
         // Main.
         return CoroutineScope(Dispatchers.IO).launch {
             AppDatabase.getInstance(this@NotificationCentreActivity)
-                .searchHistoryDao().insertArticles(results)
+                .getNotificationDao().insertAll(results)
 
             withContext(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE

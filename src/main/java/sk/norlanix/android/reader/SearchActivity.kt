@@ -153,14 +153,14 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
         if (it.isNullOrEmpty()) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            val searchTerm = HistoryItem(search = it)
-            AppDatabase.getInstance(this@SearchActivity).podcastDao().insert(searchTerm)
+            val searchTerm = HistoryItem(0, it)
+            AppDatabase.getInstance(this@SearchActivity).getSearchHistoryDao().insert(searchTerm)
         }
     }
 
     private fun loadSearchHistory() {
         CoroutineScope(Dispatchers.IO).launch {
-            val items = AppDatabase.getInstance(this@SearchActivity).podcastDao().getAll()
+            val items = AppDatabase.getInstance(this@SearchActivity).getSearchHistoryDao().getAll()
             if (items.isNotEmpty()) {
                 showHistoryFragment(items)
             } else {

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.analytics.ApiEndpoints;
 import app.analytics.PrefsHelper;
 
 import android.appwidget.AppWidgetManager;
@@ -36,8 +37,8 @@ import sk.norlanix.android.reader.widget.SmeAppWidget2x2Provider;
 import sk.norlanix.android.reader.widget.SmeAppWidget4x2Provider;
 import sk.norlanix.android.reader.widget.SmeAppWidget4x3Provider;
 
-import network.ServiceLocator;
-import api.AuthService;
+import app.network.ServiceLocator;
+import app.api.AuthService;
 
 /**
  * Settings screen for the minute-feed widgets. The chosen filter id, its URL and the switch state
@@ -113,7 +114,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "primaryItemsContainer");
         // Built-in ids -1 and -2 cannot be confused with fetched items, and selectFilter relies on
         // them to search the primary row. The -2 URL is null when no ApiUrlData is stored.
-        addFilterItem(linearLayout, new MinuteFilterData(-1, getString(2131952126), "https://live.example/api/minute/v12/40", null, 0));
+        addFilterItem(linearLayout, new MinuteFilterData(-1, getString(2131952126), ApiEndpoints.INSTANCE.onServer("https://live.example/api/minute/v12/40"), null, 0));
         LinearLayout linearLayout2 = binding.primaryItemsContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "primaryItemsContainer");
         ApiUrlData apiUrlData = ApiUrlData.Companion.loadFromPreferences();
@@ -184,7 +185,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
         String minuteFilters;
         String minuteFiltersUrl = apiUrlData != null && (minuteFilters = apiUrlData.getMinuteFilters()) != null ? StringExtensionsKt.appendMid(minuteFilters) : null;
         AuthService service = (AuthService) ServiceLocator.INSTANCE.get(AuthService.class);
-        retrofit2.Call call = service.getMinuteGroups(minuteFiltersUrl);
+        retrofit2.Call call = service.fetchMinuteFilters(minuteFiltersUrl);
         call.enqueue(new FilterCallback(onSuccess, onError));
     }
 

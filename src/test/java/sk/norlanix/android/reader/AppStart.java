@@ -22,7 +22,10 @@ import androidx.appcompat.widget.Toolbar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import newsserver.NewsServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app the way its user does, prints the screen's visible text and writes a PNG of it.
  * Not a test (`mvn -B test` skips it); the README's start command runs it with -Dtest=AppStart and
- * the properties start.intent, start.png, start.idle.seconds and start.qualifiers (e.g. w360dp-h640dp-xxhdpi).
+ * the properties start.intent, start.png, start.idle.seconds, start.qualifiers (e.g. w360dp-h640dp-xxhdpi)
+ * and start.data (the data folder of the replacement news server; an empty one when not given).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +50,9 @@ public class AppStart {
         String qualifiers = System.getProperty("start.qualifiers", "").trim();
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         Application app = RuntimeEnvironment.getApplication();
+        String data = System.getProperty("start.data", "").trim();
+        NewsServer server = NewsServer.start(data.isEmpty() ? Files.createTempDirectory("news-data") : Path.of(data));
+        SmeApplication.Companion.getDefaultPreferences().edit().putString("server_url", server.url()).commit();
         Intent intent = startIntent(app, System.getProperty("start.intent", "").trim());
         String name = activityClass(app, intent);
         if (name == null) {

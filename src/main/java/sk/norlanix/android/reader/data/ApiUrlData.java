@@ -23,7 +23,7 @@ public final /* data */ class ApiUrlData {
      */
     public static final Companion Companion = new Companion();
     /**
-     * Some fields have no getter (createToken has only component3, oAuth2RevokeToken, weatherPattern,
+     * Some fields have no getter (createToken has only component3, oAuth2RevokeToken,
      * notificationsUnsubscribe, podcasts, latestEpisodesUrl). They are still stored, compared,
      * hashed and printed, so removing one changes the saved JSON and equality.
      */
@@ -135,6 +135,10 @@ public final /* data */ class ApiUrlData {
     
     public final String getNameDayToday() {
         return nameDayToday;
+    }
+
+    public final String getWeatherPattern() {
+        return weatherPattern;
     }
     
     public final String getOAuth2Authorize() {
@@ -485,7 +489,7 @@ public final /* data */ class ApiUrlData {
                 // this request.
                 return Uri.parse(data != null ? data.getOAuth2Authorize() : null).buildUpon()
                         .appendQueryParameter("response_type", "code").appendQueryParameter("client_id", "YOUR_CLIENT_ID")
-                        .appendQueryParameter("redirect_uri", "newsreader-app://authorized")
+                        .appendQueryParameter("redirect_uri", "news-app://authorized")
                         .appendQueryParameter("state", state).appendQueryParameter("scope", "basic_sme_app")
                         .appendQueryParameter("darkmode", NightModeHelper.INSTANCE.nightMode(context)).build()
                         .toString();

@@ -26,7 +26,7 @@ public final class MostReadArticlesData implements Parcelable {
       this.articles = articles;
    }
 
-   public final List getArticles() {
+   public final List<ArticleData> getArticles() {
       return this.articles;
    }
 

@@ -60,6 +60,15 @@ public abstract class AppDatabase extends RoomDatabase {
         return INSTANCE;
     }
 
+    // The shared database, built on first use; callers reach it under both names.
+    public static final AppDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    public static final AppDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final Migration1To2 getMigration1To2() {
         return MIGRATION_1_2;
     }

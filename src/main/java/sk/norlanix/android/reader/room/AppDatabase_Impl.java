@@ -140,6 +140,28 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `search_history`");
+      _db.execSQL("DELETE FROM `notifications`");
+      _db.execSQL("DELETE FROM `favorites`");
+      _db.execSQL("DELETE FROM `following`");
+      _db.execSQL("DELETE FROM `podcasts`");
+      _db.execSQL("DELETE FROM `articles`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -385,11 +407,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Keyed by the DAO interfaces the getters return, each paired with the implementation class
     // its getter constructs. Keep these entries in step with the six getters above.
     final HashMap<Class<?>, List<Class<?>>>_typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.emptyList());
+    _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.emptyList());
-    _typeConvertersMap.put(FavoriteDao.class, FavoriteDaoImpl.emptyList());
+    _typeConvertersMap.put(FavoriteDao.class, FavoriteDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ArticleStore.class, FollowingDaoImpl.emptyList());
-    _typeConvertersMap.put(BookmarkDao.class, PodcastEpisodeDaoImpl.emptyList());
+    _typeConvertersMap.put(BookmarkDao.class, PodcastEpisodeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ArticleHistoryDao.class, ArticleHistoryDaoImpl.emptyList());
     return _typeConvertersMap;
   }
