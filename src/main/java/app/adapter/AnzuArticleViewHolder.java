@@ -120,7 +120,7 @@ public final class AnzuArticleViewHolder extends RecyclerView.ViewHolder {
 
         // The callback keeps this holder's binding. Whenever it runs, it sets the icon on the row
         // this holder is showing at that moment.
-        BookmarkCache.INSTANCE.updateBookmarked(article.getId(), itemView.getContext(), new BookmarkIconCallback(binding, this));
+        BookmarkCache.INSTANCE.isBookmarked(article.getId(), itemView.getContext(), new BookmarkIconCallback(binding, this));
 
         itemView.setOnClickListener((v) -> {
             onItemClick(onClickListener, article, this, v);

@@ -117,7 +117,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
         });
 
         // Bookmark state is looked up by the doc id here, not by another article id.
-        BookmarkCache.INSTANCE.updateBookmarked(article.getDocId(), itemView.getContext(), new BookmarkIconCallback(binding, this));
+        BookmarkCache.INSTANCE.isBookmarked(article.getDocId(), itemView.getContext(), new BookmarkIconCallback(binding, this));
 
         itemView.setOnClickListener((v) -> {
             onItemClick(onClickListener, article, this, v);

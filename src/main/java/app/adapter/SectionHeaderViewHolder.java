@@ -38,7 +38,7 @@ public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
             upperCaseText = text.toUpperCase(Locale.ROOT);
         }
         sectionHeaderTitle.setText(upperCaseText);
-        View sectionSeparator = binding.sectionSeparator;
+        View sectionSeparator = binding.divider;
         sectionSeparator.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
     }
 

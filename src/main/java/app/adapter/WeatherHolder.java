@@ -51,7 +51,7 @@ public final class WeatherHolder extends RecyclerView.ViewHolder {
                 String.format(itemView.getContext().getString(R.string.namedays_label), preferences.getNameDays(itemView.getContext()));
 
         textView2.setText(text);
-        TextView textView3 = binding.currentWeatherTextView;
+        TextView textView3 = binding.subtitleText;
         // A null weatherData leaves both the text and the top icon empty.
         TextViewExtensionsKt.showTextWithTopIcon(textView3, weatherData != null ? weatherData.formatAvgTemperature(itemView.getContext()) : null, weatherData != null ? weatherData.getWeatherIconDrawable(itemView.getContext()) : null);
         itemView.setOnClickListener(v -> onWeatherClick(onClickListener, this,weatherData,v));
@@ -64,8 +64,8 @@ public final class WeatherHolder extends RecyclerView.ViewHolder {
         CardInfoBinding binding = this.binding;
         binding.titleText.setText(null);
         binding.detailText.setText(null);
-        binding.currentWeatherTextView.setText(null);
-        TextView textView = binding.currentWeatherTextView;
+        binding.subtitleText.setText(null);
+        TextView textView = binding.subtitleText;
         TextViewExtensionsKt.setTopDrawable(textView, null);
         itemView.setOnClickListener(null);
     }

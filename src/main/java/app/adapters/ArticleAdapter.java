@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.binding.ArticleBinding;
 import app.binding.ArticleDetailBinding;
 import app.binding.ArticleImageBinding;
-import app.binding.ArticleWidgetBinding;
-import app.binding.ArticleHolderBinding;
+import app.binding.ArticleItemBinding;
 import app.binding.FollowItemBinding2;
 import app.binding.MinuteWidgetBinding;
 import app.binding.RecyclerCommercialArticlesBinding;
@@ -177,13 +176,13 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == this.widgetViewType) {
-            ArticleWidgetBinding binding = ArticleWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ArticleItemBinding binding = ArticleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new ArticleViewHolder2(binding);
         } else if (viewType == 901) {
             WebBinding binding = WebBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new WebViewHolder(binding);
         } else if (viewType == 300) {
-            ArticleHolderBinding binding = ArticleHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ArticleBinding binding = ArticleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new ArticleHolder(binding);
         } else if (viewType == 800) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -79,7 +79,7 @@ public final class SectionMenuAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewHolder instanceof SectionHeaderViewHolder) {
             // Mask 2 makes the second argument take its declared default, so the false passed here
             // is not used.
-            SectionHeaderViewHolder.bind$default((SectionHeaderViewHolder)viewHolder, ((SectionMenuData)sectionsData.get(position - 1)).getSectionName(), false, 2, null);
+            SectionHeaderViewHolder.bindWithDefaults((SectionHeaderViewHolder)viewHolder, ((SectionMenuData)sectionsData.get(position - 1)).getSectionName(), false, 2, null);
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.binding.ArticleBinding;
 import app.binding.ArticleImageBinding;
-import app.binding.ArticleWidgetBinding;
+import app.binding.ArticleItemBinding;
 import app.binding.FollowItemBinding2;
 
 import app.adapter.AdViewHolder;
@@ -86,7 +86,7 @@ public final class WidgetArticleAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Order matters. The trailing slot is checked before any get(). Type 800 wins over
         // position 0, so an ad in first place is not shown as the widget.
-        return position == this.articles.size() ? adViewType : (this.articles.get(position).getTypeCode() == 800 ? 800 : (position == 0 ? widgetViewType : super.getItemViewType(position)));
+        return position == this.articles.size() ? adViewType : (this.articles.get(position).getDisplayPriority() == 800 ? 800 : (position == 0 ? widgetViewType : super.getItemViewType(position)));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class WidgetArticleAdapter extends RecyclerView.Adapter {
                 sectionId = section.getId();
             }
 
-            ((AdViewHolder)holder).bind(sectionId, this.articles.get(position).getAdData(), position, this.hideAdClickListener);
+            ((AdViewHolder)holder).bind(sectionId, this.articles.get(position).getAdUnitAndroid(), position, this.hideAdClickListener);
         }
 
     }
@@ -117,7 +117,7 @@ public final class WidgetArticleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == this.widgetViewType) {
-            ArticleWidgetBinding binding = ArticleWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ArticleItemBinding binding = ArticleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new AnzuArticleViewHolder(binding);
         } else if (viewType == this.adViewType) {
             FollowItemBinding2 binding = FollowItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);

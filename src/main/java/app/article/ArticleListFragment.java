@@ -88,7 +88,6 @@ public class ArticleListFragment extends BaseRecyclerFragment {
         }
     }
     
-    @Override
     public void onListUpdated() {}
     
     protected final int getSecondViewType() {
@@ -135,7 +134,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // Bookmarks need a signed-in user, so offer the login instead
-                DialogUtilsKt.showDialog$default(activity, 0, false, (MaterialAlertDialogBuilder builder) -> {
+                DialogUtilsKt.showDialog$default(activity, 0, false, (kotlin.jvm.functions.Function1<MaterialAlertDialogBuilder, Unit>) builder -> {
                     builder.setTitle(2131952023);
                     String message = getString(2131951784);
                     DialogUtilsKt.setPositiveButton$default(builder, message, null, 2, null);

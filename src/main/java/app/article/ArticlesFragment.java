@@ -181,7 +181,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 extrasSetTag = updatedPreferences != null
                         ? updatedPreferences.getString("articles_extras_set_tag", null)
                         : null;
-                reloadContent();
+                onRefreshStarted();
             }
         } else {
             SharedPreferences preferences = SmeApplication.Companion.getDefaultPreferences();

@@ -111,7 +111,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
       // created.
       sectionData?.let {
         pagerAdapter?.add(
-            SectionFragment.FACTORY.newInstance(it),
+            SectionFragment2.FACTORY.newInstance(it),
             "Uložené články (${savedArticlesCount})"
         )
       }

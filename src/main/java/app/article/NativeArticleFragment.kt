@@ -491,7 +491,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
     private fun loadArticleContent(refUrl: String?, refSection: SectionData?) {
         val binding = binding ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            SmeApplication.muidPreferences?.let {
+            SmeApplication.defaultPreferences?.let {
                 PrefsHelper.putValue(it, "articles_extras_set_tag", "".randomShortId())
             }
             context?.let {

@@ -106,7 +106,7 @@ public final class SectionFragment extends ArticlesFragment {
     }
 
     @Override
-    public void refreshItems() {
+    public void reloadItems() {
         notifyChangedItems();
     }
 
@@ -167,7 +167,7 @@ public final class SectionFragment extends ArticlesFragment {
                 } else if (type == getThirdType()) {
                     replaceItems(articlesData);
                     notifyChangedItems();
-                    dismissLoading();
+                    stopRefreshing();
                 } else if (type == getSecondType()) {
                     loadingMore = false;
                     appendItems(articlesData);
@@ -194,7 +194,7 @@ public final class SectionFragment extends ArticlesFragment {
                         });
                     }
                 } else if (type == getThirdType()) {
-                    dismissLoading();
+                    stopRefreshing();
                     if (getContext() != null) {
                         final SectionFragment sectionFragment2 = SectionFragment.this;
                         String string3 = sectionFragment2.getString(R.string.error_title);
@@ -292,7 +292,7 @@ public final class SectionFragment extends ArticlesFragment {
                 if (action == 1) {
                     if (data2.getItypeCode() == 600 && data2.getPlayableVideoUrl() != null && StringExtensionsKt.isValidUrl(data2.getPlayableVideoUrl())) {
                         String playableVideoUrl = data2.getPlayableVideoUrl();
-                        onArticleVideo(playableVideoUrl);
+                        openVideo(playableVideoUrl);
                     } else {
                         RecyclerView.Adapter adapter = currentAdapter();
                         ArticleAdapter articleAdapter2 = adapter instanceof ArticleAdapter ? (ArticleAdapter) adapter : null;
@@ -302,7 +302,7 @@ public final class SectionFragment extends ArticlesFragment {
                             // than null.
                             articles = CollectionsKt.emptyList();
                         }
-                        onArticleStory(position, page, data, articles);
+                        openArticleDetail(position, page, data, articles);
                     }
                     Integer id = data2.getId();
                     if (id != null) {

@@ -1,9 +1,9 @@
 package app.article;
 
-import app.adapters.DailyForecastAdapter;
+import app.adapters.WeatherForecastAdapter2;
 import app.adapters.WeatherForecastAdapter;
 import app.analytics.AnalyticsTracker2;
-import app.binding.FragmentWeatherBinding;
+import app.binding.DetailScrollBinding;
 import app.extensions.ContextUtils;
 import app.extensions.DateFormatsKt;
 
@@ -34,7 +34,7 @@ import sk.norlanix.android.reader.data.WeatherData;
  * Detail screen for one WeatherData passed in arguments. Every field tolerates missing data, and a
  * null text shows as empty in a TextView.
  */
-public final class WeatherFragment extends BindingFragment<FragmentWeatherBinding> {
+public final class WeatherFragment extends BindingFragment<DetailScrollBinding> {
     /**
      * Use newInstance so the data is stored under the "WEATHER_DATA" key that loadArguments reads.
      */
@@ -72,7 +72,7 @@ public final class WeatherFragment extends BindingFragment<FragmentWeatherBindin
         } else {
             weatherData = null;
         }
-        final FragmentWeatherBinding binding = getBinding();
+        final DetailScrollBinding binding = getBinding();
         // Without a binding, for example before the view exists, nothing is filled in.
         if (binding != null) {
             TextView footerText = binding.footerText;
@@ -101,7 +101,7 @@ public final class WeatherFragment extends BindingFragment<FragmentWeatherBindin
             // (orientation 1).
             secondList.setLayoutManager(new LinearLayoutManager(secondList.getContext(), 0, false));
             secondList.setAdapter(weatherForecastAdapter);
-            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(weatherData != null ? weatherData.getForecast() : null);
+            WeatherForecastAdapter2 dailyForecastAdapter = new WeatherForecastAdapter2(weatherData != null ? weatherData.getForecast() : null);
             // The divider keeps its default drawable unless the custom divider resource resolves.
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
             Context context2 = getContext();

@@ -4,6 +4,7 @@ import app.binding.BodyBinding;
 
 import app.extensions.ImageLoadingKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,32 +35,32 @@ public final class PodcastMiniPlayerController {
     private PodcastMiniPlayerController() {
     }
 
-    public final PodcastEpisodeData getEpisode() {
+    public static final PodcastEpisodeData getEpisode() {
         return currentEpisode;
     }
 
-    public final boolean isVisible() {
+    public static final boolean isVisible() {
         return visible;
     }
 
-    public final boolean isPlaying() {
+    public static final boolean isPlaying() {
         return playing;
     }
 
-    public final void setVisible(boolean z) {
+    public static final void setVisible(boolean z) {
         visible = z;
     }
 
-    public final void setPlaying(boolean z) {
+    public static final void setPlaying(boolean z) {
         playing = z;
     }
 
-    public final void setCurrentEpisode(PodcastEpisodeData podcastEpisodeData) {
+    public static final void setCurrentEpisode(PodcastEpisodeData podcastEpisodeData) {
         currentEpisode = podcastEpisodeData;
     }
 
     // Reports through the callback whether the episode was replaced.
-    public final void setEpisodeIfChanged(PodcastEpisodeData podcastEpisodeData, Function1 function1) {
+    public static final void setEpisodeIfChanged(PodcastEpisodeData podcastEpisodeData, Function1<? super Boolean, Unit> function1) {
         // areEqual is null-safe and uses the episode's equals, so an equal but distinct object is
         // not stored.
         if (!Intrinsics.areEqual(currentEpisode, podcastEpisodeData)) {
@@ -70,7 +71,7 @@ public final class PodcastMiniPlayerController {
         }
     }
 
-    public final void startPlayerService(Context context, Intent intent) {
+    public static final void startPlayerService(Context context, Intent intent) {
         // From API 26 a background app must use startForegroundService, and the service then has
         // to call startForeground promptly.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -80,7 +81,7 @@ public final class PodcastMiniPlayerController {
         }
     }
 
-    public final void bind(final Context context, final BodyBinding bodyBinding) {
+    public static final void bind(final Context context, final BodyBinding bodyBinding) {
         // With no episode, the container is only hidden. Listeners and the remembered binding stay
         // as they were.
         if (currentEpisode == null) {
@@ -106,7 +107,7 @@ public final class PodcastMiniPlayerController {
         bodyBinding.episodeTitle.setSelected(true);
         // Click handlers read currentEpisode when clicked, not at bind time.
         bodyBinding.container.setOnClickListener(view3 -> openPlayer(context, view3));
-        bodyBinding.closeButton.setOnClickListener(view3 -> onStopClick(this, context, bodyBinding, view3));
+        bodyBinding.closeButton.setOnClickListener(view3 -> onStopClick(INSTANCE, context, bodyBinding, view3));
         // Remembered as the last bound mini player, replaced on the next bind with an episode.
         miniPlayerView = bodyBinding;
     }

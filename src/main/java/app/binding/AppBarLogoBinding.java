@@ -28,23 +28,23 @@ implements ViewBinding {
     private final AppBarLayout rootView;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView mainLogo;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView toolbarTitle;
 
     private AppBarLogoBinding(
     @NonNull final AppBarLayout rootView,
-    @NonNull final ImageView logoImage,
+    @NonNull final ImageView mainLogo,
     @NonNull final MaterialToolbar toolbar,
-    @NonNull final TextView titleText) {
+    @NonNull final TextView toolbarTitle) {
         this.rootView = rootView;
-        this.logoImage = logoImage;
+        this.mainLogo = mainLogo;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.toolbarTitle = toolbarTitle;
     }
 
     /**
@@ -72,10 +72,10 @@ implements ViewBinding {
         // type under an ID fails with ClassCastException at its assignment.
         @NonNull
 
-        final ImageView logoImage = ViewBindings.findChildViewById(
+        final ImageView mainLogo = ViewBindings.findChildViewById(
                                 rootView, R.id.logo_image);
 
-        if (logoImage == null) {
+        if (mainLogo == null) {
 
         @SuppressWarnings("null")
 
@@ -105,10 +105,10 @@ implements ViewBinding {
 
         @NonNull
 
-        final TextView titleText = ViewBindings.findChildViewById(
+        final TextView toolbarTitle = ViewBindings.findChildViewById(
                                 rootView, R.id.title_text);
 
-        if (titleText == null) {
+        if (toolbarTitle == null) {
 
         @SuppressWarnings("null")
 
@@ -123,9 +123,9 @@ implements ViewBinding {
         // with ClassCastException only then.
         return new AppBarLogoBinding(
                 (AppBarLayout) rootView,
-                logoImage,
+                mainLogo,
                 toolbar,
-                titleText);
+                toolbarTitle);
     }
 
 }

@@ -29,10 +29,10 @@ public final class MainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final WebView webView;
+  public final WebView adsConsent;
 
   @NonNull
-  public final AppBarCoverBinding campaignBar;
+  public final AppBarLogoBinding toolbar;
 
   @NonNull
   public final RempCampaign campaign;
@@ -41,13 +41,13 @@ public final class MainBinding implements ViewBinding {
   public final BottomNavigationView bottomNav;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout progressBar;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView newArticlesNotification;
 
   @NonNull
-  public final FooterBinding errorState;
+  public final BodyBinding podcastMiniPlayer;
 
   @NonNull
   public final ViewStub firstStub;
@@ -55,19 +55,19 @@ public final class MainBinding implements ViewBinding {
   @NonNull
   public final ViewStub secondStub;
 
-  private MainBinding(@NonNull FrameLayout rootView, @NonNull WebView webView,
-      @NonNull AppBarCoverBinding campaignBar, @NonNull RempCampaign campaign,
-      @NonNull BottomNavigationView bottomNav, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView statusView, @NonNull FooterBinding errorState,
+  private MainBinding(@NonNull FrameLayout rootView, @NonNull WebView adsConsent,
+      @NonNull AppBarLogoBinding toolbar, @NonNull RempCampaign campaign,
+      @NonNull BottomNavigationView bottomNav, @NonNull ConstraintLayout progressBar,
+      @NonNull TextView newArticlesNotification, @NonNull BodyBinding podcastMiniPlayer,
       @NonNull ViewStub firstStub, @NonNull ViewStub secondStub) {
     this.rootView = rootView;
-    this.webView = webView;
-    this.campaignBar = campaignBar;
+    this.adsConsent = adsConsent;
+    this.toolbar = toolbar;
     this.campaign = campaign;
     this.bottomNav = bottomNav;
-    this.contentLayout = contentLayout;
-    this.statusView = statusView;
-    this.errorState = errorState;
+    this.progressBar = progressBar;
+    this.newArticlesNotification = newArticlesNotification;
+    this.podcastMiniPlayer = podcastMiniPlayer;
     this.firstStub = firstStub;
     this.secondStub = secondStub;
   }
@@ -107,14 +107,14 @@ public final class MainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      // The view under R.id.toolbar is wrapped as AppBarCoverBinding. Views missing inside it make
-      // AppBarCoverBinding.bind throw, not this method.
+      // The include has its own id, so R.id.toolbar stays the id of the Toolbar inside it. Views
+      // missing inside it make AppBarLogoBinding.bind throw, not this method.
+      id = R.id.app_bar;
       View campaignBar = ViewBindings.findChildViewById(rootView, id);
       if (campaignBar == null) {
         break missingId;
       }
-      AppBarCoverBinding binding_campaignBar = AppBarCoverBinding.bind(campaignBar);
+      AppBarLogoBinding binding_campaignBar = AppBarLogoBinding.bind(campaignBar);
 
       id = R.id.campaign;
       // The view under R.id.campaign must be a RempCampaign, or the cast throws.
@@ -146,8 +146,8 @@ public final class MainBinding implements ViewBinding {
       if (errorState == null) {
         break missingId;
       }
-      // Views missing inside the errorState include are reported by FooterBinding.bind.
-      FooterBinding binding_errorState = FooterBinding.bind(errorState);
+      // Views missing inside the errorState include are reported by BodyBinding.bind.
+      BodyBinding binding_errorState = BodyBinding.bind(errorState);
 
       id = R.id.stub;
       // Once a stub is inflated it is removed from the hierarchy. Its field then refers to a

@@ -87,7 +87,7 @@ class AppLifecycleObserver(val context: Context) : DefaultLifecycleObserver {
         val apiUrls = ApiUrlData.loadFromPreferences()
         // Null when no URLs are stored. A template like "devices/{id}" becomes "devices/" followed
         // by the MUID.
-        val updateDeviceUrl = apiUrls?.updateDevice?.replace("{id}", MuidStore.getMuid())
+        val updateDeviceUrl = apiUrls?.updateDevice?.replace("{id}", MuidStore.getMuid().orEmpty())
 
         // Update the device config
         DeviceRegistrar.updateDevice(context, updateDeviceUrl,

@@ -46,29 +46,29 @@ class UserProfileDialog : DialogFragment() {
         // Only one of the two containers is shown, chosen by login state, and each one has its own
         // click action.
         if (AuthData.isLoggedIn()) {
-            binding?.userProfileContainer?.visibility = View.VISIBLE
-            binding?.unauthorizedUserContainer?.visibility = View.GONE
+            binding?.cardLayout?.visibility = View.VISIBLE
+            binding?.listLayout?.visibility = View.GONE
 
-            binding?.userAvatar?.loadImage(AvatarUrlBuilder.avatarUrl(builder.context, AuthData.getUserEmail(), 120))
+            binding?.iconView?.loadImage(AvatarUrlBuilder.buildAvatarUrl(builder.context, AuthData.getUserEmail(), 120))
             binding?.labelText?.text = AuthData.getUserEmail()
-            binding?.userProfileContainer?.setOnClickListener {
+            binding?.cardLayout?.setOnClickListener {
                 // listener is assigned in onAttach, which runs before onCreateDialog, so it is set
                 // by the time any click arrives.
-                listener.onAdd()
+                listener.openUserProfile()
                 dismiss()
             }
         } else {
-            binding?.unauthorizedUserContainer?.visibility = View.VISIBLE
-            binding?.userProfileContainer?.visibility = View.GONE
+            binding?.listLayout?.visibility = View.VISIBLE
+            binding?.cardLayout?.visibility = View.GONE
             binding?.closeButton?.setOnClickListener {
-                listener.onPlay()
+                listener.openSubscription()
                 dismiss()
             }
         }
 
         // 👉 Nastavíme štart ikonu a text do itemThree
         binding?.itemThree?.apply {
-            userProfileButtonTitle.showTextWithStartIcon(
+            subtitle.showTextWithStartIcon(
                 getString(R.string.preferences_author),
                 R.drawable.ic_mobile
             )
@@ -81,58 +81,58 @@ class UserProfileDialog : DialogFragment() {
 
         // 👉 Nastavíme štart ikonu a text do itemTwo
         binding?.itemTwo?.apply {
-            userProfileButtonTitle.showTextWithStartIcon(
+            subtitle.showTextWithStartIcon(
                 getString(R.string.preferences_comments),
                 R.drawable.ic_chat_query
             )
             content.setOnClickListener {
-                listener.onClose()
+                listener.openSavedArticles()
                 dismiss()
             }
         }
 
         // 👉 Nastavíme štart ikonu a text do itemFour
         binding?.itemFour?.apply {
-            userProfileButtonTitle.showTextWithStartIcon(
+            subtitle.showTextWithStartIcon(
                 getString(R.string.preferences_placeholder_title),
                 R.drawable.ic_bell
             )
             content.setOnClickListener {
-                listener.onOpen()
+                listener.openNotificationCentre()
                 dismiss()
             }
         }
 
         // 👉 Nastavíme štart ikonu a text do itemSix
         binding?.itemSix?.apply {
-            userProfileButtonTitle.showTextWithStartIcon(
+            subtitle.showTextWithStartIcon(
                 getString(R.string.title_screen_login),
                 R.drawable.ic_sign_in
             )
             content.setOnClickListener {
-                listener.onGo()
+                listener.openSettings()
                 dismiss()
             }
         }
 
         binding?.itemOne?.apply {
-            userProfileButtonTitle.showTextWithStartIcon(
+            subtitle.showTextWithStartIcon(
                 getString(R.string.switch_user),
                 R.drawable.ic_switch_user
             )
             content.setOnClickListener {
-                listener.onPause()
+                listener.logout()
                 dismiss()
             }
         }
 
         binding?.itemFive?.apply {
-            userProfileButtonTitle.showTextWithStartIcon(
+            subtitle.showTextWithStartIcon(
                 getString(R.string.preferences_delete_user_title),
                 R.drawable.ic_user
             )
             content.setOnClickListener {
-                listener.onLoad()
+                listener.openFollowSettings()
                 dismiss()
             }
         }

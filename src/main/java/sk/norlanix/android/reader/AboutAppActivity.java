@@ -14,8 +14,8 @@ public final class AboutAppActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         ((OverlayStubBinding) this.getBinding()).toolbar.title.setText(this.getString(2131951643));
         this.enableHomeNavigation();
         this.replaceContent(new AboutAppFragment());

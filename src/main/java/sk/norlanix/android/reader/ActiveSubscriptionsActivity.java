@@ -19,8 +19,8 @@ public final class ActiveSubscriptionsActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         ((ContentStubBinding) this.getBinding()).headerBar.title.setText(this.getString(2131952423));
         this.enableHomeNavigation();
         Intent intent = this.getIntent();
@@ -36,7 +36,7 @@ public final class ActiveSubscriptionsActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // The tracked screen name uses a different string resource from the header title set in
-        // setupContent.
+        // initContent.
         AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951653));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }

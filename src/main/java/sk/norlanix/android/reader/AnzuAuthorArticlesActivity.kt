@@ -30,8 +30,8 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
     private var sectionData: SectionData? = null
     private var authorData: AnzuAuthorData? = null
 
-    override fun onInitContent() {
-        super.onInitContent()
+    override fun initContent() {
+        super.initContent()
 
         enableHomeNavigation()
 

@@ -10,8 +10,8 @@ public final class AnzuGalleryActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         ((CoordinatorHeaderBinding) this.getBinding()).includedHeader.toolbar.setTitle(null);
         this.enableHomeNavigation();
         // Null when the caller sets no GALLERY_URL extra. It is passed on unchanged.

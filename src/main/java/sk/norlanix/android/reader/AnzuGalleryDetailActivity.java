@@ -75,8 +75,8 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         ((PagerCoordinatorBinding) this.getBinding()).includedHeader.toolbar.setTitle(null);
         this.enableHomeNavigation();
         // Defaults to the first page when the caller sends no SELECTED_POSITION.

@@ -104,8 +104,8 @@ public final class AnzuPodcastDetailActivity extends BindingActivity implements 
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         Intent intent = this.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         AnzuPodcastData podcast;

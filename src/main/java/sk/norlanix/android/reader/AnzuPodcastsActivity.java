@@ -13,8 +13,8 @@ public final class AnzuPodcastsActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         ((ContentStubBinding) this.getBinding()).headerBar.title.setText(this.getString(2131952302));
         this.enableHomeNavigation();
         this.replaceContent(new PodcastsFragment());

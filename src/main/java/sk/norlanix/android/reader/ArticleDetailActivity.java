@@ -619,8 +619,8 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     }
 
     @Override
-    protected void loadIntentData() {
-        super.loadIntentData();
+    protected void initContent() {
+        super.initContent();
         enableHomeNavigation();
 
         int position = getIntent().getIntExtra("SELECTED_POSITION", 0);

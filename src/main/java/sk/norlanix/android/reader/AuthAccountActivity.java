@@ -50,7 +50,7 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
      */
     private boolean returnedFromBrowser;
     /**
-     * Set once a flow is launched and cleared in setUpViews. onResume uses it to tell a first
+     * Set once a flow is launched and cleared in initContent. onResume uses it to tell a first
      * start from a return that brought no redirect.
      */
     private boolean authStarted;
@@ -280,8 +280,8 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void initContent() {
+        super.initContent();
 
         // A fresh activity has not launched a flow yet, so its first onResume starts one.
         authStarted = false;

@@ -32,8 +32,8 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
     private var authorData: AuthorData? = null
     lateinit var followID: String
 
-    override fun loadIntentExtras() {
-        super.loadIntentExtras()
+    override fun initContent() {
+        super.initContent()
         enableHomeNavigation()
 
         articlesUrl = intent.getStringExtra("ARTICLES_URL")

@@ -241,8 +241,8 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
         }
     }
 
-    override fun initializeView() {
-        super.initializeView()
+    override fun initContent() {
+        super.initContent()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         // Alpha 100 of 255 gives a black overlay at about 39% opacity.
         binding.contentFrame.setBackgroundColor(Color.argb(100, 0, 0, 0))

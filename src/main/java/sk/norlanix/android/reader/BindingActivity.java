@@ -207,6 +207,43 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         transaction.commit();
     }
 
+    protected void addFragmentWithTag(Fragment contentFragment, String tag) {
+        Intrinsics.checkNotNullParameter(contentFragment, "contentFragment");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+        transaction.add(R.id.fragment_content, contentFragment, tag);
+        transaction.commit();
+    }
+
+    /**
+     * Removes the fragment shown in R.id.fragment_content, if any.
+     */
+    protected void clearContent() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+        Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_content);
+        if (fragment != null) {
+            transaction.remove(fragment);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * Shows the empty-state info view under the default tag "FRG_EMPTY_STATE".
+     */
+    protected void showErrorDialog(Integer iconRes, String title, String message, String buttonTitle, boolean showButton) {
+        showInfoView$default(this, iconRes, title, message, buttonTitle, showButton, null, 32, null);
+    }
+
+    protected void showDialogDefault(Integer iconRes, String title, String message, String buttonTitle, boolean showButton) {
+        showErrorDialog(iconRes, title, message, buttonTitle, showButton);
+    }
+
     protected void removeFragment(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -241,6 +278,22 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowHomeEnabled(true);
         }
+    }
+
+    protected void setupToolbar() {
+        enableHomeNavigation();
+    }
+
+    /**
+     * appToolBar must already have been set by initToolbar in onCreate.
+     */
+    protected void setNavigationBackground(int backgroundRes) {
+        Toolbar it = this.appToolBar;
+        if (it == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appToolBar");
+            it = null;
+        }
+        it.setBackgroundResource(backgroundRes);
     }
 
     protected void enableHomeNavigationWithTitle(int titleRes) {

@@ -59,8 +59,8 @@ class BuySubscriptionActivity :
         AnalyticsTracker2.initAnalytics(this@BuySubscriptionActivity)
     }
 
-    override fun onSetupViews() {
-        super.onSetupViews()
+    override fun initContent() {
+        super.initContent()
         binding.tabBar.titleTv.text = getString(R.string.subscription_title)
         enableHomeNavigation()
         loadProducts()

@@ -42,8 +42,8 @@ public final class CommentsActivity extends BindingActivity implements PageListe
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void initContent() {
+        super.initContent();
         ((CoordinatorToolbarBinding) getBinding()).includedToolbar.title.setText(getString(2131951736));
         enableHomeNavigation();
 

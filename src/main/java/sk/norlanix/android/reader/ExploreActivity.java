@@ -27,8 +27,8 @@ public final class ExploreActivity extends BindingActivity implements RefreshLis
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void initContent() {
+        super.initContent();
         ((CoordinatorContentBinding) getBinding()).includedHeader.title.setText(getString(2131951859));
         enableHomeNavigation();
         loadExploreFragment();

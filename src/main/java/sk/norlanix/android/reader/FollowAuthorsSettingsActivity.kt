@@ -73,8 +73,8 @@ class FollowAuthorsSettingsActivity : BindingActivity<ContentStubBinding>(ViewBi
         loadFollowData()
     }
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
         binding.headerBar.footerBar.setText(getString(R.string.choose_autors))
         enableHomeNavigation()
         loadFollowData()

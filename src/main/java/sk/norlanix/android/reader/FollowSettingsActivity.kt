@@ -115,8 +115,8 @@ class FollowSettingsActivity : BindingActivity<ContentStubBinding>(ViewBindingFa
         }
     }
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
         binding.headerBar.footerBar.setText(getString(R.string.follow))
         enableHomeNavigation()
     }

@@ -19,8 +19,8 @@ class FollowThemesSettingsActivity :
     BindingActivity<ContentStubBinding>(ContentStubBinding::inflate),
     RefreshListener {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initContent() {
+        super.initContent()
 
         binding.appBar.title.text = getString(R.string.title_followed_topics)
 
@@ -74,7 +74,7 @@ class FollowThemesSettingsActivity :
                 getString(R.string.title_dialog_server_connection),
                 getString(R.string.button_retry),
                 getString(R.string.title_dialog_close),
-                showIcon = false)
+                false)
             binding.progressBar.visibility = View.GONE
             error.toString()
         })

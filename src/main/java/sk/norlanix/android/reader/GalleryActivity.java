@@ -18,8 +18,8 @@ public final class GalleryActivity extends BindingActivity {
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void initContent() {
+        super.initContent();
         ((CoordinatorHeaderBinding) getBinding()).includedHeader.toolbar.setTitle(null);
         enableHomeNavigation();
 

@@ -107,8 +107,8 @@ public final class GalleryDetailActivity extends BindingActivity {
     }
 
     @Override
-    protected void setUpViews() {
-        super.setUpViews();
+    protected void initContent() {
+        super.initContent();
         ((PagerCoordinatorBinding) getBinding()).includedHeader.toolbar.setTitle(null);
         enableHomeNavigation();
 

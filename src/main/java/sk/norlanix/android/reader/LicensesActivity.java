@@ -21,7 +21,7 @@ public final class LicensesActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((ContentStubBinding) getBinding()).headerBar.titleText.setText(getString(2131952005));
+        ((ContentStubBinding) getBinding()).headerBar.toolbarTitle.setText(getString(2131952005));
         enableHomeNavigation();
         // The content fragment is created fresh each time initContent runs.
         replaceContent(new LicensesFragment());

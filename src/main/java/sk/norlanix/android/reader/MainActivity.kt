@@ -46,7 +46,7 @@ import app.reader.profile.UserProfileDialog
 import events.AdsConsentEvent
 import events.HideNewArticlesEvent
 import events.NewArticlesClickEvent
-import events.NewArticlesEvent
+import app.events.NewMinuteNotification
 import events.OpenMinuteEvent
 import app.extensions.getDrawableCompat
 import app.extensions.hasPermission
@@ -65,14 +65,13 @@ import app.analytics.AnalyticsTracker2
 import app.analytics.ApiEndpoints
 import app.analytics.AppSettings
 import app.analytics.MuidStore
-import helpers.SessionManager
+import app.analytics.AuthHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.reader.ControlListener
 import app.reader.RefreshListener
 import app.billing.PodcastMiniPlayerController
-import managers.SubscriptionManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -271,8 +270,8 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initContent() {
+        super.initContent()
         binding.toolbar.toolbarTitle.text = null
 
         checkForAppUpdate()
@@ -340,7 +339,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                     openNotificationArticle()
                 }
                 if (AuthData.isLoggedIn()) {
-                    SubscriptionManager.refresh(this)
+                    AuthManager.refreshToken(this, {}, {})
                 }
                 if (AppSettings.isShowProfilePrompt(this)) {
                     Toast.makeText(this, R.string.bottom_menu_profile_prompt, Toast.LENGTH_LONG)
@@ -380,7 +379,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             rcUserEmail = AuthData.getUserEmail()
             rcBrowserId = MuidStore.getMuid()
             setListener(RempCampaignListener(this, this@MainActivity))
-            start()
+            loadIfReady()
         }
     }
 
@@ -638,7 +637,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 val muid = MuidStore.getMuid()
                 // Personalized content needs both a stored muid and a device token; otherwise a muid
                 // is fetched first through loadRempBanner.
-                if (muid.isNotEmpty() && !DeviceData.loadToken().isNullOrEmpty()) {
+                if (!muid.isNullOrEmpty() && !DeviceData.loadToken().isNullOrEmpty()) {
                     openPersonalizedContent(apiUrlData?.init, muid)
                 } else {
                     loadRempBanner(apiUrlData)
@@ -712,7 +711,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     override fun logout() {
-        SessionManager.logout(this) { }
+        AuthHelper.confirmLogout(this) { }
     }
 
     override fun onRefresh() {
@@ -872,7 +871,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: NewArticlesEvent?) {
+    fun onMessageEvent(event: NewMinuteNotification?) {
         if (event != null) {
             binding.newArticlesNotification.isVisible = true
             // Exactly 5 shows the "more" text. Other counts take the one, few or many plural form.
@@ -953,10 +952,10 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
         private val activity: MainActivity
     ) : RempCampaign.Listener {
 
-        override fun onClose() {
+        override fun onHide() {
         }
 
-        override fun onClick(url: String) {
+        override fun onUrlMessage(url: String) {
             CoroutineScope(Dispatchers.Main).launch {
                 campaign.evaluateJavascript("trackBannerEvent('click');", null)
             }

@@ -44,10 +44,10 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
     }
 
     @Override
-    protected void setupViews() {
+    protected void initContent() {
         // The base views must be set up before the app bar title is set and the section fragment
         // is added.
-        super.setupViews();
+        super.initContent();
         ((DetailBinding) getBinding()).appBar.titleView.setText(getString(R.string.app_name));
         enableHomeNavigation();
         loadMinuteSection();

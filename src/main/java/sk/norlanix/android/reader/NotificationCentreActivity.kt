@@ -194,8 +194,8 @@ class NotificationCentreActivity :
         loadArticles()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initContent() {
+        super.initContent()
 
         binding.appBar.title.text = getString(R.string.title_notifications_centre)
         enableHomeNavigation()

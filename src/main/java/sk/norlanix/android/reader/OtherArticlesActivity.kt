@@ -26,8 +26,8 @@ import app.article.SubMenuFragment2
  */
 class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBinding::inflate) {
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
 
         // The typed getParcelableExtra overload exists only from API 33
         val data = if (Build.VERSION.SDK_INT >= 33) {
@@ -42,8 +42,8 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
         // The first matching branch wins. An id match beats the "anzu" service, which beats the
         // "_reg" id check. A null extra reaches only the else branch.
         when {
-            data?.id == "minute" -> replaceContent(MinuteFilterFragment.create(data))
-            data?.id == "my_sme" -> replaceContent(MySmeFragment.create(data))
+            data?.id == "minute" -> replaceContent(MinuteFilterFragment.Companion.newInstance(data))
+            data?.id == "my_sme" -> replaceContent(MySmeFragment.newInstance(data))
             // This tag must match the lookup in onOptionsItemSelected, which finds the fragment to
             // reset.
             data?.id == "fav" -> replaceContentWithTag(BookmarksFragment.create(data), "FRG_BOOKMARKS_ARTICLES")
@@ -54,8 +54,8 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
             data?.service == "anzu" -> {
                 // An anzu section without a valid sub-menu URL falls back to a plain article list.
                 if (data.subMenuURL != null && data.subMenuURL.isValidUrl())
-                    replaceContent(SubMenuFragment.create(data, data.subMenuURL))
-                else replaceContent(SectionArticlesFragment.create(data))
+                    replaceContent(SubMenuFragment.factory.newInstance(data, data.subMenuURL))
+                else replaceContent(SectionArticlesFragment.factory.newInstance(data))
             }
 
             data?.id?.contains("_reg") == true -> {
@@ -66,9 +66,9 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
 
             // The null check on subMenuURL also makes data non-null here.
             data?.subMenuURL != null && data.subMenuURL.isValidUrl() ->
-                replaceContent(SubMenuFragment2.create(data, data.subMenuURL))
+                replaceContent(SubMenuFragment2.Companion.newInstance(data, data.subMenuURL))
 
-            else -> replaceContent(SectionFragment.create(data))
+            else -> replaceContent(SectionFragment.Companion.newInstance(data))
         }
     }
 
@@ -94,7 +94,7 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_erase_favourites -> {
-                // The erase item is only inflated for "fav", whose fragment setupContent adds
+                // The erase item is only inflated for "fav", whose fragment initContent adds
                 // under this tag.
                 val fragment2 = supportFragmentManager.findFragmentByTag("FRG_BOOKMARKS_ARTICLES") as BookmarksFragment
                 fragment2.resetSelection()
@@ -111,13 +111,13 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
         if (data == null) return
         val iconResId = data.iconResId ?: return
         binding.headerBar.toolbarTitle.visibility = View.GONE
-        binding.headerBar.icon.visibility = View.VISIBLE
-        binding.headerBar.icon.setImageResource(iconResId)
+        binding.headerBar.mainLogo.visibility = View.VISIBLE
+        binding.headerBar.mainLogo.setImageResource(iconResId)
     }
 
     override fun onResume() {
         super.onResume()
-        PodcastMiniPlayerController.bind(this, binding.podcastMiniPlayer)
+        PodcastMiniPlayerController.bind(this, binding.footerBar)
     }
 
 }

@@ -21,8 +21,8 @@ public final class PodCastsActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
 
         ((ActivityPodcastsBinding) getBinding()).toolbarBinding.titleView.setText(getString(R.string.podcasts));
         setupToolbar();

@@ -80,8 +80,8 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initContent() {
+        super.initContent();
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Parcelable parcelableExtra;
@@ -124,7 +124,7 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
         PodcastMiniPlayerController playerManager = PodcastMiniPlayerController.INSTANCE;
         MiniPlayerView podcastMiniPlayer = ((ActivityPodcastDetailBinding) getBinding()).podcastMiniPlayer;
         Intrinsics.checkNotNullExpressionValue(podcastMiniPlayer, "podcastMiniPlayer");
-        // This runs on every resume, not once in setupContent, so the mini player is attached
+        // This runs on every resume, not once in initContent, so the mini player is attached
         // again whenever the activity returns to the foreground.
         playerManager.bind(this, podcastMiniPlayer);
     }

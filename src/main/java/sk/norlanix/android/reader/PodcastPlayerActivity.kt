@@ -53,8 +53,8 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
         5 * 60 * 1000L
     )
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun initContent() {
+        super.initContent()
 
         // The typed getParcelableExtra overload exists only from API 33
         episode = if (Build.VERSION.SDK_INT >= 33) {

@@ -35,8 +35,8 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
     private val initialType: Int = 1
     private val loadMoreType: Int = 2
 
-    override fun initViews() {
-        super.initViews()
+    override fun initContent() {
+        super.initContent()
 
         enableHomeNavigation()
         loadSearchHistory()
@@ -186,13 +186,13 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
 
     private fun updateResultsList(articles: List<*>?) {
         if (articles != null && articles.isNotEmpty()) {
-            val fragment = findFragment("FRG_SEARCH_RESULTS") as? SearchResultsFragment
+            val fragment = findFragmentByTag("FRG_SEARCH_RESULTS") as? SearchResultsFragment
             fragment?.updateResults(articles)
         }
     }
 
     private fun clearSearchResults() {
-        val fragment = findFragment("FRG_SEARCH_RESULTS") as? SearchResultsFragment
+        val fragment = findFragmentByTag("FRG_SEARCH_RESULTS") as? SearchResultsFragment
         fragment?.clearResults()
     }
 

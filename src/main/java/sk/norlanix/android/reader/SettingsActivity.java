@@ -47,8 +47,8 @@ public final class SettingsActivity extends BindingActivity {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initContent() {
+        super.initContent();
         ((OverlayStubBinding) getBinding()).toolbar.contentRoot.setText(getString(R.string.settings));
         enableHomeNavigation();
         replaceContent(new SettingsFragment());

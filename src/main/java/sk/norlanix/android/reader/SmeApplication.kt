@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.startup.AppLifecycleObserver
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -23,6 +25,7 @@ class SmeApplication : Application() {
         preferences = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
         authPreferences = getSharedPreferences(AUTH_PREFERENCES, Context.MODE_PRIVATE)
         muidPreferences = getSharedPreferences(MUID_PREFERENCES, Context.MODE_PRIVATE)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
 
         FirebaseApp.initializeApp(this)
         FirebaseRemoteConfig.getInstance().fetchAndActivate()

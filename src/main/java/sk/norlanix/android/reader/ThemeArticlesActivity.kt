@@ -33,8 +33,8 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
     private var themeData: ThemeData? = null
     lateinit var followID: String
 
-    override fun initData() {
-        super.initData()
+    override fun initContent() {
+        super.initContent()
         enableHomeNavigation()
 
         articlesUrl = intent.getStringExtra("ARTICLES_URL")
