@@ -42,6 +42,10 @@ import sk.norlanix.android.reader.data.WebData;
  */
 public final class MenuFragment extends BaseRecyclerFragment {
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion's factory, for the Kotlin callers that call it on the class.
+    public static final MenuFragment newInstance(List<SectionData> sectionList, List<AppData> appList, List<WebData> webList, List<SettingData> settingList) {
+        return Companion.newInstance(sectionList, appList, webList, settingList);
+    }
 
     @Override
     public void onResume() {

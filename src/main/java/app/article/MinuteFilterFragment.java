@@ -50,6 +50,10 @@ import sk.norlanix.android.reader.data.SectionData;
  */
 public final class MinuteFilterFragment extends BaseBindingFragment implements MinuteFilterDialog.Listener {
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion's factory, for the Kotlin callers that call it on the class.
+    public static final MinuteFilterFragment newInstance(SectionData sectionData) {
+        return Companion.newInstance(sectionData);
+    }
     private SectionData sectionData;
     private Integer selectedId;
     private MinuteFilterGroups groups;

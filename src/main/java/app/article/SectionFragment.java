@@ -40,6 +40,10 @@ import sk.norlanix.android.reader.data.SectionData;
 public final class SectionFragment extends ArticlesFragment {
 
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion's factory, for the Kotlin callers that call it on the class.
+    public static final SectionFragment newInstance(SectionData section) {
+        return Companion.newInstance(section);
+    }
     private boolean loadingMore;
     /**
      * Page counter, starting at 1. onLoadMore raises it before the request, and a failed next-page

@@ -85,9 +85,9 @@ class BillingActivity : BindingActivity<ProgressFrameBinding>({ ProgressFrameBin
             SubscriptionClient.purchase(
                 context = this,
                 body = PurchaseBody(
-                    receipt = listOf(purchase.originalJson),
-                    articleId = articleId,
-                    rtmInfo = rtmParams,
+                    listOf(purchase.originalJson),
+                    articleId,
+                    rtmParams,
                 ),
                 onSuccess = { data ->
                     if (purchase.purchaseState == 1) {

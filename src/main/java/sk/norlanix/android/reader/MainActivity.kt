@@ -55,7 +55,7 @@ import app.extensions.pluralize
 import app.extensions.getHostVersion
 import app.extensions.removeDiacritics
 import app.extensions.showInfoMessage
-import app.article.ArticlesFragment
+import app.article.SectionArticlesFragment
 import app.article.MenuFragment
 import app.article.MinuteFilterFragment
 import app.article.MySmeFragment
@@ -583,7 +583,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
 
             "podcasts" -> addFragmentWithTag(PodcastsFragment(), "FRG_PODCASTS")
 
-            else -> replaceContent(ArticlesFragment.newInstance(sectionData))
+            else -> replaceContent(SectionArticlesFragment.factory.newInstance(sectionData))
         }
     }
 

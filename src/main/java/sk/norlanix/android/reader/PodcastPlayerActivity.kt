@@ -104,20 +104,20 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
     }
 
     private fun bindViews() {
-        binding.image.loadResizedImage(episode?.imageUrl)
-        binding.title.text = episode?.mediaChannel?.title
-        binding.remainingTime.text = episode?.title
-        binding.remainingTime.isSelected = true
+        binding.trackPoster.loadResizedImage(episode?.imageUrl)
+        binding.trackSubtitle.text = episode?.mediaChannel?.title
+        binding.currentTitle.text = episode?.title
+        binding.currentTitle.isSelected = true
 
         val ctx = this
         // Handlers are attached by view id, not by the id's name; changing either side changes
         // which view does what.
-        binding.pause.setOnClickListener { onPlayClicked(ctx, it) }
-        binding.play.setOnClickListener { onPauseClicked(ctx, it) }
-        binding.coverArt.setOnClickListener { onRewindClicked(ctx, it) }
-        binding.shuffleButton.setOnClickListener { onFastForwardClicked(ctx, it) }
-        binding.elapsedTime.setOnClickListener { showSpeedDialog(ctx, it) }
-        binding.repeatButton.setOnClickListener { showSleepTimerDialog(ctx, it) }
+        binding.end.setOnClickListener { onPlayClicked(ctx, it) }
+        binding.start.setOnClickListener { onPauseClicked(ctx, it) }
+        binding.previous.setOnClickListener { onRewindClicked(ctx, it) }
+        binding.next.setOnClickListener { onFastForwardClicked(ctx, it) }
+        binding.infoText.setOnClickListener { showSpeedDialog(ctx, it) }
+        binding.shuffle.setOnClickListener { showSleepTimerDialog(ctx, it) }
 
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Progress is in seconds, since seekBar.max is set to the duration in seconds. It is
@@ -181,7 +181,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
             // known.
             if (duration > 0) {
                 val remaining = duration - position
-                binding.trackName.text = "-" + String.format(
+                binding.timeDuration.text = "-" + String.format(
                     "%02d:%02d:%02d",
                     remaining / 3600,
                     (remaining % 3600) / 60,
@@ -190,7 +190,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
                 binding.seekBar.max = duration.toInt()
             }
 
-            binding.subtitle.text = String.format(
+            binding.timeCurrent.text = String.format(
                 "%02d:%02d:%02d",
                 position / 3600,
                 (position % 3600) / 60,
@@ -201,16 +201,16 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
             // While buffering, the same view as during playback is shown, plus the buffering
             // indicator.
             if (isBuffering) {
-                binding.play.visibility = View.GONE
-                binding.pause.visibility = View.VISIBLE
+                binding.start.visibility = View.GONE
+                binding.end.visibility = View.VISIBLE
             } else {
-                binding.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
-                binding.pause.visibility = if (isPlaying) View.VISIBLE else View.GONE
+                binding.start.visibility = if (isPlaying) View.GONE else View.VISIBLE
+                binding.end.visibility = if (isPlaying) View.VISIBLE else View.GONE
             }
-            binding.buffering.visibility = if (isBuffering) View.VISIBLE else View.GONE
+            binding.progress.visibility = if (isBuffering) View.VISIBLE else View.GONE
 
 
-            binding.elapsedTime.text = speedLabels[speedIndex]
+            binding.infoText.text = speedLabels[speedIndex]
         }
     }
 
@@ -236,8 +236,8 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
             it: View
         ) {
             activity.sendCommand(3)
-            activity.binding.play.visibility = View.VISIBLE
-            activity.binding.pause.visibility = View.GONE
+            activity.binding.start.visibility = View.VISIBLE
+            activity.binding.end.visibility = View.GONE
         }
 
         private fun onPauseClicked(
@@ -245,8 +245,8 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
             it: View
         ) {
             activity.sendCommand(2)
-            activity.binding.play.visibility = View.GONE
-            activity.binding.pause.visibility = View.VISIBLE
+            activity.binding.start.visibility = View.GONE
+            activity.binding.end.visibility = View.VISIBLE
         }
 
         private fun onRewindClicked(
@@ -282,7 +282,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
         ) {
             // which indexes speedLabels and speeds alike.
             activity.speedIndex = which
-            activity.binding.elapsedTime.text = activity.speedLabels[which]
+            activity.binding.infoText.text = activity.speedLabels[which]
 
             val intent = Intent(
                 activity,

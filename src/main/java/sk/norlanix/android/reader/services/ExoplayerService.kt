@@ -118,7 +118,7 @@ class ExoplayerService : Service() {
                 if (mediaChannelId != null && channelId != null) {
                     // Resume a few seconds before the saved position unless the episode is nearly over
                     EpisodeRepository.loadEpisode(this, channelId, mediaChannelId) {
-                        val minutesPlayed = it?.positionSeconds ?: 0
+                        val minutesPlayed = it?.position ?: 0
                         // The value is in seconds despite the name. Resume only when more than 5 s
                         // in and at least 10 s remain before playbackDuration. For example, 120 s
                         // saved in a 600 s episode seeks to 115000 ms. A null duration counts as
