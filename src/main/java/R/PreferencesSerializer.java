@@ -8,6 +8,7 @@ import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.PreferencesProto.PreferenceMap;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class PreferencesSerializer {
@@ -23,7 +24,7 @@ public abstract class PreferencesSerializer {
         }
 
         @NonNull
-        public PreferenceMap parseFrom(@NonNull InputStream input) throws CorruptionException {
+        public PreferenceMap parseFrom(@NonNull InputStream input) throws CorruptionException, IOException {
             Intrinsics.checkNotNullParameter(input, "input");
             try {
                 PreferenceMap preferences = PreferenceMap.parseFrom(input);

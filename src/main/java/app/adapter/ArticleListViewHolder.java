@@ -35,17 +35,17 @@ public final class ArticleListViewHolder extends RecyclerView.ViewHolder {
     public final void bind(final ArticleData articleData, final Function2 clickListener) {
         final QuadTextBinding binding = this.binding;
 
-        final TextView articleAuthors = binding.articleAuthors;
+        final TextView articleAuthors = binding.firstText;
         final Context context = itemView.getContext();
 
         articleAuthors.setText(articleData.getAuthorsText(context));
 
         // Reads the text back after setting it. Empty author text hides the view, so no blank line
         // is left.
-        if (binding.articleAuthors.getText().length() == 0) {
-            binding.articleAuthors.setVisibility(View.GONE);
+        if (binding.firstText.getText().length() == 0) {
+            binding.firstText.setVisibility(View.GONE);
         } else {
-            binding.articleAuthors.setVisibility(View.VISIBLE);
+            binding.firstText.setVisibility(View.VISIBLE);
         }
         binding.thirdText.setText(articleData.getTitle());
         binding.secondText.setText(articleData.getPerex());

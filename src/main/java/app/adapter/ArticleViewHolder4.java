@@ -48,7 +48,7 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 	
 	public final void bindArticle(@NonNull ArticleData article, @NonNull Function3 onClickListener) {
 		// Hide article meta box view
-		ConstraintLayout metaLayout = binding.metaBox;
+		ConstraintLayout metaLayout = binding.contentLayout;
 		// The meta box is hidden for every article of this row type.
 		metaLayout.setVisibility(View.GONE);
 
@@ -63,20 +63,20 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 			// title.
 			Integer order = article.getOrder();
 			if (order != null && order == 1) {
-				ImageView imageView = binding.articleImageView;
+				ImageView imageView = binding.iconImage;
 				ViewGroup.LayoutParams params = imageView.getLayoutParams();
 				params.width = ContextUtils.dpToPx(this.itemView.getContext(), 100.0F);
 				params.height = ContextUtils.dpToPx(this.itemView.getContext(), 100.0F);
 				imageView.setLayoutParams(params);
 			}
 
-			ImageView imageView = binding.articleImageView;
+			ImageView imageView = binding.iconImage;
 
 			ImageLoadingKt.loadResizedImage$default(imageView, article.getMediumImageURL(), 0, 0, 0, 14, null);
 			imageView.setVisibility(View.VISIBLE);
 		}
 		else {
-			ImageView imageView = binding.articleImageView;
+			ImageView imageView = binding.iconImage;
 			imageView.setVisibility(View.GONE);
 		}
 
@@ -84,17 +84,17 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 		if (article.getItypeCode() == 600) {
 			// Itype code 600 tints the image and shows the video icon. Any other code clears the
 			// tint and hides the icon, so a reused row does not keep them.
-			ImageView imageView = binding.articleImageView;
+			ImageView imageView = binding.iconImage;
 			ImageLoadingKt.tintImage(imageView, R.color.colorVideoImageTint);
 
-			View videoIcon = binding.articleVideoPlaceholder;
+			View videoIcon = binding.emptyStub;
 			videoIcon.setVisibility(View.VISIBLE);
 		}
 		else {
-			ImageView imageView = binding.articleImageView;
+			ImageView imageView = binding.iconImage;
 			imageView.clearColorFilter();
 
-			View videoIcon = binding.articleVideoPlaceholder;
+			View videoIcon = binding.emptyStub;
 			videoIcon.setVisibility(View.GONE);
 		}
 
@@ -132,12 +132,12 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 		
 		// A null or empty subtitle hides the category line.
 		if (subtitle != null && subtitle.length() != 0) {
-			TextView subtitleText = binding.articleCategory;
+			TextView subtitleText = binding.subtitleText;
 			subtitleText.setText(subtitle);
 			subtitleText.setVisibility(View.VISIBLE);
 		}
 		else {
-			TextView subtitleText = binding.articleCategory;
+			TextView subtitleText = binding.subtitleText;
 			subtitleText.setVisibility(View.GONE);
 		}
 		

@@ -53,10 +53,10 @@ public final class AuthorsViewHolder extends RecyclerView.ViewHolder {
                 // Lowercasing with Locale.ROOT keeps the result independent of the device locale,
                 // so the Turkish dotted i does not appear.
                 itemBinding.job.setText(author.getJob() != null ? author.getJob().toLowerCase(Locale.ROOT) : null);
-                itemBinding.root.setOnClickListener((v) -> {
+                itemBinding.getRoot().setOnClickListener((v) -> {
                     onAuthorClick(onClickAuthor, author, v);
                 });
-                binding.container.addView(itemBinding.root);
+                binding.container.addView(itemBinding.getRoot());
             }
         }
     }

@@ -114,7 +114,7 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
             itemView.setOnClickListener { onEpisodeClick(onClickListener, episode, it) }
             // Status 1 is the value onDownloadClick saves. Any value outside 0, 1 and 2 shows none
             // of the three icons.
-            when (bookmark?.downloadStatus) {
+            when (bookmark?.downloaded) {
                 0, null -> {
                     episodeDownload.visibility = View.VISIBLE
                 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import kotlin.Pair;
 
-import app.binding.FollowItemBinding;
+import app.binding.FollowHolderBinding;
 import app.extensions.ContextUtils;
 import app.extensions.ImageLoadingKt;
 
@@ -24,15 +24,15 @@ import sk.norlanix.android.reader.data.FollowData;
  */
 public final class FollowHolder extends RecyclerView.ViewHolder {
 
-    private final FollowItemBinding binding;
+    private final FollowHolderBinding binding;
 
-    public FollowHolder(FollowItemBinding itemBinding) {
+    public FollowHolder(FollowHolderBinding itemBinding) {
         super(itemBinding.getRoot());
         this.binding = itemBinding;
     }
 
     public final void bind(FollowData item, int position, Function1 onClickListener) {
-        FollowItemBinding binding = this.binding;
+        FollowHolderBinding binding = this.binding;
         ProgressBar progressBar = binding.doFollowProgressBar;
         // This hides a spinner left over from an earlier follow or unfollow click on this recycled
         // view.
@@ -78,7 +78,7 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
      * instead.
      */
     public final void clear() {
-        FollowItemBinding binding = this.binding;
+        FollowHolderBinding binding = this.binding;
         ImageView imageView = binding.doFollowImageView;
         imageView.setVisibility(8);
         ImageView imageView2 = binding.doUnfollowImageView;
@@ -98,20 +98,20 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
         onClickListener.invoke(new Pair("3", position));
     }
 
-    private static void onFollowClick(FollowItemBinding followItemBinding, Function1 onClickListener, int position, View view) {
-        ProgressBar progressBar = followItemBinding.doFollowProgressBar;
+    private static void onFollowClick(FollowHolderBinding followHolderBinding, Function1 onClickListener, int position, View view) {
+        ProgressBar progressBar = followHolderBinding.doFollowProgressBar;
         // The spinner replaces the button before the listener runs. It stays until the row is
         // bound again.
         progressBar.setVisibility(0);
-        ImageView imageView = followItemBinding.doFollowImageView;
+        ImageView imageView = followHolderBinding.doFollowImageView;
         imageView.setVisibility(8);
         onClickListener.invoke(new Pair("4", position));
     }
 
-    private static void onUnfollowClick(FollowItemBinding followItemBinding, Function1 onClickListener, int position, View view) {
-        ProgressBar progressBar = followItemBinding.doFollowProgressBar;
+    private static void onUnfollowClick(FollowHolderBinding followHolderBinding, Function1 onClickListener, int position, View view) {
+        ProgressBar progressBar = followHolderBinding.doFollowProgressBar;
         progressBar.setVisibility(0);
-        ImageView imageView = followItemBinding.doUnfollowImageView;
+        ImageView imageView = followHolderBinding.doUnfollowImageView;
         imageView.setVisibility(8);
         // Same as the follow click but with code "5", and it hides the unfollow button.
         onClickListener.invoke(new Pair("5", position));

@@ -73,7 +73,7 @@ public final class FollowViewHolder extends RecyclerView.ViewHolder {
 
                 itemBinding.title.setText(followItem.getTitle());
 
-                itemBinding.root.setOnClickListener(it -> {
+                itemBinding.getRoot().setOnClickListener(it -> {
                     this.onFollowItemClick(onClickFollowItem, followItem, it);
                 });
 
@@ -81,7 +81,7 @@ public final class FollowViewHolder extends RecyclerView.ViewHolder {
                 binding.label.setOnClickListener(it -> {
                     this.openFollowSettings(binding, this, it);
                 });
-                binding.listLayout.addView(itemBinding.root);
+                binding.listLayout.addView(itemBinding.getRoot());
             }
         }
     }

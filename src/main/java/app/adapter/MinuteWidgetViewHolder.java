@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.analytics.AnalyticsTracker2;
 import app.analytics.ApiEndpoints;
-import app.binding.ArticleItemBinding;
+import app.binding.MinuteCardBinding;
 import app.binding.ArticlesPlaceholderBinding;
 import app.binding.MinuteWidgetBinding;
 
@@ -122,15 +122,15 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
                   }
                 }
             );
-            final String format = itemView.getContext().getString(R.string.minute_timecategory);
+            final String format = itemView.getContext().getString(R.string.item_product_feed_format);
             // At most five articles become cards, in list order after filtering.
             final int lastPosition = CollectionsKt.take(filtered, 5).size();
             int index = 0;
             for (ArticleData article : CollectionsKt.take(filtered, 5)) {
               final int j = index + 1;
-              ArticleItemBinding articleItemBinding = ArticleItemBinding
+              MinuteCardBinding articleItemBinding = MinuteCardBinding
                   .inflate(LayoutInflater.from(itemView.getContext()), null, false);
-              articleItemBinding.metaText.setText(
+              articleItemBinding.articleInfo.setText(
                   String.format(format, article.getTimeText(), article.getCategory()));
 
               String rawContent = article.getContent();
@@ -160,7 +160,7 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
               articleItemBinding.articleTitle.setText(title);
               // Copies the final title text, so the shadow shows the same formatted text as the
               // title.
-              articleItemBinding.titleShadow.setText(articleItemBinding.articleTitle.getText());
+              articleItemBinding.articleText.setText(articleItemBinding.articleTitle.getText());
               TextViewExtensionsKt.linkifyUrls(
                   articleItemBinding.articleTitle,
                   false,
@@ -177,10 +177,10 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
                 if ((priorityFlag != null && priorityFlag == 1) || (priorityFlag != null
                     && priorityFlag == 2) || (priorityFlag != null && priorityFlag == 3)) {
                   articleItemBinding.priority.setText(itemView.getContext()
-                      .getString(R.string.Flags_Status_urgent));
+                      .getString(R.string.breaking_news));
                 } else if (priorityFlag != null && priorityFlag == 7) {
                   articleItemBinding.priority.setText(itemView.getContext()
-                      .getString(R.string.flag_premium));
+                      .getString(R.string.alert));
                 } else {
                   articleItemBinding.priority.setVisibility(View.GONE);
                 }
@@ -197,7 +197,7 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
               // The lambda needs a final copy of the loop index; the logged click_position is
               // 1-based.
               final int position = index;
-              articleItemBinding.card.setOnClickListener(view -> {
+              articleItemBinding.container.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
                 bundle.putInt("click_position", position + 1);
                 AnalyticsTracker2.INSTANCE.logEvent(
@@ -223,10 +223,10 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
                   context.startActivity(intent);
                 }
               });
-              binding.articlesPlaceholder.addView(articleItemBinding.card);
+              binding.articlesPlaceholder.addView(articleItemBinding.container);
               // Layout params are read only after addView because the card was inflated without a
               // parent.
-              final ViewGroup.LayoutParams layoutParams = articleItemBinding.card.getLayoutParams();
+              final ViewGroup.LayoutParams layoutParams = articleItemBinding.container.getLayoutParams();
               int width;
               if (index == lastPosition) {
                 width = screenWidth;
@@ -234,7 +234,7 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
                 width = itemWidth;
               }
               layoutParams.width = width;
-              articleItemBinding.card.requestLayout();
+              articleItemBinding.container.requestLayout();
               index = j;
             }
 

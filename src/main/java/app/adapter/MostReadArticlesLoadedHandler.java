@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker2;
-import app.binding.ArticleItemBinding;
+import app.binding.MostReadItemBinding;
 import app.binding.WidgetTopArticlesBinding;
 import sk.norlanix.android.reader.R;
 import sk.norlanix.android.reader.data.ArticleData;
@@ -108,7 +108,7 @@ final class MostReadArticlesLoadedHandler extends Lambda implements Function1 {
 					CollectionsKt.throwIndexOverflow();
 				}
 				ArticleData article = (ArticleData) item;
-				ArticleItemBinding articleBinding = this.holder.bindArticleItem(index, article);
+				MostReadItemBinding articleBinding = this.holder.bindArticleItem(index, article);
 				LinearLayout fourHoursPlaceholder = binding.articles4Placeholder;
 				fourHoursPlaceholder.addView(articleBinding.getRoot());
 			}
@@ -148,7 +148,7 @@ final class MostReadArticlesLoadedHandler extends Lambda implements Function1 {
 				}
 
                 ArticleData article = (ArticleData) item;
-				ArticleItemBinding articleBinding = this.holder.bindArticleItem(index, article);
+				MostReadItemBinding articleBinding = this.holder.bindArticleItem(index, article);
 				LinearLayout twentyFourHoursPlaceholder = binding.articles24Placeholder;
 				twentyFourHoursPlaceholder.addView(articleBinding.getRoot());
 			}

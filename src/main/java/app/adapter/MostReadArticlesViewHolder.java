@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.analytics.AnalyticsTracker2;
-import app.binding.ArticleItemBinding;
+import app.binding.MostReadItemBinding;
 import app.binding.WidgetTopArticlesBinding;
 import app.extensions.ContextUtils;
 import app.extensions.ImageLoadingKt;
@@ -98,19 +98,19 @@ public final class MostReadArticlesViewHolder extends RecyclerView.ViewHolder {
 	
 	//region Private Methods
 	
-	protected ArticleItemBinding bindArticleItem(int position, ArticleData article) {
+	protected MostReadItemBinding bindArticleItem(int position, ArticleData article) {
 		// Builds one detached row. Position is zero-based, and the caller adds the returned root
 		// to a placeholder. Each call inflates a fresh binding, so the larger first-row styling
 		// below never has to be undone for later rows.
 		LayoutInflater inflater = LayoutInflater.from(this.itemView.getContext());
-		ArticleItemBinding binding = ArticleItemBinding.inflate(inflater, null, false);
+		MostReadItemBinding binding = MostReadItemBinding.inflate(inflater, null, false);
 		
 		// Display order and title
-		TextView orderText = binding.rankText;
+		TextView orderText = binding.position;
 		// Rank is one-based: position 0 shows "1" and position 7 shows "8".
 		orderText.setText(String.valueOf(position + 1));
 		
-		TextView titleText = binding.titleText;
+		TextView titleText = binding.title;
 		titleText.setText(article.getTitle());
 
 		if (position == 0){

@@ -44,18 +44,18 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (i == 0) {
-            TextView View = b.featuredProductTextView;
+            TextView View = b.labelOne;
             Intrinsics.checkNotNullExpressionValue(View, "featuredProductTextView");
             View.setVisibility(View.VISIBLE);
         }
 
         // Any compare price other than the string "0", including null, is shown next to the price.
         if (!Intrinsics.areEqual(product.getComparePrice(), "0")) {
-            b.productMonthPrice.setText(product.getComparePrice());
+            b.labelFour.setText(product.getComparePrice());
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes the old price through.
             // setPaintFlags replaces all paint flags rather than adding this one.
-            b.productMonthPrice.setPaintFlags(16);
-            TextView Monthprice = b.productMonthPrice;
+            b.labelFour.setPaintFlags(16);
+            TextView Monthprice = b.labelFour;
             Intrinsics.checkNotNullExpressionValue(Monthprice, "productMonthPrice");
             Monthprice.setVisibility(View.VISIBLE);
         }
@@ -93,7 +93,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         // The featured background, the compare-price state and the button text are not reset here.
         ButtonRowBinding b = this.viewBinding;
 
-        TextView View = b.featuredProductTextView;
+        TextView View = b.labelOne;
         Intrinsics.checkNotNullExpressionValue(View, "featuredProductTextView");
         View.setVisibility(View.GONE);
         b.labelFive.setText(null);

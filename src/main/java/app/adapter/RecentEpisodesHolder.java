@@ -6,7 +6,7 @@ import app.extensions.ImageLoadingKt;
 import app.extensions.StringExtensionsKt;
 import app.network.ReaderApi;
 import app.analytics.AnalyticsTracker2;
-import app.time.DateParser;
+import app.util.DateParser;
 
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -84,7 +84,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
                 onManageSubscriptionsClick(onSubscriptionClickListener, __);
             });
 
-            final View subscriptionContainer = binding.activeSubscriptionContainer;
+            final View subscriptionContainer = binding.contentLayout;
 
             subscriptionContainer.setVisibility(View.VISIBLE);
             binding.
@@ -96,7 +96,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
             binding.
                     textThree.setText(dateTo != null ? StringExtensionsKt.formatApiDate(dateTo) : null);
 
-            final View button2 = binding.showAllSubscriptionsButton;
+            final View button2 = binding.secondaryButton;
 
             // Shown only for two or more subscriptions. With one, the button is hidden although
             // its listener is still set.
@@ -117,16 +117,16 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
                 onSubscriptionClick(onSubscriptionClickListener, __);
             });
 
-            final View subscriptionContainer = binding.activeSubscriptionContainer;
+            final View subscriptionContainer = binding.contentLayout;
 
             subscriptionContainer.setVisibility(View.GONE);
 
-            final View button4 = binding.showAllSubscriptionsButton;
+            final View button4 = binding.secondaryButton;
 
             button4.setVisibility(View.GONE);
         }
         // Applied after either branch, so the separator follows showSeparator in both cases.
-        View subscriptionSeparator = binding.sectionSeparator;
+        View subscriptionSeparator = binding.divider;
         subscriptionSeparator.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
     }
 
@@ -138,11 +138,11 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
         binding.titleText.setText(null);
         binding.primaryButton.setOnClickListener(null);
-        binding.showAllSubscriptionsButton.setOnClickListener(null);
+        binding.secondaryButton.setOnClickListener(null);
         binding.subtitleText.setText(null);
 
         binding.textOne.setText(null);
         binding.textThree.setText(null);
-        binding.showAllSubscriptionsButton.setOnClickListener(null);
+        binding.secondaryButton.setOnClickListener(null);
     }
 }

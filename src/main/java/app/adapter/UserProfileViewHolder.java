@@ -53,7 +53,7 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
 		
 		if (isUserLoggedIn) {
 			// Display user avatar
-			ImageView iconView = cardBinding.userAvatar;
+			ImageView iconView = cardBinding.iconView;
 			
 			AvatarUrlBuilder avatarBuilder = AvatarUrlBuilder.INSTANCE;
 			String avatarUrl = avatarBuilder.buildAvatarUrl(this.itemView.getContext(), authData.getUserEmail(), this.avatarSize);
@@ -69,13 +69,13 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
 			titleView.setText(authData.getUserEmail());
 			
 			// Display show profile button
-			MaterialButton actionButton = cardBinding.showUserProfileButton;
+			MaterialButton actionButton = cardBinding.actionButton;
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setOnClickListener(view -> onProfileClick(onShowUserProfile, view));
 		}
 		else {
 			// Display anonymous avatar
-			ImageView iconView = cardBinding.userAvatar;
+			ImageView iconView = cardBinding.iconView;
 			
 			AvatarUrlBuilder avatarBuilder = AvatarUrlBuilder.INSTANCE;
 			// Built the same way as the logged-in avatar, from whatever getUserEmail returns.
@@ -92,7 +92,7 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
 			userEmail.setText(this.itemView.getContext().getString(R.string.main_menu_login));
 			
 			// Hide show profile button
-			MaterialButton actionButton = cardBinding.showUserProfileButton;
+			MaterialButton actionButton = cardBinding.actionButton;
 			// Hidden when logged out, so the profile action is reachable only from the logged-in
 			// card.
 			actionButton.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
 		CardBinding cardBinding = this.binding;
 		
 		// Clear user avatar
-		ImageView iconView = cardBinding.userAvatar;
+		ImageView iconView = cardBinding.iconView;
 		ImageLoadingKt.clearImage(iconView);
 		
 		// Clear user status
@@ -121,7 +121,7 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
 		titleView.setText(null);
 		
 		// Clear click event
-		MaterialButton actionButton = cardBinding.showUserProfileButton;
+		MaterialButton actionButton = cardBinding.actionButton;
 		actionButton.setOnClickListener((View.OnClickListener) null);
 	}
 	

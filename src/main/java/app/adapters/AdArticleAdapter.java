@@ -81,7 +81,7 @@ public final class AdArticleAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The trailing-slot test runs first, so articles.get is never called with articles.size().
         // The default type is 0 from the base adapter.
-        return this.hasAd && position == this.articles.size() ? adViewType : this.articles.get(position).getTypeCode() == 800 ? 800 : super.getItemViewType(position);
+        return this.hasAd && position == this.articles.size() ? adViewType : this.articles.get(position).getDisplayPriority() == 800 ? 800 : super.getItemViewType(position);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class AdArticleAdapter extends RecyclerView.Adapter {
             AnzuArticleData article = this.articles.get(position);
             ((ArticleViewHolder5)holder).bind(this.section, article, this.clickListener);
         } else if (holder instanceof AdViewHolder) {
-            ((AdViewHolder)holder).bind(null, this.articles.get(position).getAdData(), position, this.hideAdClickListener);
+            ((AdViewHolder)holder).bind(null, this.articles.get(position).getAdUnitAndroid(), position, this.hideAdClickListener);
         }
 
     }

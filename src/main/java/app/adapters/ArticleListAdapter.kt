@@ -23,8 +23,8 @@ import sk.norlanix.android.reader.data.ThemeData
 class ArticleListAdapter(
     val items: MutableList<Any>,
     private val onClickSearch: () -> Unit,
-    private val onClickTheme: (List<ThemeData>) -> Unit,
-    private val onClickAuthor: (List<AuthorData>) -> Unit,
+    private val onClickTheme: (ThemeData) -> Unit,
+    private val onClickAuthor: (AuthorData) -> Unit,
     private val onClickArticle: (ArticleData, ArticleViewHolder4, View) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.binding.FollowHolderBinding;
 import app.binding.FollowItemBinding;
@@ -31,7 +33,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
 
     private List<FollowData> followList;
 
-    public FollowAdapter(List<FollowData> followList, Function1 onClickListener, Function1 onSearchListener) {
+    public FollowAdapter(List<FollowData> followList, Function1<? super Pair<?, ?>, Unit> onClickListener, Function1<? super String, Unit> onSearchListener) {
         this.followList = followList;
         this.clickListener = onClickListener;
         this.searchListener = onSearchListener;

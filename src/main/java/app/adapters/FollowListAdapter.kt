@@ -21,8 +21,8 @@ import sk.norlanix.android.reader.data.ArticleData
  */
 class FollowListAdapter(
     val items: MutableList<Any>,
-    private val onClickFollowItem: (List<FollowingEntity>) -> Unit,
-    private val onClickArticle: (ArticleData, ArticleViewHolder, View) -> Unit
+    private val onClickFollowItem: (FollowingEntity) -> Unit,
+    private val onClickArticle: (Int, ArticleData, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -7,6 +7,7 @@ import app.binding.MaterialCardBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import app.entity.HistoryItem;
  * Row 0 is a fixed clear-history action, and history items follow with one row per entry.
  */
 public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public HistoryAdapter(List historyData, Function1 onClickListener, Function0 onClearHistoryListener) {
+    public HistoryAdapter(List<HistoryItem> historyData, Function1<HistoryItem, Unit> onClickListener, Function0<Unit> onClearHistoryListener) {
         this.historyData = historyData;
         this.onClickListener = onClickListener;
         this.onClearHistoryListener = onClearHistoryListener;
@@ -78,7 +79,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         if (viewHolder instanceof HistoryViewHolder) {
-            ((HistoryViewHolder)viewHolder).unbind();
+            ((HistoryViewHolder)viewHolder).clear();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<ArticleViewH
         this.notifyDataSetChanged();
     }
 
-    public final List getNotifications() {
+    public final List<ArticleData> getNotifications() {
         return this.notifications;
     }
 

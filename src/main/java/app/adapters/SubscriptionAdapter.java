@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.binding.ButtonPairBinding;
 import app.binding.ButtonRowBinding;
@@ -31,7 +33,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
      * The list is final, has no setter and is kept by reference. Any outside change to it needs
      * its own notify call.
      */
-    public SubscriptionAdapter(List<ProductViewData> subscriptionSections, Function1 onClickListener) {
+    public SubscriptionAdapter(List<ProductViewData> subscriptionSections, Function1<Pair<String, Object>, Unit> onClickListener) {
         this.sections = subscriptionSections;
         this.clickListener = onClickListener;
     }

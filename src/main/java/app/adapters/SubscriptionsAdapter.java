@@ -123,11 +123,11 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
       // Dispatch is by holder class, so each branch must match the class onCreateViewHolder builds
       // for that view type; a SEPARATOR row receives only its section name.
       if (viewHolder instanceof SubscriptionViewHolder) {
-         // Leaves the last bind parameter at the holder's default value
-         SubscriptionViewHolder.bind$default((SubscriptionViewHolder)viewHolder, this.activeSubscriptions, this.onSubscriptionClickListener, false, 4, null);
+         // The last bind parameter is the holder's default, true
+         ((SubscriptionViewHolder)viewHolder).bind(this.activeSubscriptions, this.onSubscriptionClickListener, true);
       } else if (viewHolder instanceof SectionHeaderViewHolder) {
-         // Leaves the last bind parameter at the holder's default value
-         SectionHeaderViewHolder.bind$default((SectionHeaderViewHolder)viewHolder, ((SubscriptionSectionData)this.subscriptionSections.get(position)).getSectionName(), false, 2, null);
+         // The last bind parameter is the holder's default, true
+         ((SectionHeaderViewHolder)viewHolder).bind(((SubscriptionSectionData)this.subscriptionSections.get(position)).getSectionName(), true);
       } else if (viewHolder instanceof UserProfileViewHolder) {
          ((UserProfileViewHolder)viewHolder).bindUserProfile(this.onUserAccountClickListener, this.onUserProfileClickListener);
       } else if (viewHolder instanceof SubscriptionSectionViewHolder) {

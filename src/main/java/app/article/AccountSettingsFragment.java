@@ -169,7 +169,7 @@ public final class AccountSettingsFragment extends BaseRecyclerFragment {
             }
 
             public final void onSubscriptionsLoaded(List list) {
-                RecyclerView.Adapter currentAdapter = AccountSettingsFragment.this.getAdapter();
+                RecyclerView.Adapter currentAdapter = AccountSettingsFragment.this.currentAdapter();
                 // Results are discarded if the shown adapter is not a UserProfileAdapter.
                 UserProfileAdapter userProfileAdapter = currentAdapter instanceof UserProfileAdapter ? (UserProfileAdapter) currentAdapter : null;
                 if (userProfileAdapter != null) {

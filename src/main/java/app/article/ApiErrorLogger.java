@@ -9,7 +9,8 @@ import java.util.Objects;
 import sk.norlanix.android.reader.data.ApiError;
 
 /**
- * Shared instance passed as the error callback of the weather request in MenuFragment.
+ * Shared instance passed as the error callback of the weather request in MenuFragment and of the
+ * subscription request in AccountSettingsFragment.
  */
 final class ApiErrorLogger extends Lambda implements Function1 {
     public static final ApiErrorLogger INSTANCE = new ApiErrorLogger();

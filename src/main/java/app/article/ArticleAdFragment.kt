@@ -28,9 +28,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import sk.norlanix.android.reader.data.ApiUrlData
 import sk.norlanix.android.reader.data.SectionData
-import sk.norlanix.android.reader.databinding.FragmentArticleAdBinding
+import app.binding.FrameContentBinding
 
-class ArticleAdFragment : BindingFragment<FragmentArticleAdBinding>(FragmentArticleAdBinding::inflate) {
+class ArticleAdFragment : BindingFragment<FrameContentBinding>(FrameContentBinding::inflate) {
 
     companion object {
         fun newInstance(adUnitId: String?, data: SectionData?): ArticleAdFragment {
@@ -146,7 +146,7 @@ class ArticleAdFragment : BindingFragment<FragmentArticleAdBinding>(FragmentArti
                 // A host activity implementing ArticleCallbacks takes the click; otherwise it is
                 // broadcast as an AdDisableEvent.
                 if (listener != null) {
-                    listener?.onDisableAdsClick()
+                    listener?.onStop2()
                 } else {
                     EventBus.getDefault().post(AdDisableEvent())
                 }

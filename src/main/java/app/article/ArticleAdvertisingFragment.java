@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import sk.norlanix.android.reader.data.ArticleData;
-import sk.norlanix.android.reader.databinding.FragmentArticleAdvertisingBinding;
+import app.binding.ButtonRowBinding2;
 
 /**
  * Shows a podcast title and the article title, and its button opens the article URL.
@@ -72,7 +72,7 @@ public final class ArticleAdvertisingFragment extends BindingFragment {
 
         ArticleData data = articleData;
         // Without a binding nothing is set and the button has no listener.
-        FragmentArticleAdvertisingBinding binding = (FragmentArticleAdvertisingBinding)this.getBinding();
+        ButtonRowBinding2 binding = (ButtonRowBinding2)this.getBinding();
         if (binding != null) {
             binding.titleText.setText(data != null ? data.getPodcastTitleText() : null);
             binding.subtitleText.setText(data != null ? data.getTitle() : null);
@@ -109,7 +109,7 @@ public final class ArticleAdvertisingFragment extends BindingFragment {
         public static final InflateFunction INSTANCE = new InflateFunction();
 
         InflateFunction() {
-            super(3, FragmentArticleAdvertisingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lsk/norlanix/android/reader/databinding/FragmentArticleAdvertisingBinding;", 0);
+            super(3, ButtonRowBinding2.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/binding/ButtonRowBinding2;", 0);
         }
 
 
@@ -118,10 +118,10 @@ public final class ArticleAdvertisingFragment extends BindingFragment {
             return this.inflateBinding((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
         }
 
-        public final FragmentArticleAdvertisingBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        public final ButtonRowBinding2 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
             // Only the inflater is checked; the parent may be null.
             Intrinsics.checkNotNullParameter(inflater, "p0");
-            return FragmentArticleAdvertisingBinding.inflate(inflater, parent, attachToParent);
+            return ButtonRowBinding2.inflate(inflater, parent, attachToParent);
         }
     }
 }

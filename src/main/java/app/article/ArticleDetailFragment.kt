@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 import sk.norlanix.android.reader.BillingActivity
 import sk.norlanix.android.reader.R
 import sk.norlanix.android.reader.data.AuthData
-import sk.norlanix.android.reader.databinding.FragmentArticleDetailBinding
+import app.binding.WebRefreshBinding
 
 class ArticleDetailFragment :
-    BindingFragment<FragmentArticleDetailBinding>(FragmentArticleDetailBinding::inflate),
+    BindingFragment<WebRefreshBinding>(WebRefreshBinding::inflate),
     SwipeRefreshLayout.OnRefreshListener {
 
   private var currentUrl: String = ""
@@ -134,7 +134,7 @@ class ArticleDetailFragment :
       return
     }
     if (AuthData.isCtExpired()) {
-      AuthManager.refreshToken(context, {
+      AuthManager.refreshToken(requireContext(), {
         accessToken = AuthData.getAuthData()?.getAccessToken()
         sendAccessTokenToWeb(accessToken.toString())
       }, {

@@ -1,6 +1,12 @@
 package app.article
 
+import android.os.Build
+import android.os.Parcelable
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker2
+import app.analytics.AppSettings
 import app.analytics.AuthHelper
 import app.extensions.showDialog
 import app.extensions.fromHtml
@@ -17,6 +23,7 @@ import kotlinx.coroutines.launch
 import sk.norlanix.android.reader.data.ApiError
 import sk.norlanix.android.reader.data.ArticleData
 import sk.norlanix.android.reader.data.AuthData
+import sk.norlanix.android.reader.data.SectionData
 import sk.norlanix.android.reader.databinding.FragmentNativeArticleBinding
 
 /**
@@ -28,6 +35,17 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
     private lateinit var listener: ArticleCallbacks
 
     private var articleData2: ArticleData? = null
+
+    private val defaultFontSize = 5
+    private var fontSizeLevel = defaultFontSize
+
+    companion object {
+        fun newInstance(articleData: ArticleData, sectionData: SectionData?): ArticleDetailFragment2 {
+            return ArticleDetailFragment2().apply {
+                arguments = bundleOf("ARTICLE_DATA" to articleData, "SECTION_DATA" to sectionData)
+            }
+        }
+    }
 
     /** Entity that the article's follow button refers to. */
     private var followId: String? = null
@@ -41,8 +59,8 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
             // caller.
             CoroutineScope(Dispatchers.Main).launch {
                 val dialog = FeedbackDialog()
-                dialog.setTitle(getString(2131951879))
-                dialog.setMessage(entity)
+                dialog.setMessage(getString(2131951879))
+                dialog.setEmail(entity)
                 dialog.show(parentFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
                 binding?.webView?.evaluateJavascript("setFollowState(\"$entity\",true)", null)
             }
@@ -67,7 +85,7 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
                 setNeutralButton(getString(2131952028)) {
                     AuthHelper.logout(activity)
                     // listener is lateinit and throws if this runs before it is assigned.
-                    listener.onLoggedOut()
+                    listener.onStart2()
                 }
             }
         }
@@ -140,7 +158,7 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
             }
             // A missing article or access level is reported as "free"; the content id may go out
             // as null.
-            AnalyticsTracker2.logEvent(
+            AnalyticsTracker2.reportLockDomain(
                 articleData2?.contentId,
                 "articleQualityView",
                 articleData2?.accessLevel ?: "free"
@@ -150,7 +168,7 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
 
     fun onHtmlLoaded(binding: FragmentNativeArticleBinding, html: String) {
         // Stops the pull-to-refresh spinner before the new page is loaded.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         showHtml(html)
     }
 
@@ -160,5 +178,54 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
 
     private fun showHtml(html: String) {
         binding?.webView?.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+    }
+
+    override fun loadArguments() {
+        (activity as? ArticleCallbacks)?.let { listener = it }
+        articleData2 = arguments?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelable("ARTICLE_DATA", ArticleData::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable<Parcelable>("ARTICLE_DATA") as? ArticleData
+            }
+        }
+        val binding = binding ?: return
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                binding.refreshLayout.isRefreshing = false
+            }
+        }
+        binding.refreshLayout.setOnRefreshListener { reloadArticle() }
+        fontSizeLevel = AppSettings.getFontSize(context)
+        applyFontSize()
+        reloadArticle()
+    }
+
+    /** Loads the article's web page again. */
+    fun reloadArticle() {
+        articleData2?.webURL?.let { binding?.webView?.loadUrl(it) }
+    }
+
+    /** Level 2 makes the text one step larger, any other level one step smaller. */
+    fun changeFontSize(level: Int) {
+        if (level == 2) {
+            if (fontSizeLevel < 10) fontSizeLevel++
+        } else {
+            if (fontSizeLevel > 1) fontSizeLevel--
+        }
+        AppSettings.setFontSize(context, fontSizeLevel)
+        applyFontSize()
+    }
+
+    fun resetFontSize() {
+        fontSizeLevel = defaultFontSize
+        AppSettings.setFontSize(context, defaultFontSize)
+        applyFontSize()
+    }
+
+    private fun applyFontSize() {
+        binding?.webView?.settings?.textZoom = 100 + (fontSizeLevel - defaultFontSize) * 10
     }
 }

@@ -54,7 +54,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
     }
 
     public static void onArticlesLoaded(ArticlesFragment2 fragment) {
-        fragment.finishRefresh();
+        fragment.stopRefreshing();
     }
 
     public static int getPage(ArticlesFragment2 fragment) {
@@ -245,7 +245,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
                     String url;
                     // type 600 articles with a valid link open the link instead of the article detail
                     if (data.getType() == 600 && (url = data.getUrl()) != null && StringExtensionsKt.isValidUrl(url)) {
-                        openLink(data.getUrl());
+                        openVideo(data.getUrl());
                     } else {
                         RecyclerView.Adapter listAdapter = currentAdapter();
                         SectionArticleAdapter articlesAdapter = null;
@@ -260,7 +260,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
 
                         // The detail screen gets the whole shown list and the current page, not
                         // only the tapped article.
-                        openArticle(position, page, sectionData, shownArticles);
+                        openArticleDetail(position, page, sectionData, shownArticles);
                     }
 
                     Integer id = data.getId();
@@ -271,7 +271,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
                         }
                     }
                 } else if (action == 3) {
-                    onArticleAction(position, data);
+                    onBookmarkClicked(position, data);
                 }
 
                 return Unit.INSTANCE;
@@ -280,7 +280,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
         Function0<Unit> endReachedCallback2 = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                onListEndReached();
+                onLoadMore();
                 return Unit.INSTANCE;
             }
         };
@@ -330,6 +330,11 @@ public final class ArticlesFragment2 extends ArticlesFragment {
         if (articlesAdapter != null) {
             articlesAdapter.addArticles(articles != null ? articles : new ArrayList<>());
         }
+    }
+
+    // Static forms for Kotlin callers
+    public static ArticlesFragment2 newInstance(String articlesUrl, SectionData sectionData, List themeArticlesData) {
+        return Companion.newInstance(articlesUrl, sectionData, themeArticlesData);
     }
 
     public static final class Companion {

@@ -53,7 +53,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         AdArticleAdapter adArticleAdapter2 = adapter2 instanceof AdArticleAdapter ? (AdArticleAdapter) adapter2 : null;
         List list           = adArticleAdapter2 != null ? adArticleAdapter2.getArticles() : null;
 
-        ArticleSyncManager.INSTANCE.syncArticles( getContext(), list, new ArticleTextUpdater(adArticleAdapter2));
+        ArticleSyncManager.INSTANCE.syncArticles( getContext(), list, new AdArticleTextUpdater(adArticleAdapter2));
     }
 
     /**
@@ -157,6 +157,11 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
             }
             adArticleAdapter.appendArticles(list);
         }
+    }
+
+    // Static forms for Kotlin callers
+    public static AuthorArticlesFragment newInstance(final String articlesUrl, final SectionData sectionData, final List authorArticlesData) {
+        return Companion.newInstance(articlesUrl, sectionData, authorArticlesData);
     }
 
     public static final class Companion {
@@ -279,7 +284,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         RecyclerView   recyclerView =  binding != null ? binding.recyclerView : null;
         if (recyclerView != null) {
-            // With no item animator, the per-row change notifications from ArticleTextUpdater
+            // With no item animator, the per-row change notifications from AdArticleTextUpdater
             // redraw rows without animation.
             recyclerView.setItemAnimator(null);
         }

@@ -1,6 +1,6 @@
 package app.article;
 
-import app.binding.FragmentArticleDetailBinding;
+import app.binding.WebRefreshBinding;
 
 import app.analytics.AnalyticsTracker2;
 import app.extensions.ContextUtils;
@@ -32,7 +32,7 @@ import sk.norlanix.android.reader.data.DeviceData;
  * Base for screens that show a WebView inside a swipe-to-refresh layout. Subclasses decide which
  * navigations they intercept and what happens when a page has finished loading.
  */
-public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDetailBinding> implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseWebFragment extends BindingFragment<WebRefreshBinding> implements SwipeRefreshLayout.OnRefreshListener {
     
     public BaseWebFragment() {
         super(BindingInflater.INSTANCE);
@@ -42,7 +42,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
      * Does nothing once the binding is gone, for example after the view has been destroyed.
      */
     private void setRefreshingIndicator(boolean isRefreshing) {
-        FragmentArticleDetailBinding binding = (FragmentArticleDetailBinding) getBinding();
+        WebRefreshBinding binding = (WebRefreshBinding) getBinding();
         SwipeRefreshLayout swipeRefreshLayout;
         if (binding != null) {
             swipeRefreshLayout = binding.refreshLayout;
@@ -59,7 +59,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
         // The stats arrive asynchronously, so the callback may run after the fragment has detached
         // and getContext() returned null.
         ArticleService.INSTANCE.loadComments(currentUrl, deepBiStatsData -> {
-            AnalyticsTracker2.INSTANCE.logDeepBiEvent(getContext(), "page-open", deepBiStatsData);
+            AnalyticsTracker2.INSTANCE.sendEventAsync(getContext(), "page-open", deepBiStatsData != null ? deepBiStatsData.toString() : null);
             return Unit.INSTANCE;
         });
     }
@@ -72,7 +72,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
     public void loadArguments() {
         // The setup is skipped when there is no binding yet. JavaScript and DOM storage are
         // switched on for article pages, and ArticleWebViewClient drives the refresh spinner.
-        FragmentArticleDetailBinding webRefreshBinding = (FragmentArticleDetailBinding) getBinding();
+        WebRefreshBinding webRefreshBinding = (WebRefreshBinding) getBinding();
         if (webRefreshBinding != null) {
             SwipeRefreshLayout swipeRefreshLayout = webRefreshBinding.refreshLayout;
             swipeRefreshLayout.setOnRefreshListener(this);
@@ -99,7 +99,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
             if (url == null) {
                 return;
             }
-            FragmentArticleDetailBinding webRefreshBinding = (FragmentArticleDetailBinding) getBinding();
+            WebRefreshBinding webRefreshBinding = (WebRefreshBinding) getBinding();
             if (webRefreshBinding == null) {
                 return;
             }
@@ -124,7 +124,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
         if (url == null) {
             return;
         }
-        FragmentArticleDetailBinding webRefreshBinding2 = (FragmentArticleDetailBinding) getBinding();
+        WebRefreshBinding webRefreshBinding2 = (WebRefreshBinding) getBinding();
         if (webRefreshBinding2 == null) {
             return;
         }
@@ -137,7 +137,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
     
     @Override
     public void onRefresh() {
-        FragmentArticleDetailBinding binding = (FragmentArticleDetailBinding) getBinding();
+        WebRefreshBinding binding = (WebRefreshBinding) getBinding();
         if (binding != null) {
             WebView webView = binding.webView;
             if (webView != null) {
@@ -149,7 +149,7 @@ public abstract class BaseWebFragment extends BindingFragment<FragmentArticleDet
     }
     
     public final void runJavascript(String javascript) {
-        FragmentArticleDetailBinding webRefreshBinding = (FragmentArticleDetailBinding) getBinding();
+        WebRefreshBinding webRefreshBinding = (WebRefreshBinding) getBinding();
         if (webRefreshBinding != null) {
             WebView webView = webRefreshBinding.webView;
             if (webView != null) {

@@ -1,6 +1,6 @@
 package app.article;
 
-import app.binding.FragmentArticleDetailBinding;
+import app.binding.WebRefreshBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * A shared function reference to FragmentArticleDetailBinding.inflate(inflater, parent,
+ * A shared function reference to WebRefreshBinding.inflate(inflater, parent,
  * attachToParent).
  */
 final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
     
     BindingInflater() {
-        super(3, FragmentArticleDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lsk/norlanix/android/reader/databinding/FragmentArticleDetailBinding;", 0);
+        super(3, WebRefreshBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lsk/norlanix/android/reader/databinding/FragmentArticleDetailBinding;", 0);
     }
     
     @Override
@@ -26,7 +26,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         return inflate3((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
     
-    public final FragmentArticleDetailBinding inflate3(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return FragmentArticleDetailBinding.inflate(p0, p1, p2);
+    public final WebRefreshBinding inflate3(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return WebRefreshBinding.inflate(p0, p1, p2);
     }
 }

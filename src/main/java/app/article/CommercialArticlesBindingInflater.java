@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference used by BindingFragment to inflate RecyclerCommercialArticlesBinding. The
  * descriptor string names the static inflate method it stands for.
  */
-final class CommercialArticlesBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, RecyclerCommercialArticlesBinding> {
+final class CommercialArticlesBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final CommercialArticlesBindingInflater INSTANCE = new CommercialArticlesBindingInflater();
 
     CommercialArticlesBindingInflater() {
@@ -20,9 +20,9 @@ final class CommercialArticlesBindingInflater extends FunctionReferenceImpl impl
     }
 
     @Override
-    public RecyclerCommercialArticlesBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes attachToParent. A null Boolean throws NullPointerException.
-        return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final RecyclerCommercialArticlesBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean attachToParent) {

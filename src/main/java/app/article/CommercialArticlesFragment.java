@@ -1,6 +1,6 @@
 package app.article;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsTracker2;
 import app.binding.CommercialArticleItemBinding;
 import app.binding.RecyclerCommercialArticlesBinding;
 import app.extensions.ContextUtils;
@@ -52,7 +52,7 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
             }
             ContextUtils.openUrl(context, url);
         }
-        AnalyticsLogger.INSTANCE.logEvent(fragment.getContext(), "Commercial_Articles_Tap_Title", new Bundle());
+        AnalyticsTracker2.INSTANCE.logEvent(fragment.getContext(), "Commercial_Articles_Tap_Title", new Bundle());
     }
 
     public CommercialArticlesFragment() {
@@ -104,14 +104,14 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
         }
         ViewGroup listContainer;
         RecyclerCommercialArticlesBinding binding = getBinding();
-        if (binding != null && (listContainer = binding.listContainer) != null) {
+        if (binding != null && (listContainer = binding.container) != null) {
             // Existing rows are cleared first, so loading arguments again does not append a second
             // copy of the list.
             listContainer.removeAllViews();
         }
         View titleView;
         RecyclerCommercialArticlesBinding binding2 = getBinding();
-        if (binding2 != null && (titleView = binding2.titleView) != null) {
+        if (binding2 != null && (titleView = binding2.header) != null) {
             // A final copy lets the listener capture the article read in this pass.
             final ArticleData clickedArticleData = articleData;
             titleView.setOnClickListener(new View.OnClickListener() {
@@ -131,12 +131,12 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
                 // Inflated with no parent and attached to listContainer at the end of each
                 // iteration.
                 CommercialArticleItemBinding inflate = CommercialArticleItemBinding.inflate(LayoutInflater.from(getContext()), null, false);
-                inflate.numberText.setText(String.valueOf(i2));
-                inflate.titleText.setText(commercialArticleData2.getTitle());
+                inflate.rank.setText(String.valueOf(i2));
+                inflate.title.setText(commercialArticleData2.getTitle());
                 // Only the first article gets the larger 22sp title and, further down, a 100dp
                 // square image.
                 if (i == 0) {
-                    inflate.titleText.setTextSize(22.0f);
+                    inflate.title.setTextSize(22.0f);
                 }
                 // The view count appears only when it is positive. A null or 0 count hides the row
                 // (GONE is 8).
@@ -183,7 +183,7 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
                 // The binding is looked up again for each row. If it is gone, the row is built but
                 // never added.
                 RecyclerCommercialArticlesBinding binding3 = getBinding();
-                if (binding3 != null && (listContainer = binding3.listContainer) != null) {
+                if (binding3 != null && (listContainer = binding3.container) != null) {
                     listContainer.addView(inflate.getRoot());
                 }
                 i = i2;
@@ -200,7 +200,7 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
         if (context != null) {
             ContextUtils.openUrl(context, commercialArticleData.getUrl());
         }
-        AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+        AnalyticsTracker2 analyticsLogger = AnalyticsTracker2.INSTANCE;
         Context context2 = fragment.getContext();
         Bundle bundle = new Bundle();
         String url = commercialArticleData.getUrl();
@@ -216,13 +216,13 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
         View contentView;
         RecyclerCommercialArticlesBinding binding = getBinding();
         ViewGroup.LayoutParams layoutParams = null;
-        ViewGroup.LayoutParams layoutParams2 = (binding == null || (contentView = binding.contentView) == null) ? null : contentView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = (binding == null || (contentView = binding.getRoot()) == null) ? null : contentView.getLayoutParams();
         if (layoutParams2 != null) {
             RecyclerCommercialArticlesBinding binding2 = getBinding();
-            View view = binding2 != null ? binding2.contentView : null;
+            View view = binding2 != null ? binding2.getRoot() : null;
             if (view != null) {
                 RecyclerCommercialArticlesBinding binding3 = getBinding();
-                if (binding3 != null && (contentView = binding3.contentView) != null && (layoutParams = contentView.getLayoutParams()) != null) {
+                if (binding3 != null && (contentView = binding3.getRoot()) != null && (layoutParams = contentView.getLayoutParams()) != null) {
                     layoutParams.height = -1;
                     layoutParams.width = -1;
                 }

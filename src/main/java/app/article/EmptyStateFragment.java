@@ -102,6 +102,11 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
         }
     }
 
+    // Static forms for Kotlin callers
+    public static EmptyStateFragment newInstance(Integer iconResId, String title, String message, String actionButtonText, boolean showWebsiteButton) {
+        return Companion.newInstance(iconResId, title, message, actionButtonText, showWebsiteButton);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -67,7 +67,7 @@ class FollowFragment : BaseRecyclerFragment() {
 					// cType 2 opens theme articles with THEME_DATA. cType 1 opens author articles
 					// without it. Any other cType opens nothing.
 					data?.takeIf { it.cType == 2 }?.let {
-						val itemData = SectionData(null, null, null, null, null, null, null)
+						val itemData = SectionData(null, null, null, null, null, null, null, null, null)
 
 						context?.let {
 							val intentArticles = Intent(it, ThemeArticlesActivity::class.java)
@@ -80,7 +80,7 @@ class FollowFragment : BaseRecyclerFragment() {
 					}
 
 					data?.takeIf { it.cType == 1 }?.let {
-						val itemData = SectionData(null, null, null, null, null, null, null)
+						val itemData = SectionData(null, null, null, null, null, null, null, null, null)
 
 						context?.let {
 							val intentArticles = Intent(it, AuthorArticlesActivity::class.java)
@@ -160,7 +160,7 @@ class FollowFragment : BaseRecyclerFragment() {
 		// skip the update while the fragment is not resumed
 		if (resumed) {
 			visibleItems?.get(pos)?.isFollowing = true
-			currentAdapter?.notifyItemChanged(pos)
+			currentAdapter()?.notifyItemChanged(pos)
 		}
 	}
 
@@ -168,7 +168,7 @@ class FollowFragment : BaseRecyclerFragment() {
 		// skip the update while the fragment is not resumed
 		if (resumed) {
 			visibleItems?.get(pos)?.isFollowing = false
-			currentAdapter?.notifyItemChanged(pos)
+			currentAdapter()?.notifyItemChanged(pos)
 		}
 	}
 
@@ -201,7 +201,7 @@ class FollowFragment : BaseRecyclerFragment() {
 
 	private fun applyItemsToAdapter(resultList: List<FollowData>?) {
 		resultList?.let {
-			currentAdapter?.takeIf { it is FollowAdapter }?.let {
+			currentAdapter()?.takeIf { it is FollowAdapter }?.let {
 				(it as FollowAdapter).setFollows(resultList.toMutableList())
 			}
 		}
@@ -224,7 +224,7 @@ class FollowFragment : BaseRecyclerFragment() {
 			}
 			CoroutineScope(Dispatchers.Main).launch {
 				withContext(Dispatchers.IO) {
-					currentAdapter?.notifyDataSetChanged()
+					currentAdapter()?.notifyDataSetChanged()
 				}
 			}
 		}
@@ -273,7 +273,7 @@ class FollowFragment : BaseRecyclerFragment() {
 
 			CoroutineScope(Dispatchers.Main).launch {
 				withContext(Dispatchers.IO) {
-					currentAdapter?.notifyDataSetChanged()
+					currentAdapter()?.notifyDataSetChanged()
 				}
 			}
 		}

@@ -33,7 +33,7 @@ import sk.norlanix.android.reader.room.AppDatabase
 class FollowingFragment : ArticlesFragment() {
 
 	companion object Factory {
-		fun create(): FollowingFragment = FollowingFragment()
+		fun newInstance(): FollowingFragment = FollowingFragment()
 	}
 
 	private var lastSyncVersion = 0
@@ -129,7 +129,7 @@ class FollowingFragment : ArticlesFragment() {
 
 	private fun fetchFollowing(query: String? = null) {
 		val onErrorCallback = { error: ApiError ->
-			showErrorDialog(
+			showMessage(
 				2131231132,
 				getString(R.string.follow_empty),
 				getString(R.string.follow_empty_desc),
@@ -214,7 +214,7 @@ class FollowingFragment : ArticlesFragment() {
 					(binding as? RecyclerRefreshBinding)?.loadingStub?.visibility = View.GONE
 					executeTask()
 				} else if (context != null) {
-					showErrorDialog(
+					showMessage(
 						R.drawable.icon_follow_empty,
 						getString(R.string.follow_no_bookmarks),
 						getString(R.string.follow_no_bookmarks_desc),

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
  * Shows one gallery image at full size with its caption. The divider reflects whichever image
  * callback ran last.
  */
-public final class GalleryDetailFragment extends BindingFragment implements RequestListener {
+public final class GalleryDetailFragment extends BindingFragment<PhotoBinding> implements RequestListener {
 
     public static final Companion Companion = new Companion();
 

@@ -54,7 +54,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements com
             // URL to the request.
             com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with( this);
             AnzuGalleryData.Image.ImageLinks links = imageData != null ? imageData.getLinks() : null;
-            requestManager2.load(links != null ? links.getUrl() : null).transition( DrawableTransitionOptions.withCrossFade()).listener( this).into(photoView2);
+            requestManager2.load(links != null ? links.getLarge() : null).transition( DrawableTransitionOptions.withCrossFade()).listener( this).into(photoView2);
         }
 
         TextView captionView2;
@@ -65,14 +65,14 @@ public final class GalleryDetailFragment2 extends BindingFragment implements com
         // (0 is View.VISIBLE) with the text.
         if (credits == null || credits.length() == 0) {
             PhotoBinding binding3 = (PhotoBinding) getBinding();
-            captionView2 = binding3 != null ? binding3.galleryDetailCredits : null;
+            captionView2 = binding3 != null ? binding3.captionView : null;
             if (captionView2 != null) {
                 captionView2.setVisibility(8);
             }
         }
         else {
             PhotoBinding binding3 = (PhotoBinding) getBinding();
-            TextView captionView3 = binding3 != null ? binding3.galleryDetailCredits : null;
+            TextView captionView3 = binding3 != null ? binding3.captionView : null;
             if (captionView3 != null) {
                 captionView3.setVisibility(0);
                 captionView3.setText(credits);
@@ -143,6 +143,6 @@ public final class GalleryDetailFragment2 extends BindingFragment implements com
     }
 
     public GalleryDetailFragment2() {
-        super(GalleryBindingInflater.INSTANCE);
+        super(PhotoBindingInflater.INSTANCE);
     }
 }

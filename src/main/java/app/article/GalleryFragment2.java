@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.GalleryAdapter;
-import databinding.FragmentGalleryBinding;
+import app.binding.FragmentGalleryBinding;
 import app.extensions.SnackbarExtensionsKt;
 import app.network.ArticleService;
 import app.analytics.SpacingItemDecoration;
@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import sk.norlanix.android.reader.AnzuGalleryDetailActivity;
+import sk.norlanix.android.reader.R;
 import sk.norlanix.android.reader.data.AnzuGalleryData;
 import sk.norlanix.android.reader.data.ApiError;
 
@@ -140,26 +141,26 @@ public final class GalleryFragment2 extends BindingFragment {
     }
 
     /**
-     * The title goes into dateView and the description into subtitleView. Each view is hidden (8)
+     * The title goes into nameTextView and the description into descriptionTextView. Each view is hidden (8)
      * when its text is null or empty. The author view is always hidden.
      */
     private final void bindGalleryTexts(AnzuGalleryData galleryData) {
         FragmentGalleryBinding binding = (FragmentGalleryBinding) getBinding();
         if (binding != null) {
-            TextView textView = binding.dateView;
+            TextView textView = binding.nameTextView;
             AnzuGalleryData.Texts texts = galleryData != null ? galleryData.getTexts() : null;
             String title = texts != null ? texts.getTitle() : null;
             textView.setVisibility(title != null && title.length() != 0 ? 0 : 8);
             textView.setText(title);
 
-            TextView textView2 = binding.subtitleView;
+            TextView textView2 = binding.descriptionTextView;
             AnzuGalleryData.Texts texts2 = galleryData != null ? galleryData.getTexts() : null;
             String description = texts2 != null ? texts2.getDescription() : null;
             textView2.setVisibility(description != null && description.length() != 0 ? 0 : 8);
             textView2.setText(description);
 
-            View authorView = binding.galleryAuthor;
-            Intrinsics.checkNotNullExpressionValue(authorView, "galleryAuthor");
+            View authorView = binding.authorTextView;
+            Intrinsics.checkNotNullExpressionValue(authorView, "authorTextView");
             authorView.setVisibility(8);
         }
     }
@@ -214,7 +215,7 @@ public final class GalleryFragment2 extends BindingFragment {
             addFlags.putExtra("SELECTED_POSITION", position);
             addFlags.putParcelableArrayListExtra("IMAGES_DATA", images);
             requireActivity.startActivity(addFlags);
-            requireActivity.overridePendingTransition(2130772016, 0);
+            requireActivity.overridePendingTransition(R.anim.slide_only_in_from_top, 0);
         }
     }
 

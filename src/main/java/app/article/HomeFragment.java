@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.reader.ProgressBarInterface;
+import app.reader.VisibilityListener;
 
 import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
@@ -30,6 +30,7 @@ import java.util.Collection;
 import java.util.List;
 
 import sk.norlanix.android.reader.AuthorArticlesActivity;
+import sk.norlanix.android.reader.R;
 import sk.norlanix.android.reader.SearchActivity;
 import sk.norlanix.android.reader.ThemeArticlesActivity;
 import sk.norlanix.android.reader.data.ArticleData;
@@ -42,7 +43,7 @@ import sk.norlanix.android.reader.data.ThemeData;
  * chain.
  */
 public final class HomeFragment extends ArticlesFragment {
-    private ProgressBarInterface listener;
+    private VisibilityListener listener;
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
@@ -56,7 +57,7 @@ public final class HomeFragment extends ArticlesFragment {
         /**
          * Factory for new instances; it takes no arguments and sets none.
          */
-        public final HomeFragment create() {
+        public final HomeFragment newInstance() {
             return new HomeFragment();
         }
     }
@@ -70,7 +71,7 @@ public final class HomeFragment extends ArticlesFragment {
         return fragment.currentAdapter();
     }
 
-    public static final ProgressBarInterface getListener(HomeFragment fragment) {
+    public static final VisibilityListener getListener(HomeFragment fragment) {
         return fragment.listener;
     }
 
@@ -142,7 +143,7 @@ public final class HomeFragment extends ArticlesFragment {
         // was available.
         Activity activity = getActivity();
         if (activity != null) {
-            activity.overridePendingTransition(2130772013, android.R.anim.fade_out);
+            activity.overridePendingTransition(R.anim.fade_in, android.R.anim.fade_out);
         }
     }
 
@@ -203,12 +204,12 @@ public final class HomeFragment extends ArticlesFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is required later to hide the progress bar. A context without
-        // ProgressBarInterface fails here, early.
-        if (context instanceof ProgressBarInterface) {
-            this.listener = (ProgressBarInterface) context;
+        // VisibilityListener fails here, early.
+        if (context instanceof VisibilityListener) {
+            this.listener = (VisibilityListener) context;
             return;
         }
-        throw new ClassCastException(context + " must implement ProgressBarInterface.");
+        throw new ClassCastException(context + " must implement VisibilityListener.");
     }
 
     /**

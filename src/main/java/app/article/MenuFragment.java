@@ -255,7 +255,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
             activity.startActivity(intent);
             // This replaces the default transition, with the system fade_out for the outgoing
             // screen.
-            activity.overridePendingTransition(2130772014, android.R.anim.fade_out);
+            activity.overridePendingTransition(sk.norlanix.android.reader.R.anim.fade_in, android.R.anim.fade_out);
         }
     }
 

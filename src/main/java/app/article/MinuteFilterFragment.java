@@ -48,7 +48,7 @@ import sk.norlanix.android.reader.data.SectionData;
  * Shows a filterable article list. The chosen filter lives in default SharedPreferences under the
  * "minute_filter_*" keys, and every view refresh reads back from there rather than from fields.
  */
-public final class MinuteFilterFragment extends BaseBindingFragment implements MinuteFilterDialog.Listener {
+public final class MinuteFilterFragment extends BaseBindingFragment implements MinuteFilterDialog.OnFilterSetListener {
     public static final Companion Companion = new Companion(null);
     // Static form of the Companion's factory, for the Kotlin callers that call it on the class.
     public static final MinuteFilterFragment newInstance(SectionData sectionData) {
@@ -129,7 +129,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
         // A stored filter URL takes precedence over the section's own URLs.
         if (url2 != null && url2.length() != 0) {
             SectionData sectionData = this.sectionData;
-            SectionData copyWithDefaults = sectionData != null ? SectionData.copyWithDefaults(sectionData, null, withNosportParam(url2, noSport), refreshUrl != null ? withNosportParam(refreshUrl, noSport) : null, null, null, null, null, null, null, 505, null) : null;
+            SectionData copyWithDefaults = sectionData != null ? SectionData.copy$default(sectionData, null, withNosportParam(url2, noSport), refreshUrl != null ? withNosportParam(refreshUrl, noSport) : null, null, null, null, null, null, null, 505, null) : null;
             showArticles(copyWithDefaults);
             return;
         }
@@ -147,7 +147,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
                     nosportUrl = withNosportParam(sectionUrl2 + "/newest", noSport);
                 }
             }
-            copyWithDefaults2 = SectionData.copyWithDefaults(sectionData2, null, baseUrl, nosportUrl, null, null, null, null, null, null, 505, null);
+            copyWithDefaults2 = SectionData.copy$default(sectionData2, null, baseUrl, nosportUrl, null, null, null, null, null, null, 505, null);
         }
         showArticles(copyWithDefaults2);
     }
@@ -177,7 +177,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
             for(MinuteFilterData e: list) {
                 // Each tag goes through the same copy that applyFilterData applies, so tag taps
                 // and external calls store the same shape of data.
-                addTagView(((FragmentMinuteBinding) getBinding()).tagsContainer, MinuteFilterData.copyWithDefaults(e, null, null, null, null, 1, 15, null));
+                addTagView(((FragmentMinuteBinding) getBinding()).tagsContainer, MinuteFilterData.copy$default(e, null, null, null, null, 1, 15, null));
             }
         }
     }
@@ -419,7 +419,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
     /**
      * Persists the flag before applyFilter, which reads it from preferences.
      */
-    @Override // app.reader.profile.MinuteFilterDialog.Listener
+    @Override // app.reader.profile.MinuteFilterDialog.OnFilterSetListener
     public void onNoSportChanged(boolean value) {
         SharedPreferences defaultPreferences = SmeApplication.companion.getDefaultPreferences();
         if (defaultPreferences != null) {
@@ -432,7 +432,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
      * All four keys are written before applyFilter and renderTags, which both read them back. The
      * title is stored already prefixed with its type label.
      */
-    @Override // app.reader.profile.MinuteFilterDialog.Listener
+    @Override // app.reader.profile.MinuteFilterDialog.OnFilterSetListener
     public void onFilterSelected(MinuteFilterData filterData) {
         Intrinsics.checkNotNullParameter(filterData, "minuteFilterData");
         SmeApplication.Companion companion = SmeApplication.companion;
@@ -461,6 +461,6 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
      */
     public final void applyFilterData(MinuteFilterData filterData) {
         Intrinsics.checkNotNullParameter(filterData, "minuteFilterData");
-        onFilterSelected(MinuteFilterData.copyWithDefaults(filterData, null, null, null, null, 1, 15, null));
+        onFilterSelected(MinuteFilterData.copy$default(filterData, null, null, null, null, 1, 15, null));
     }
 }

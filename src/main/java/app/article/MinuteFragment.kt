@@ -8,14 +8,14 @@ import androidx.core.os.bundleOf
 import app.adapters.ArticleListAdapter2
 import app.analytics.AnalyticsTracker2
 import app.analytics.PrefsHelper
-import app.events.MinuteRefreshEvent
-import app.events.MinuteUpdateEvent
 import app.events.NewMinuteNotification
 import app.extensions.addPageAndLastId
 import app.extensions.isValidUrl
 import app.extensions.openUrl
 import app.extensions.shareText
 import app.network.ArticleService
+import events.HideNewArticlesEvent
+import events.NewArticlesClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,6 +32,8 @@ import sk.norlanix.android.reader.data.ApiUrlData
 import sk.norlanix.android.reader.data.ArticleData
 import sk.norlanix.android.reader.data.ContentQueryParam
 import sk.norlanix.android.reader.data.GalleryImages
+import sk.norlanix.android.reader.data.MinuteFilterData
+import sk.norlanix.android.reader.data.MinuteSubData
 import sk.norlanix.android.reader.data.SectionData
 import java.util.Timer
 import java.util.TimerTask
@@ -115,9 +117,9 @@ class MinuteFragment : ArticlesFragment() {
                 stopRefreshing()
                 context?.let {
                     showMessage(
-                        R.drawable.washing_machine,
-                        getString(R.string.connection_error),
-                        getString(R.string.connection_error_hint),
+                        R.drawable.ic_info_error,
+                        getString(R.string.dialog_error_no_internet_title),
+                        getString(R.string.dialog_error_no_internet),
                         getString(R.string.try_again),
                         true
                     ) {
@@ -133,12 +135,12 @@ class MinuteFragment : ArticlesFragment() {
 
     private fun getLatestArticleId(): Int {
         // Returns 0 when the adapter is of another type or the list is empty.
-        val currentAdapter = currentAdapter as? ArticleListAdapter2 ?: return 0
-        return currentAdapter.articles.firstOrNull()?.id ?: 0
+        val currentAdapter = currentAdapter() as? ArticleListAdapter2 ?: return 0
+        return (currentAdapter.articles as List<ArticleData>).firstOrNull()?.id ?: 0
     }
 
     private fun updateAdapter(items: List<ArticleData>) {
-        val adapter = currentAdapter as? ArticleListAdapter2 ?: return
+        val adapter = currentAdapter() as? ArticleListAdapter2 ?: return
         adapter.setArticles(ArrayList(items))
     }
 
@@ -183,10 +185,10 @@ class MinuteFragment : ArticlesFragment() {
         // poll that runs until onPause cancels the timer.
         saveLastUpdate(currentTimeSeconds())
         val refreshUrl = sectionData?.refreshUrl
-        val currentAdapter = currentAdapter as? ArticleListAdapter2
+        val currentAdapter = currentAdapter() as? ArticleListAdapter2
         // Only the first five items with itypeCode 200 are used as the baseline. With no
         // ArticleListAdapter2 this is null, and each of the five fetched items then counts as new.
-        val oldArticles = currentAdapter?.articles?.filter { it.itypeCode == 200 }?.take(5)
+        val oldArticles = (currentAdapter?.articles as List<ArticleData>?)?.filter { it.itypeCode == 200 }?.take(5)
         ArticleService.loadBookmarks(refreshUrl?.let { it.addPageAndLastId(0, 0) }, {
             var newCount = 0
             it.take(5).forEach { newBookmark ->
@@ -226,17 +228,17 @@ class MinuteFragment : ArticlesFragment() {
 
     private fun showArticles(section: SectionData?, items: List<ArticleData>) {
 
-        val adapter = ArticleListAdapter2(ArrayList(items), { article ->
+        val adapter = ArticleListAdapter2(ArrayList(items), { article: ArticleData ->
             // Video items open the player only when they carry a valid stream URL
             val url = article.playableVideoUrl
             if (article.itypeCode == 600 && url != null && url.isValidUrl()) {
                 openVideo(article.playableVideoUrl)
             } else {
-                openArticles(0, 0, section, listOf(article))
+                openArticleDetail(0, 0, section, listOf(article))
             }
-        }, {
-            context?.shareText(it.webURL, it.title)
-        }, { url ->
+        }, { article: ArticleData ->
+            context?.shareText(article.webURL, article.title)
+        }, { url: String ->
             val contentQueryParam = ContentQueryParam.loadFromPreferences()
             // The test uses the toString of a nullable value, so with no stored ContentQueryParam
             // it looks for the text null.
@@ -285,7 +287,7 @@ class MinuteFragment : ArticlesFragment() {
                     AnalyticsTracker2.logEvent(context, "Tap_Minuta_Odkaz", params)
                 }
             }
-        }, { data ->
+        }, { data: MinuteSubData ->
             val ctx = context
             // For this media service, the id is put into a stream manifest URL for the video
             // player.
@@ -304,7 +306,7 @@ class MinuteFragment : ArticlesFragment() {
             } else if (!data.params?.embedUrl.isNullOrEmpty()) {
                 context?.openUrl(data.params?.embedUrl)
             }
-        }, { params ->
+        }, { params: MinuteSubData ->
             val image = GalleryImages("", "", "", params.params?.src, params.params?.src)
             activity?.let {
                 val intent = Intent(it, GalleryDetailActivity::class.java).apply {
@@ -314,14 +316,14 @@ class MinuteFragment : ArticlesFragment() {
                 it.startActivity(intent)
             }
             activity?.overridePendingTransition(R.anim.fade_in, 0)
-        }, { filterData ->
-            val frg = activity?.supportFragmentManager?.findFragmentByTag("FRG_MINUTE_WRAPPER") as MinuteWrapperFragment
+        }, { filterData: MinuteFilterData ->
+            val frg = activity?.supportFragmentManager?.findFragmentByTag("FRG_MINUTE_WRAPPER") as MinuteFilterFragment
             frg.applyFilterData(filterData)
         }, {
             openAdRemovalPurchase()
         })
 
-        showContent(adapter, filter = true, loadMoreView = true, reloadMoreView = true)
+        showContent(adapter, true, true, true)
         attachLoadMoreListener()
     }
 
@@ -344,7 +346,7 @@ class MinuteFragment : ArticlesFragment() {
     }
 
     private fun appendToAdapter(items: List<ArticleData>) {
-        val adapter = currentAdapter as? ArticleListAdapter2 ?: return
+        val adapter = currentAdapter() as? ArticleListAdapter2 ?: return
         adapter.addArticles(items)
     }
 
@@ -360,7 +362,7 @@ class MinuteFragment : ArticlesFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MinuteUpdateEvent) {
+    fun onMessageEvent(event: NewArticlesClickEvent) {
         jumpToTop()
         // The reload waits one second after jumping to the top. The TimerTask runs off the main
         // thread, so the reload is switched to Main.
@@ -373,7 +375,7 @@ class MinuteFragment : ArticlesFragment() {
     }
 
     override fun onPause() {
-        EventBus.getDefault().post(MinuteRefreshEvent())
+        EventBus.getDefault().post(HideNewArticlesEvent())
         // Cancelling stops the refresh poll. onResume starts a new one.
         timer.cancel()
         super.onPause()

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker2;
 import app.analytics.ApiEndpoints;
-import app.binding.ArticleItemBinding;
+import app.binding.MinuteCardBinding;
 import app.binding.ArticlesPlaceholderBinding;
 import app.binding.MinuteWidgetBinding;
 import app.extensions.ContextUtils;
@@ -162,7 +162,7 @@ public final class MinuteWidget extends BindingFragment<MinuteWidgetBinding> {
                             int maxSize = CollectionsKt.take(articles, 5).size();
                             int index = 0;
                             for (ArticleData article : CollectionsKt.take(articles, 5)) {
-                                ArticleItemBinding articleBinding = ArticleItemBinding.inflate( LayoutInflater.from(getContext()), null, false);
+                                MinuteCardBinding articleBinding = MinuteCardBinding.inflate( LayoutInflater.from(getContext()), null, false);
                                 String format = null;
                                 if (category != null) {
                                     String simpleName = category;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.adapters.ArticleListAdapter;
 
-import app.reader.ProgressBarInterface;
+import app.reader.VisibilityListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,18 +70,18 @@ final class MostReadSuccessHandler extends Lambda implements Function1 {
             }
         }
         RecyclerView.Adapter adapter = HomeFragment.getAdapter(this.fragment);
-        ProgressBarInterface ref = null;
+        VisibilityListener ref = null;
         ArticleListAdapter articleListAdapter = adapter instanceof ArticleListAdapter ? (ArticleListAdapter) adapter : null;
         if (articleListAdapter != null) {
             articleListAdapter.addItems(itemList);
         }
         // This runs whether or not anything was added, so the sync also covers the new rows.
         HomeFragment.refreshArticleBodies(this.fragment);
-        ProgressBarInterface progressBarInterface = HomeFragment.getListener(this.fragment);
-        if (progressBarInterface == null) {
+        VisibilityListener visibilityListener = HomeFragment.getListener(this.fragment);
+        if (visibilityListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
         } else {
-            ref = progressBarInterface;
+            ref = visibilityListener;
         }
         ref.onVisibility(false);
     }

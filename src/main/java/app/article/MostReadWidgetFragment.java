@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker2;
-import app.binding.ArticleItemBinding;
+import app.binding.MostReadItemBinding;
 import app.binding.WidgetTopArticlesBinding;
 import app.extensions.ContextUtils;
 import app.extensions.ImageLoadingKt;
@@ -33,7 +33,7 @@ import sk.norlanix.android.reader.data.MostReadArticlesData;
  * Shows two ranked lists from one request, the articles4 and articles24 sections, each in its own
  * placeholder with a switch to toggle between them.
  */
-public final class MostReadWidgetFragment extends BindingFragment {
+public final class MostReadWidgetFragment extends BindingFragment<WidgetTopArticlesBinding> {
 
     public static final Companion Companion = new Companion();
 
@@ -45,8 +45,8 @@ public final class MostReadWidgetFragment extends BindingFragment {
      * Builds one ranked row for an article. index is zero-based within its section. The row is
      * inflated without a parent, so it takes the placeholder's default layout params when added.
      */
-    private final ArticleItemBinding inflateArticleItem(int index, ArticleData article) {
-        ArticleItemBinding binding = ArticleItemBinding.inflate(LayoutInflater.from(getContext()), null, false);
+    private final MostReadItemBinding inflateArticleItem(int index, ArticleData article) {
+        MostReadItemBinding binding = MostReadItemBinding.inflate(LayoutInflater.from(getContext()), null, false);
         // The displayed rank is one-based: index 0 shows "1" and index 7 shows "8".
         String position = String.valueOf(index + 1);
         binding.position.setText(position);
@@ -211,7 +211,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
                                     int nextIndex = 0;
                                     for (ArticleData item : articles4h) {
                                         int index = nextIndex++;
-                                        ArticleItemBinding articleBinding = inflateArticleItem(index, item);
+                                        MostReadItemBinding articleBinding = inflateArticleItem(index, item);
                                         binding.articles4Placeholder.addView(articleBinding.getRoot());
                                     }
                                 }
@@ -231,7 +231,7 @@ public final class MostReadWidgetFragment extends BindingFragment {
                                             int nextIndex = 0;
                                             for (ArticleData item : articles24h) {
                                                 int index = nextIndex++;
-                                                ArticleItemBinding articleBinding = inflateArticleItem(index, item);
+                                                MostReadItemBinding articleBinding = inflateArticleItem(index, item);
                                                 binding.articles24Placeholder.addView(articleBinding.getRoot());
                                             }
                                         }

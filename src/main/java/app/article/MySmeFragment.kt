@@ -67,7 +67,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
 
     if (AuthData.isLoggedIn()) {
       binding.infoContainer.visibility = View.GONE
-      binding.tabBar.tabs.visibility = View.VISIBLE
+      binding.tabBar.tabLayout.visibility = View.VISIBLE
 
       // Tabs are built once per logged-in session, so the adapter and mediator are not recreated
       // on every resume.
@@ -78,7 +78,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
     } else {
       // Resetting on logout makes the next login rebuild the tabs.
       savedTabsLoaded = false
-      binding.tabBar.tabs.visibility = View.GONE
+      binding.tabBar.tabLayout.visibility = View.GONE
       showLoginPrompt()
     }
 
@@ -89,7 +89,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
         withContext(Dispatchers.Main) {
           // Index 1 is the saved-articles tab added second in setupTabs; if it is absent, getTabAt
           // returns null and nothing changes.
-          binding.tabBar.tabs.getTabAt(1)?.text = "Uložené články (${savedArticlesCount})"
+          binding.tabBar.tabLayout.getTabAt(1)?.text = "Uložené články (${savedArticlesCount})"
         }
       }
     }
@@ -118,7 +118,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
       binding?.let { pagerBinding ->
         pagerBinding.pager.adapter = pagerAdapter
 
-        TabLayoutMediator(pagerBinding.tabBar.tabs, pagerBinding.pager) { tab, position ->
+        TabLayoutMediator(pagerBinding.tabBar.tabLayout, pagerBinding.pager) { tab, position ->
           tab.text = pagerAdapter?.getPageTitle(position)
         }.attach()
       }
@@ -134,7 +134,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
         stubBinding.footerView.text = getString(R.string.follow_section_not_logged_in_short_submessage)
         stubBinding.positiveButton.text = getString(R.string.mylogin_signup_later_btn)
         stubBinding.positiveButton.setOnClickListener { onLoginClick(it) }
-        stubBinding.openExternalButton.visibility = View.GONE
+        stubBinding.negativeButton.visibility = View.GONE
       } else {
         pagerBinding.infoContainer.visibility = View.VISIBLE
       }
@@ -146,7 +146,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(event: SavedArticlesCountNotification?) {
     event?.let {
-      binding.tabBar.tabs.getTabAt(1)?.text = "Uložené články (${it.count})"
+      binding.tabBar.tabLayout.getTabAt(1)?.text = "Uložené články (${it.count})"
     }
   }
   /*callbacks - end*/

@@ -70,7 +70,7 @@ import app.extensions.randomShortId
 import app.extensions.showDialog
 import app.extensions.fromHtml
 import app.reader.profile.FeedbackDialog
-import app.viewmodel.ArticleViewModel
+import app.viewmodel.AnzuDetailViewModel
 
 class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(FragmentNativeArticleBinding::inflate), SwipeRefreshLayout.OnRefreshListener {
     private var articleData: AnzuArticleData? = null
@@ -361,10 +361,10 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             articleId,
             articleUrl,
             true,
-            onRemovedOnline = null,
-            onRemovedLocal = null,
-            onOnlineSuccess = { syncBookmarksFromDb() },
-            onLocalSuccess = { syncBookmarksFromDb() },
+            anzuArticle = null,
+            article = null,
+            onSave = { syncBookmarksFromDb() },
+            onRemove = { syncBookmarksFromDb() },
             onError = {
                 activity?.let { ctx ->
                     ctx.showToast(getString(R.string.generic_error))
@@ -474,7 +474,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             val author = articleData?.authors?.firstOrNull()
             val email = author?.notificationKey
             if (email != null) {
-                FollowManager.checkFollowStatus(context, email) { isFollowed ->
+                FollowManager.isFollowed(context, email) { isFollowed ->
                     CoroutineScope(Dispatchers.Main).launch {
                         binding?.webView?.evaluateJavascript("setFollowAuthorState($isFollowed)", null)
                     }
@@ -626,7 +626,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
             }
 
             sectionData = arg2
-            articleHtml =  ViewModelProvider(requireActivity()).get(ArticleViewModel::class.java).html
+            articleHtml =  ViewModelProvider(requireActivity()).get(AnzuDetailViewModel::class.java).htmlTemplate
 
 
         setupWebView()

@@ -59,7 +59,7 @@ class NotificationListFragment : ArticlesFragment() {
   private fun deleteArticleAt(articleId: Int?, position: Int) = CoroutineScope(Dispatchers.IO).launch {
     context?.let { AppDatabase.getDatabase(it).getNotificationDao().markRead(articleId ?: 0) }
     if (notificationListType == 1) {
-      (currentAdapter as? NotificationAdapter)?.removeAt(position)
+      (currentAdapter() as? NotificationAdapter)?.removeAt(position)
     }
   }
 
@@ -90,7 +90,7 @@ class NotificationListFragment : ArticlesFragment() {
           }
         }
       }
-    showContent(adapter, hasPaging = true, hasSort = true, false)
+    showContent(adapter, true, true, false)
     updateItemsChanged()
   }
 
@@ -106,7 +106,7 @@ class NotificationListFragment : ArticlesFragment() {
    * before the list is cleared on the main thread.
    */
   fun markAllRead() = CoroutineScope(Dispatchers.IO).launch {
-    val adapter = currentAdapter as? NotificationAdapter
+    val adapter = currentAdapter() as? NotificationAdapter
     val articles = adapter?.notifications
     if (adapter != null && articles != null && articles.isNotEmpty()) {
       for (article in articles) {
@@ -143,7 +143,7 @@ class NotificationListFragment : ArticlesFragment() {
   }
 
   private fun updateItemsChanged() {
-    val adapter = currentAdapter as? NotificationAdapter
+    val adapter = currentAdapter() as? NotificationAdapter
     ArticleSyncManager.syncArticles(
       this.context,
       adapter?.notifications

@@ -78,7 +78,7 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
      */
     private boolean downloadFinished;
 
-    public static final Companion COMPANION = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
 
@@ -471,9 +471,9 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
                                         if (episodeId != null) {
                                             // For podcast "7" and episode "12", the path is the
                                             // public Podcasts directory plus
-                                            // "/NEWSREADER.EXAMPLE/7-12.mp3".
+                                            // "/ExampleReader/7-12.mp3".
                                             File episodeFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS).getAbsolutePath()
-                                                    + "/NEWSREADER.EXAMPLE/" + extras.getPodcastId() + "-" + extras.getEpisodeId() + ".mp3");
+                                                    + "/ExampleReader/" + extras.getPodcastId() + "-" + extras.getEpisodeId() + ".mp3");
 
                                             // Entries with status 1 become 2 when the file exists, 0 otherwise
                                             if (!downloadFinished) {

@@ -36,7 +36,7 @@ class ProductListFragment : BaseRecyclerFragment() {
     }
     // A "text" row is always appended last, even with no arguments. This gives the terms and
     // privacy links a place after every product.
-    list.add(ProductViewData("text"))
+    list.add(ProductViewData("text", null, null, null, null, null, 0))
     showContent(SubscriptionAdapter(list, { item ->
       val type = item.first
       if (type == "product") {

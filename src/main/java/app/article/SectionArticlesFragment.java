@@ -15,7 +15,7 @@ import java.util.List;
 import app.adapters.WidgetArticleAdapter;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.ArticleSyncManager;
-import binding.FragmentRecyclerBinding;
+import app.binding.RecyclerRefreshBinding;
 import app.entity.ArticleEntity;
 import app.extensions.ContextUtils;
 import app.extensions.StringExtensionsKt;
@@ -81,7 +81,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
      */
     private final void notifyItemsWithContent() {
         WidgetArticleAdapter widgetArticleAdapter;
-        RecyclerView.Adapter listAdapter = getListAdapter();
+        RecyclerView.Adapter listAdapter = currentAdapter();
         if (listAdapter instanceof WidgetArticleAdapter) {
             widgetArticleAdapter = (WidgetArticleAdapter) listAdapter;
         } else {
@@ -147,7 +147,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
         // Back to the first page, so the "all" result replaces the list instead of appending to
         // it.
         this.page = 1;
-        loadArticles(getViewTypeAll(), this.sectionData);
+        loadArticles(getThirdViewType(), this.sectionData);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
         }
         this.sectionData = sectionData;
         RecyclerView recyclerView = null;
-        FragmentRecyclerBinding fragmentRecyclerBinding = (FragmentRecyclerBinding) getBinding();
+        RecyclerRefreshBinding fragmentRecyclerBinding = (RecyclerRefreshBinding) getBinding();
         if (fragmentRecyclerBinding != null) {
             recyclerView = fragmentRecyclerBinding.recyclerView;
         }
@@ -178,8 +178,8 @@ public final class SectionArticlesFragment extends ArticleListFragment {
             recyclerView.setItemAnimator(null);
         }
         // Cleared by either callback of the regular-type request.
-        setLoading(true);
-        loadArticles(getViewTypeRegular(), this.sectionData);
+        setLoadingVisible(true);
+        loadArticles(getFirstViewType(), this.sectionData);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
         if (!this.isLoadingMore) {
             this.isLoadingMore = true;
             this.page++;
-            loadArticles(getViewTypeAdditional(), this.sectionData);
+            loadArticles(getSecondViewType(), this.sectionData);
         }
     }
 
@@ -218,20 +218,20 @@ public final class SectionArticlesFragment extends ArticleListFragment {
             public final void invoke2(List<AnzuArticleData> articlesData) {
                 Intrinsics.checkNotNullParameter(articlesData, "articlesData");
                 // First load: the adapter and load-more listener are created only on this path.
-                if (viewType == getViewTypeRegular()) {
-                    setLoading(false);
+                if (viewType == getFirstViewType()) {
+                    setLoadingVisible(false);
                     showArticles(section, articlesData);
                     notifyItemsWithContent();
                     return;
                 }
-                if (viewType == getViewTypeAll()) {
+                if (viewType == getThirdViewType()) {
                     // If no adapter exists yet, this refresh result is dropped.
                     setAdapterItems(articlesData);
                     notifyItemsWithContent();
                     stopRefreshing();
                     return;
                 }
-                if (viewType == getViewTypeAdditional()) {
+                if (viewType == getSecondViewType()) {
                     // Cleared before applying rows, so the next scroll can request another page.
                     isLoadingMore = false;
                     replaceItems(articlesData);
@@ -249,8 +249,8 @@ public final class SectionArticlesFragment extends ArticleListFragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Regular and all requests show the same error message with a retry that reloads
                 // the first screen. The message is skipped when the fragment has no context.
-                if (viewType == getViewTypeRegular()) {
-                    setLoading(false);
+                if (viewType == getFirstViewType()) {
+                    setLoadingVisible(false);
                     if (getContext() != null) {
                         String string = getString(R.string.dialog_error_no_internet_title);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -272,7 +272,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
                     }
                     return;
                 }
-                if (viewType == getViewTypeAll()) {
+                if (viewType == getThirdViewType()) {
                     stopRefreshing();
                     if (getContext() != null) {
                         String string4 = getString(R.string.dialog_error_no_internet_title);
@@ -296,7 +296,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
                     return;
                 }
                 // Additional pages fail silently apart from rolling the counter back.
-                if (viewType == getViewTypeAdditional()) {
+                if (viewType == getSecondViewType()) {
                     isLoadingMore = false;
                     // For example, a failed page 3 returns the counter to 2, so the next
                     // onLoadMore asks for page 3 again.
@@ -323,7 +323,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
      */
     private final void loadFirstPage() {
         hideInfo();
-        loadArticles(getViewTypeRegular(), this.sectionData);
+        loadArticles(getFirstViewType(), this.sectionData);
     }
 
     /**
@@ -332,7 +332,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
      */
     private final void setAdapterItems(List<AnzuArticleData> articles) {
         WidgetArticleAdapter widgetArticleAdapter;
-        RecyclerView.Adapter listAdapter = getListAdapter();
+        RecyclerView.Adapter listAdapter = currentAdapter();
         if (listAdapter instanceof WidgetArticleAdapter) {
             widgetArticleAdapter = (WidgetArticleAdapter) listAdapter;
         } else {
@@ -363,7 +363,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
                 // ignored.
                 switch (type) {
                     case 1:
-                        RecyclerView.Adapter listAdapter = getListAdapter();
+                        RecyclerView.Adapter listAdapter = currentAdapter();
                         if (listAdapter instanceof WidgetArticleAdapter) {
                             widgetArticleAdapter = (WidgetArticleAdapter) listAdapter;
                         } else {
@@ -424,7 +424,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
      */
     private final void replaceItems(List<AnzuArticleData> articles) {
         WidgetArticleAdapter widgetArticleAdapter;
-        RecyclerView.Adapter listAdapter = getListAdapter();
+        RecyclerView.Adapter listAdapter = currentAdapter();
         if (listAdapter instanceof WidgetArticleAdapter) {
             widgetArticleAdapter = (WidgetArticleAdapter) listAdapter;
         } else {

@@ -68,7 +68,7 @@ class SectionFragment2 : ArticlesFragment() {
                 }
             } else {
                 populateList(sectionData, bookmarks)
-                getBinding<RecyclerRefreshBinding>()?.loadingStub?.visibility = View.GONE
+                (binding as? RecyclerRefreshBinding)?.loadingStub?.visibility = View.GONE
             }
         }
     }
@@ -78,7 +78,7 @@ class SectionFragment2 : ArticlesFragment() {
         // onResume, only replace the adapter's list, so the existing handlers stay bound to that
         // adapter.
         if (!dataLoaded) {
-            val adapter = BookmarkAdapter(bookmarks.toMutableList()) { action, data, position ->
+            val adapter = BookmarkAdapter(bookmarks.toMutableList()) { action: Int, data: BookmarkData, position: Int ->
                 when (action) {
                     1 -> {
                         data.artemisArticle?.let { article -> context?.let { context ->
@@ -101,23 +101,23 @@ class SectionFragment2 : ArticlesFragment() {
                     3 -> openBookmarkArticle(position, data)
                 }
             }
-            showContent(adapter, clearSelection = true, loadMoreEnabled = true, false)
+            showContent(adapter, true, true, false)
             refreshBookmarkStates()
             setupSwipeToDelete { position ->
-                val bookmark = adapter.getBookmark(position)
+                val bookmark = adapter.getBookmark(position as Int)
                 openBookmarkArticle(position, bookmark)
             }
             dataLoaded = true
         } else {
-            getBinding<RecyclerRefreshBinding>()?.recyclerView?.visibility = View.VISIBLE
-            val adapter = currentAdapter as? BookmarkAdapter
+            (binding as? RecyclerRefreshBinding)?.recyclerView?.visibility = View.VISIBLE
+            val adapter = currentAdapter() as? BookmarkAdapter
             adapter?.bookmarks = bookmarks.toMutableList()
             refreshBookmarkStates()
         }
     }
 
     private fun refreshBookmarkStates() {
-        val adapter = currentAdapter as? BookmarkAdapter
+        val adapter = currentAdapter() as? BookmarkAdapter
         // After syncing, only rows whose article has a non-empty extras id are redrawn. A row
         // holding both article kinds is notified twice.
         ArticleSyncManager.syncArticles(context, adapter?.bookmarks) {
@@ -221,7 +221,7 @@ class SectionFragment2 : ArticlesFragment() {
     }
 
     fun resetSelection() {
-        (currentAdapter as? BookmarkAdapter)?.dedupeBookmarks()
+        (currentAdapter() as? BookmarkAdapter)?.dedupeBookmarks()
     }
 
     override fun loadArguments() {
@@ -239,6 +239,6 @@ class SectionFragment2 : ArticlesFragment() {
         }
         // With no item animator, the notifyItemChanged calls from refreshBookmarkStates redraw
         // rows without a change animation.
-        getBinding<RecyclerRefreshBinding>()?.recyclerView?.itemAnimator = null
+        (binding as? RecyclerRefreshBinding)?.recyclerView?.itemAnimator = null
     }
 }

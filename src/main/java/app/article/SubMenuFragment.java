@@ -111,7 +111,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
      * Function reference to ToolbarPagerBinding.inflate, handed to the base class to create this
      * fragment's view binding.
      */
-    private static final class BindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ToolbarPagerBinding> {
+    private static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         public static final BindingInflater INFLATOR =  new BindingInflater();
 
         BindingInflater() {
@@ -119,8 +119,8 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
         }
 
         @Override
-        public ToolbarPagerBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-            return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+            return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
         }
 
         public final ToolbarPagerBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z2) {

@@ -41,15 +41,20 @@ public final class SubMenuFragment2 extends BindingFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    // Static forms for Kotlin callers
+    public static final SubMenuFragment2 newInstance(SectionData sectionData, String subMenuUrl) {
+        return Companion.newInstance(sectionData, subMenuUrl);
+    }
+
     private SectionData sectionData;
 
     private String subMenuUrl;
 
     /**
-     * The view binding is created through BindingInflater as a ToolbarPagerBinding.
+     * The view binding is created through ToolbarPagerBindingInflater as a ToolbarPagerBinding.
      */
     public SubMenuFragment2() {
-        super(BindingInflater.INSTANCE);
+        super(ToolbarPagerBindingInflater.INSTANCE);
     }
 
     @Override

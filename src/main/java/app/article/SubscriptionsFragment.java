@@ -94,7 +94,7 @@ public final class SubscriptionsFragment extends BaseRecyclerFragment {
                 }
                 return Unit.INSTANCE;
             }
-        }, ApiErrorLogger.INSTANCE);
+        }, SubscriptionLoadErrorLogger.INSTANCE);
     }
 
     private void showSections(List<SubscriptionSectionData> sections) {

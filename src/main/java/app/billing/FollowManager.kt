@@ -325,7 +325,7 @@ object FollowManager {
 
     fun loadStoredFollows(
         context: Context?,
-        callback: (follows: List<FollowingEntity>?) -> Unit
+        callback: (follows: List<String>?) -> Unit
     ) {
         // The callback runs on Dispatchers.Default, not on the main thread. It receives null when
         // context is null.
@@ -333,7 +333,7 @@ object FollowManager {
             callback(
                 context?.let { c ->
                     AppDatabase.getInstance(c)
-                        .getFollowingDao().all
+                        .getFollowingDao().allKeys as List<String>
                 }
             )
         }

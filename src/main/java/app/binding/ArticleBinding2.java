@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.article2. Most views use article-prefixed IDs, while the toolbar and
- * errorState includes use the shared IDs and get their own bindings.
+ * errorState (mini player) includes use the shared IDs and get their own bindings.
  */
 public final class ArticleBinding2 implements ViewBinding {
   @NonNull
@@ -34,13 +34,13 @@ public final class ArticleBinding2 implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView podcastImageView;
 
   @NonNull
   public final MaterialButton actionButton;
 
   @NonNull
-  public final FooterBinding errorState;
+  public final BodyBinding podcastMiniPlayer;
 
   @NonNull
   public final TextView titleView;
@@ -49,15 +49,15 @@ public final class ArticleBinding2 implements ViewBinding {
   public final ViewStub stub;
 
   private ArticleBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarBinding appBar,
-      @NonNull LinearLayout contentLayout, @NonNull ImageView imageView,
-      @NonNull MaterialButton actionButton, @NonNull FooterBinding errorState,
+      @NonNull LinearLayout contentLayout, @NonNull ImageView podcastImageView,
+      @NonNull MaterialButton actionButton, @NonNull BodyBinding podcastMiniPlayer,
       @NonNull TextView titleView, @NonNull ViewStub stub) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentLayout = contentLayout;
-    this.imageView = imageView;
+    this.podcastImageView = podcastImageView;
     this.actionButton = actionButton;
-    this.errorState = errorState;
+    this.podcastMiniPlayer = podcastMiniPlayer;
     this.titleView = titleView;
     this.stub = stub;
   }
@@ -92,7 +92,7 @@ public final class ArticleBinding2 implements ViewBinding {
     int id;
     missingId: {
       View appBar;
-      id = R.id.toolbar;
+      id = R.id.app_bar;
       appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -107,8 +107,8 @@ public final class ArticleBinding2 implements ViewBinding {
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView podcastImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (podcastImageView == null) {
         break missingId;
       }
 
@@ -124,7 +124,7 @@ public final class ArticleBinding2 implements ViewBinding {
         break missingId;
       }
       // The same include ID as in other layouts, but it is bound here against this layout's root.
-      FooterBinding binding_errorState = FooterBinding.bind(errorState);
+      BodyBinding binding_errorState = BodyBinding.bind(errorState);
 
       id = R.id.articleTitleView;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class ArticleBinding2 implements ViewBinding {
 
       // Throws ClassCastException if the root is not a CoordinatorLayout.
       return new ArticleBinding2((CoordinatorLayout) rootView, binding_appBar, contentLayout,
-          imageView, actionButton, binding_errorState, titleView, stub);
+          podcastImageView, actionButton, binding_errorState, titleView, stub);
     }
     // A missing view raises NullPointerException; bind never returns null.
     String missingId = rootView.getResources().getResourceName(id);

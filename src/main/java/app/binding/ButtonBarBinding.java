@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,8 +17,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import sk.norlanix.android.reader.R;
+
 /**
- * Button bar screen binding. toolbar and placeholder are included layouts, each wrapped in its own
+ * Button bar screen binding. toolbar and podcastMiniPlayer are included layouts, each wrapped in its own
  * binding class.
  */
 public final class ButtonBarBinding implements ViewBinding {
@@ -28,40 +31,44 @@ public final class ButtonBarBinding implements ViewBinding {
     public final ToolbarBinding toolbar;
 
     @NonNull
-    public final LinearLayout buttonContainer;
+    public final LinearLayout followEntityArea;
 
     @NonNull
-    public final MaterialButton logo;
+    public final MaterialButton followThemeButton;
 
     @NonNull
-    public final BodyBinding placeholder;
+    public final BodyBinding podcastMiniPlayer;
 
     @NonNull
     public final ViewStub listStub;
 
     @NonNull
-    public final TextView articleExcerpt;
+    public final TextView caption;
 
     @NonNull
-    public final ImageView articleIcon;
+    public final ImageView themePhotoImageView;
 
     @NonNull
-    public final MaterialButton start;
+    public final MaterialButton unfollowThemeButton;
+
+    @NonNull
+    public final ProgressBar progressBar;
 
     private ButtonBarBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBinding toolbar,
-            @NonNull LinearLayout buttonContainer, @NonNull MaterialButton logo,
-            @NonNull BodyBinding placeholder, @NonNull ViewStub listStub,
-            @NonNull TextView articleExcerpt, @NonNull ImageView articleIcon,
-            @NonNull MaterialButton start) {
+            @NonNull LinearLayout followEntityArea, @NonNull MaterialButton followThemeButton,
+            @NonNull BodyBinding podcastMiniPlayer, @NonNull ViewStub listStub,
+            @NonNull TextView caption, @NonNull ImageView themePhotoImageView,
+            @NonNull MaterialButton unfollowThemeButton, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.buttonContainer = buttonContainer;
-        this.logo = logo;
-        this.placeholder = placeholder;
+        this.followEntityArea = followEntityArea;
+        this.followThemeButton = followThemeButton;
+        this.podcastMiniPlayer = podcastMiniPlayer;
         this.listStub = listStub;
-        this.articleExcerpt = articleExcerpt;
-        this.articleIcon = articleIcon;
-        this.start = start;
+        this.caption = caption;
+        this.themePhotoImageView = themePhotoImageView;
+        this.unfollowThemeButton = unfollowThemeButton;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -102,24 +109,24 @@ public final class ButtonBarBinding implements ViewBinding {
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar_);
 
             id = 2131362259;
-            LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
-            if (buttonContainer == null) {
+            LinearLayout followEntityArea = ViewBindings.findChildViewById(rootView, id);
+            if (followEntityArea == null) {
                 break missingId;
             }
 
             id = 2131362266;
-            MaterialButton logo = ViewBindings.findChildViewById(rootView, id);
-            if (logo == null) {
+            MaterialButton followThemeButton = ViewBindings.findChildViewById(rootView, id);
+            if (followThemeButton == null) {
                 break missingId;
             }
 
             id = 2131362563;
-            View placeholder_ = ViewBindings.findChildViewById(rootView, id);
-            if (placeholder_ == null) {
+            View podcastMiniPlayer_ = ViewBindings.findChildViewById(rootView, id);
+            if (podcastMiniPlayer_ == null) {
                 break missingId;
             }
             // Bound only after the null check, so BodyBinding.bind never receives null.
-            BodyBinding binding_placeholder = BodyBinding.bind(placeholder_);
+            BodyBinding binding_podcastMiniPlayer = BodyBinding.bind(podcastMiniPlayer_);
 
             id = 2131362587;
             // The stub must not have been inflated before bind runs. Once inflated, it is gone
@@ -130,27 +137,33 @@ public final class ButtonBarBinding implements ViewBinding {
             }
 
             id = 2131362773;
-            TextView articleExcerpt = ViewBindings.findChildViewById(rootView, id);
-            if (articleExcerpt == null) {
+            TextView caption = ViewBindings.findChildViewById(rootView, id);
+            if (caption == null) {
                 break missingId;
             }
 
             id = 2131362774;
-            ImageView articleIcon = ViewBindings.findChildViewById(rootView, id);
-            if (articleIcon == null) {
+            ImageView themePhotoImageView = ViewBindings.findChildViewById(rootView, id);
+            if (themePhotoImageView == null) {
                 break missingId;
             }
 
             id = 2131362820;
-            MaterialButton start = ViewBindings.findChildViewById(rootView, id);
-            if (start == null) {
+            MaterialButton unfollowThemeButton = ViewBindings.findChildViewById(rootView, id);
+            if (unfollowThemeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not a CoordinatorLayout.
             return new ButtonBarBinding((CoordinatorLayout) rootView, binding_toolbar,
-                    buttonContainer, logo, binding_placeholder, listStub, articleExcerpt,
-                    articleIcon, start);
+                    followEntityArea, followThemeButton, binding_podcastMiniPlayer, listStub, caption,
+                    themePhotoImageView, unfollowThemeButton, progressBar);
         }
         // Only the first absent view, in lookup order, appears in the message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import sk.norlanix.android.reader.R;
+
 /**
  * Binding for layout_constraint_item: a LinearLayout root holding a footer sub-binding, text
  * views, an icon, a stub and a ConstraintLayout.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,14 +34,19 @@ public final class ContentStubBinding implements ViewBinding {
   @NonNull
   public final ViewStub stubView;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private ContentStubBinding(@NonNull final CoordinatorLayout rootView,
       @NonNull final AppBarLogoBinding headerBar, @NonNull final CoordinatorLayout contentLayout,
-      @NonNull final BodyBinding footerBar, @NonNull final ViewStub stubView) {
+      @NonNull final BodyBinding footerBar, @NonNull final ViewStub stubView,
+      @NonNull final ProgressBar progressBar) {
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.contentLayout = contentLayout;
     this.footerBar = footerBar;
     this.stubView = stubView;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -91,9 +97,14 @@ public final class ContentStubBinding implements ViewBinding {
       if (stubView == null) {
         break missingId;
       }
+      id = R.id.progress_bar;
+      final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
 
       return new ContentStubBinding((CoordinatorLayout) rootView, binding_headerBar, contentLayout,
-          binding_footerBar, stubView);
+          binding_footerBar, stubView, progressBar);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,19 +26,24 @@ public final class CoordinatorContentBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final FooterBinding includedFooter;
+  public final BodyBinding podcastMiniPlayer;
 
   @NonNull
   public final ViewStub stub;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private CoordinatorContentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarBinding includedHeader, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull FooterBinding includedFooter, @NonNull ViewStub stub) {
+      @NonNull BodyBinding podcastMiniPlayer, @NonNull ViewStub stub,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.includedHeader = includedHeader;
     this.coordinatorLayout = coordinatorLayout;
-    this.includedFooter = includedFooter;
+    this.podcastMiniPlayer = podcastMiniPlayer;
     this.stub = stub;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -81,11 +87,11 @@ public final class CoordinatorContentBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.included_footer;
-      View includedFooter = ViewBindings.findChildViewById(rootView, id);
-      if (includedFooter == null) {
+      View podcastMiniPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (podcastMiniPlayer == null) {
         break missingId;
       }
-      FooterBinding binding_includedFooter = FooterBinding.bind(includedFooter);
+      BodyBinding binding_includedFooter = BodyBinding.bind(podcastMiniPlayer);
 
       id = R.id.stub;
       // The stub is returned as found; nothing here inflates it.
@@ -94,8 +100,14 @@ public final class CoordinatorContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       return new CoordinatorContentBinding((CoordinatorLayout) rootView, binding_includedHeader,
-          coordinatorLayout, binding_includedFooter, stub);
+          coordinatorLayout, binding_includedFooter, stub, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,13 +21,13 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
   public final ToolbarBinding includedToolbar;
 
   @NonNull
-  public final FooterBinding includedFooter;
+  public final BodyBinding podcastMiniPlayer;
 
   private CoordinatorToolbarBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ToolbarBinding includedToolbar, @NonNull FooterBinding includedFooter) {
+      @NonNull ToolbarBinding includedToolbar, @NonNull BodyBinding podcastMiniPlayer) {
     this.rootView = rootView;
     this.includedToolbar = includedToolbar;
-    this.includedFooter = includedFooter;
+    this.podcastMiniPlayer = podcastMiniPlayer;
   }
 
   @Override
@@ -58,9 +58,9 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      // The toolbar is found under included_header and bound as a ToolbarBinding, so the include
-      // with that ID must match ToolbarBinding.
-      id = R.id.included_header;
+      // The toolbar include keeps the id toolbar that BindingActivity looks up, and is bound as a
+      // ToolbarBinding.
+      id = R.id.toolbar;
       View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
       if (includedFooter == null) {
         break missingId;
       }
-      FooterBinding binding_includedFooter = FooterBinding.bind(includedFooter);
+      BodyBinding binding_includedFooter = BodyBinding.bind(includedFooter);
 
       // Root must be a CoordinatorLayout; the cast runs only after both sub-bindings are built.
       return new CoordinatorToolbarBinding((CoordinatorLayout) rootView, binding_includedToolbar,

@@ -20,7 +20,7 @@ public final class IconTextRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView podcastImageView;
 
   @NonNull
   public final TextView textView;
@@ -28,10 +28,10 @@ public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout containerLayout;
 
-  private IconTextRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
+  private IconTextRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView podcastImageView,
       @NonNull TextView textView, @NonNull LinearLayout containerLayout) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.podcastImageView = podcastImageView;
     this.textView = textView;
     this.containerLayout = containerLayout;
   }
@@ -59,8 +59,8 @@ public final class IconTextRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362561;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView podcastImageView = ViewBindings.findChildViewById(rootView, id);
+      if (podcastImageView == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class IconTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextRowBinding((LinearLayout) rootView, iconView, textView, containerLayout);
+      return new IconTextRowBinding((LinearLayout) rootView, podcastImageView, textView, containerLayout);
     }
     // Only a break reaches here. The resource name of the last assigned id makes the message name
     // the missing view.

@@ -25,7 +25,7 @@ public final class MainActivityBinding implements ViewBinding {
   public final AppBarBinding appBar;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomMenu;
 
   @NonNull
   public final CoordinatorLayout container;
@@ -43,12 +43,12 @@ public final class MainActivityBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   private MainActivityBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarBinding appBar,
-      @NonNull BottomNavigationView bottomNavigation, @NonNull CoordinatorLayout container,
+      @NonNull BottomNavigationView bottomMenu, @NonNull CoordinatorLayout container,
       @NonNull BodyBinding body, @NonNull ViewStub stubTop, @NonNull ViewStub stubBottom,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.bottomNavigation = bottomNavigation;
+    this.bottomMenu = bottomMenu;
     this.container = container;
     this.body = body;
     this.stubTop = stubTop;
@@ -83,7 +83,8 @@ public final class MainActivityBinding implements ViewBinding {
   public static MainActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361892;
+      // The include has its own id, so R.id.toolbar stays the id of the Toolbar inside it.
+      id = R.id.app_bar;
       // The included layout is found as a plain View and passed to AppBarBinding.bind. Only its
       // presence is checked here.
       View appBar = ViewBindings.findChildViewById(rootView, id);
@@ -93,8 +94,8 @@ public final class MainActivityBinding implements ViewBinding {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = 2131361950;
-      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
-      if (bottomNavigation == null) {
+      BottomNavigationView bottomMenu = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMenu == null) {
         break missingId;
       }
 
@@ -127,7 +128,7 @@ public final class MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainActivityBinding((CoordinatorLayout) rootView, binding_appBar, bottomNavigation,
+      return new MainActivityBinding((CoordinatorLayout) rootView, binding_appBar, bottomMenu,
           container, binding_body, stubTop, stubBottom, viewPager);
     }
     // id holds the last value set before the break, naming the first view not found.

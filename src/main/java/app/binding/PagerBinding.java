@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,18 +29,18 @@ public final class PagerBinding implements ViewBinding {
   public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final ViewStub stubView;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final ViewPager2 pager;
 
   private PagerBinding(@NonNull final CoordinatorLayout rootView,
       @NonNull final PagerStateBinding tabBar, @NonNull final CoordinatorLayout contentLayout,
-      @NonNull final ViewStub stubView, @NonNull final ViewPager2 pager) {
+      @NonNull final ProgressBar progressBar, @NonNull final ViewPager2 pager) {
     this.rootView = rootView;
     this.tabBar = tabBar;
     this.contentLayout = contentLayout;
-    this.stubView = stubView;
+    this.progressBar = progressBar;
     this.pager = pager;
   }
 
@@ -76,15 +76,15 @@ public final class PagerBinding implements ViewBinding {
       if (tabBar == null) {
         break missingId;
       }
-      // PagerStateBinding is built before the stub and pager lookups, so anything it throws comes
+      // PagerStateBinding is built before the progress bar and pager lookups, so anything it throws comes
       // first.
       final PagerStateBinding binding_tabBar = PagerStateBinding.bind(tabBar);
       // A child lookup cannot find the root, so it is cast directly and is the same object as
       // getRoot().
       final CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
-      id = R.id.stub_view;
-      final ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
-      if (stubView == null) {
+      id = R.id.progress_bar;
+      final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
       id = R.id.pager;
@@ -93,8 +93,8 @@ public final class PagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The pager and stub must both be descendants of the root; neither can be the root itself.
-      return new PagerBinding((CoordinatorLayout) rootView, binding_tabBar, contentLayout, stubView,
+      // The pager and progress bar must both be descendants of the root; neither can be the root itself.
+      return new PagerBinding((CoordinatorLayout) rootView, binding_tabBar, contentLayout, progressBar,
           pager);
     }
     final String missingId = rootView.getResources().getResourceName(id);

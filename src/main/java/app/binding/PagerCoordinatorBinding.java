@@ -12,7 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Binding for layout_pager_coordinator: a header sub-binding, a divider and a ViewPager2.
+ * Binding for layout_pager_coordinator: a header sub-binding, a divider, a ViewPager2 and a
+ * loading placeholder.
  */
 public final class PagerCoordinatorBinding implements ViewBinding {
   @NonNull
@@ -27,12 +28,17 @@ public final class PagerCoordinatorBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final View imagePlaceHolder;
+
   private PagerCoordinatorBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull HeaderBinding includedHeader, @NonNull View divider, @NonNull ViewPager2 pager) {
+      @NonNull HeaderBinding includedHeader, @NonNull View divider, @NonNull ViewPager2 pager,
+      @NonNull View imagePlaceHolder) {
     this.rootView = rootView;
     this.includedHeader = includedHeader;
     this.divider = divider;
     this.pager = pager;
+    this.imagePlaceHolder = imagePlaceHolder;
   }
 
   @Override
@@ -84,9 +90,15 @@ public final class PagerCoordinatorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.image_place_holder;
+      View imagePlaceHolder = ViewBindings.findChildViewById(rootView, id);
+      if (imagePlaceHolder == null) {
+        break missingId;
+      }
+
       // The root must be a CoordinatorLayout; the cast runs after all lookups.
       return new PagerCoordinatorBinding((CoordinatorLayout) rootView, binding_includedHeader,
-          divider, pager);
+          divider, pager, imagePlaceHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

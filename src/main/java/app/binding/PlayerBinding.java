@@ -70,7 +70,9 @@ public final class PlayerBinding implements ViewBinding {
     int id;
     missingId: {
       View toolbar;
-      id = R.id.toolbar;
+      // The header is included under included_header, as in the other layouts that include it,
+      // so the Toolbar inside it keeps the id toolbar.
+      id = R.id.included_header;
       toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,7 +32,7 @@ public final class ReaderBinding implements ViewBinding {
   public final AppBarBinding headerBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView authorBioTextView;
 
   @NonNull
   public final UnderlinedTextView subtitleText;
@@ -43,46 +44,50 @@ public final class ReaderBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView authorPhotoImageView;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton followAuthorButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout followEntityArea;
 
   @NonNull
-  public final FooterBinding footerBar;
+  public final BodyBinding podcastMiniPlayer;
 
   @NonNull
   public final ViewStub stubView;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton unfollowAuthorButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
 
   /**
    * Private, so bind, which checks each view for null first, is the only way to create an
    * instance.
    */
   private ReaderBinding(@NonNull final CoordinatorLayout rootView,
-      @NonNull final AppBarBinding headerBar, @NonNull final TextView titleText,
+      @NonNull final AppBarBinding headerBar, @NonNull final TextView authorBioTextView,
       @NonNull final UnderlinedTextView subtitleText, @NonNull final TextView bodyText,
-      @NonNull final TextView footerText, @NonNull final ImageView imageView,
-      @NonNull final MaterialButton primaryButton, @NonNull final LinearLayout contentLayout,
-      @NonNull final FooterBinding footerBar, @NonNull final ViewStub stubView,
-      @NonNull final MaterialButton secondaryButton) {
+      @NonNull final TextView footerText, @NonNull final ImageView authorPhotoImageView,
+      @NonNull final MaterialButton followAuthorButton, @NonNull final LinearLayout followEntityArea,
+      @NonNull final BodyBinding podcastMiniPlayer, @NonNull final ViewStub stubView,
+      @NonNull final MaterialButton unfollowAuthorButton, @NonNull final ProgressBar progressBar) {
     this.rootView = rootView;
     this.headerBar = headerBar;
-    this.titleText = titleText;
+    this.authorBioTextView = authorBioTextView;
     this.subtitleText = subtitleText;
     this.bodyText = bodyText;
     this.footerText = footerText;
-    this.imageView = imageView;
-    this.primaryButton = primaryButton;
-    this.contentLayout = contentLayout;
-    this.footerBar = footerBar;
+    this.authorPhotoImageView = authorPhotoImageView;
+    this.followAuthorButton = followAuthorButton;
+    this.followEntityArea = followEntityArea;
+    this.podcastMiniPlayer = podcastMiniPlayer;
     this.stubView = stubView;
-    this.secondaryButton = secondaryButton;
+    this.unfollowAuthorButton = unfollowAuthorButton;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -126,8 +131,8 @@ public final class ReaderBinding implements ViewBinding {
       // surfaces before later ids are checked.
       final AppBarBinding binding_headerBar = AppBarBinding.bind(headerBar);
       id = R.id.title_text;
-      final TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      final TextView authorBioTextView = ViewBindings.findChildViewById(rootView, id);
+      if (authorBioTextView == null) {
         break missingId;
       }
       id = R.id.subtitle_text;
@@ -146,26 +151,26 @@ public final class ReaderBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.image_view;
-      final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      final ImageView authorPhotoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (authorPhotoImageView == null) {
         break missingId;
       }
       id = R.id.primary_button;
-      final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      final MaterialButton followAuthorButton = ViewBindings.findChildViewById(rootView, id);
+      if (followAuthorButton == null) {
         break missingId;
       }
       id = R.id.content_layout;
-      final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      final LinearLayout followEntityArea = ViewBindings.findChildViewById(rootView, id);
+      if (followEntityArea == null) {
         break missingId;
       }
       id = R.id.footer_bar;
-      final View footerBar = ViewBindings.findChildViewById(rootView, id);
-      if (footerBar == null) {
+      final View podcastMiniPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (podcastMiniPlayer == null) {
         break missingId;
       }
-      final FooterBinding binding_footerBar = FooterBinding.bind(footerBar);
+      final BodyBinding binding_footerBar = BodyBinding.bind(podcastMiniPlayer);
       // stubView is filled from the content_stub id.
       id = R.id.content_stub;
       final ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
@@ -173,16 +178,21 @@ public final class ReaderBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.secondary_button;
-      final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      final MaterialButton unfollowAuthorButton = ViewBindings.findChildViewById(rootView, id);
+      if (unfollowAuthorButton == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the view passed to bind is not a CoordinatorLayout, even when
       // every child was found.
-      return new ReaderBinding((CoordinatorLayout) rootView, binding_headerBar, titleText,
-          subtitleText, bodyText, footerText, imageView, primaryButton, contentLayout,
-          binding_footerBar, stubView, secondaryButton);
+      return new ReaderBinding((CoordinatorLayout) rootView, binding_headerBar, authorBioTextView,
+          subtitleText, bodyText, footerText, authorPhotoImageView, followAuthorButton, followEntityArea,
+          binding_footerBar, stubView, unfollowAuthorButton, progressBar);
     }
     // id still holds the lookup that failed, and getResourceName gives its package:type/name form
     // for the message.

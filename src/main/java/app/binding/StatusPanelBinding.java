@@ -28,23 +28,23 @@ public final class StatusPanelBinding implements ViewBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final LinearLayout bodyLayout;
+  public final LinearLayout premiumBanner;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout recentPodcasts;
 
   private StatusPanelBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton retryButton,
-      @NonNull LinearLayout headerLayout, @NonNull LinearLayout bodyLayout,
-      @NonNull ProgressBar progressBar, @NonNull LinearLayout footerLayout) {
+      @NonNull LinearLayout headerLayout, @NonNull LinearLayout premiumBanner,
+      @NonNull ProgressBar progressBar, @NonNull LinearLayout recentPodcasts) {
     this.rootView = rootView;
     this.retryButton = retryButton;
     this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
+    this.premiumBanner = premiumBanner;
     this.progressBar = progressBar;
-    this.footerLayout = footerLayout;
+    this.recentPodcasts = recentPodcasts;
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class StatusPanelBinding implements ViewBinding {
       }
 
       id = 2131362575;
-      LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bodyLayout == null) {
+      LinearLayout premiumBanner = ViewBindings.findChildViewById(rootView, id);
+      if (premiumBanner == null) {
         break missingId;
       }
 
@@ -98,13 +98,13 @@ public final class StatusPanelBinding implements ViewBinding {
       }
 
       id = 2131362595;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout recentPodcasts = ViewBindings.findChildViewById(rootView, id);
+      if (recentPodcasts == null) {
         break missingId;
       }
 
-      return new StatusPanelBinding((LinearLayout) rootView, retryButton, headerLayout, bodyLayout,
-          progressBar, footerLayout);
+      return new StatusPanelBinding((LinearLayout) rootView, retryButton, headerLayout, premiumBanner,
+          progressBar, recentPodcasts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +11,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import sk.norlanix.android.reader.R;
+
 /**
- * Binding whose root is also exposed as coordinator. header and emptyState are included layouts
- * wrapped in their own bindings.
+ * Binding of the search screen, whose root is also exposed as mainContainer. header and
+ * podcastMiniPlayer are included layouts wrapped in their own bindings.
  */
 public final class StubListBinding implements ViewBinding {
     @NonNull
@@ -23,22 +25,22 @@ public final class StubListBinding implements ViewBinding {
     public final HeaderBinding header;
 
     @NonNull
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout mainContainer;
 
     @NonNull
-    public final BodyBinding emptyState;
+    public final BodyBinding podcastMiniPlayer;
 
     @NonNull
-    public final ViewStub listStub;
+    public final ProgressBar progressBar;
 
     private StubListBinding(@NonNull CoordinatorLayout rootView,
-            @NonNull HeaderBinding header, @NonNull CoordinatorLayout coordinator,
-            @NonNull BodyBinding emptyState, @NonNull ViewStub listStub) {
+            @NonNull HeaderBinding header, @NonNull CoordinatorLayout mainContainer,
+            @NonNull BodyBinding podcastMiniPlayer, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.header = header;
-        this.coordinator = coordinator;
-        this.emptyState = emptyState;
-        this.listStub = listStub;
+        this.mainContainer = mainContainer;
+        this.podcastMiniPlayer = podcastMiniPlayer;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -69,7 +71,8 @@ public final class StubListBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131361892;
+            // The include has its own id, so R.id.toolbar stays the id of the Toolbar inside it.
+            id = R.id.search_header;
             View header_ = ViewBindings.findChildViewById(rootView, id);
             if (header_ == null) {
                 break missingId;
@@ -77,28 +80,26 @@ public final class StubListBinding implements ViewBinding {
             HeaderBinding binding_header = HeaderBinding.bind(header_);
 
             // The root is cast rather than looked up, since lookups search only below rootView.
-            // coordinator and getRoot return the same object.
-            CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+            // mainContainer and getRoot return the same object.
+            CoordinatorLayout mainContainer = (CoordinatorLayout) rootView;
 
             id = 2131362563;
-            View emptyState_ = ViewBindings.findChildViewById(rootView, id);
-            if (emptyState_ == null) {
+            View podcastMiniPlayer_ = ViewBindings.findChildViewById(rootView, id);
+            if (podcastMiniPlayer_ == null) {
                 break missingId;
             }
             // The included layout reaches its binding only after the null check, so
             // BodyBinding.bind never gets null.
-            BodyBinding binding_emptyState = BodyBinding.bind(emptyState_);
+            BodyBinding binding_podcastMiniPlayer = BodyBinding.bind(podcastMiniPlayer_);
 
-            id = 2131362588;
-            // This stub lookup works only until the stub is inflated, because inflation removes
-            // the stub from the hierarchy.
-            ViewStub listStub = ViewBindings.findChildViewById(rootView, id);
-            if (listStub == null) {
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
                 break missingId;
             }
 
-            return new StubListBinding((CoordinatorLayout) rootView, binding_header, coordinator,
-                    binding_emptyState, listStub);
+            return new StubListBinding((CoordinatorLayout) rootView, binding_header, mainContainer,
+                    binding_podcastMiniPlayer, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

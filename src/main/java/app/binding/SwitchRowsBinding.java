@@ -98,17 +98,17 @@ implements ViewBinding {
         @NonNull
 
         final View toolbarInclude = ViewBindings.findChildViewById(
-                                rootView, R.id.toolbar_include);
+                                rootView, R.id.toolbar);
 
         if (toolbarInclude == null) {
 
         @SuppressWarnings("null")
 
         @NonNull
-        final String missingId = rootView.getResources().getResourceName(R.id.toolbar_include);
+        final String missingId = rootView.getResources().getResourceName(R.id.toolbar);
 
         // For example, the message reads "Missing required view with ID:
-        // <package>:id/toolbar_include".
+        // <package>:id/toolbar".
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 
         }

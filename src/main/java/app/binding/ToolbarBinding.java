@@ -1,22 +1,28 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Binding for the included toolbar layout; callers only need its root, bound from an already
- * inflated view.
+ * Binding for the included toolbar layout (layout_toolbar): the toolbar and its title, bound from
+ * an already inflated view.
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
-  private ToolbarBinding(@NonNull Toolbar rootView) {
+  @NonNull
+  public final TextView title;
+
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull TextView title) {
     this.rootView = rootView;
+    this.title = title;
   }
 
   @Override
@@ -27,6 +33,12 @@ public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
-    return new ToolbarBinding((Toolbar) rootView);
+    int id = R.id.toolbar_title;
+    TextView title = ViewBindings.findChildViewById(rootView, id);
+    if (title == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ToolbarBinding((Toolbar) rootView, title);
   }
 }

@@ -4,12 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import sk.norlanix.android.reader.R;
 
 /**
  * Binds a CoordinatorLayout root holding an included toolbar layout and a view stub.
@@ -27,13 +30,17 @@ public final class ToolbarContainerBinding implements ViewBinding {
   @NonNull
   public final ViewStub stubView;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private ToolbarContainerBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ToolbarBinding includedLayout, @NonNull CoordinatorLayout container,
-      @NonNull ViewStub stubView) {
+      @NonNull ViewStub stubView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.includedLayout = includedLayout;
     this.container = container;
     this.stubView = stubView;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -81,8 +88,14 @@ public final class ToolbarContainerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       return new ToolbarContainerBinding((CoordinatorLayout) rootView, binding_includedLayout,
-          container, stubView);
+          container, stubView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

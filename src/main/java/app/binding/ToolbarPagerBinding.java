@@ -29,7 +29,7 @@ implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final HeaderIncludeBinding toolbarInclude;
+    public final TabBarBinding toolbarInclude;
 
     @NonNull
     public final ViewStub loadingStub;
@@ -42,7 +42,7 @@ implements ViewBinding {
 
     private ToolbarPagerBinding(
     @NonNull final CoordinatorLayout rootView,
-    @NonNull final HeaderIncludeBinding toolbarInclude,
+    @NonNull final TabBarBinding toolbarInclude,
     @NonNull final ViewStub loadingStub,
     @NonNull final ViewStub emptyStub,
     @NonNull final ViewPager2 viewPager) {
@@ -95,9 +95,9 @@ implements ViewBinding {
 
         }
 
-        // Any failure inside HeaderIncludeBinding.bind surfaces before the stubs below are looked
+        // Any failure inside TabBarBinding.bind surfaces before the stubs below are looked
         // up.
-        final HeaderIncludeBinding toolbarIncludeBinding = HeaderIncludeBinding.bind(toolbarInclude);
+        final TabBarBinding toolbarIncludeBinding = TabBarBinding.bind(toolbarInclude);
 
 
         @NonNull

@@ -38,7 +38,7 @@ class SearchHistoryFragment: BaseRecyclerFragment() {
 	 * A null list shows an empty history.
 	 */
 	private fun showHistory(historyList: List<HistoryItem>?) = showContent(HistoryAdapter(historyList ?: emptyList(), { item ->
-		listener.onSection(item.query)
+		listener.onSection(item.keyword)
 	}, { clearHistory() }), true, false, false)
 
 	override fun loadArguments() {

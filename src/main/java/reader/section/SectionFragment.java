@@ -155,8 +155,8 @@ public final class SectionFragment extends ArticlesFragment {
    }
 
    @Override
-   public void setupViews() {
-      super.setupViews();
+   public void loadArguments() {
+      super.loadArguments();
       Bundle arguments = this.getArguments();
       SectionData sectionData;
       if (arguments != null) {
@@ -236,7 +236,7 @@ public final class SectionFragment extends ArticlesFragment {
 
       public final SectionFragment newInstance(SectionData sectionData, MostReadArticlesData topArticlesData) {
          SectionFragment fragment = new SectionFragment();
-         // These keys must match the ones read in setupViews.
+         // These keys must match the ones read in loadArguments.
          fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("SECTION_DATA", sectionData), TuplesKt.to("TOP_ARTICLE_DATA", topArticlesData)));
          return fragment;
       }

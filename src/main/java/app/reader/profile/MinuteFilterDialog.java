@@ -42,12 +42,12 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         SharedPreferences pref = SmeApplication.Companion.getDefaultPreferences();
         // The flag is saved only when preferences exist, but the listener is notified either way.
         if (pref != null) {
-            PrefsHelper.INSTANCE.putValue(pref, "minute_filter_nosport", Boolean.valueOf(requireBinding().switchControl.isChecked()));
+            PrefsHelper.INSTANCE.putValue(pref, "minute_filter_nosport", Boolean.valueOf(requireBinding().settingSwitch.isChecked()));
         }
-        onFilterSet.onNoSportChanged(requireBinding().switchControl.isChecked());
+        onFilterSet.onNoSportChanged(requireBinding().settingSwitch.isChecked());
         Bundle bundle = new Bundle();
         // Logged as the string "true" or "false".
-        bundle.putString("state", String.valueOf(requireBinding().switchControl.isChecked()));
+        bundle.putString("state", String.valueOf(requireBinding().settingSwitch.isChecked()));
         AnalyticsTracker2.INSTANCE.logEvent(getContext(), "Filter_Minuta_Sport", bundle);
     }
 
@@ -94,7 +94,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
             SharedPreferences pref = SmeApplication.Companion.getDefaultPreferences();
             // Only ever turns the switch on; a stored false leaves the layout's own state.
             if (pref != null && pref.getBoolean("minute_filter_nosport", false)) {
-                b.switchControl.setChecked(true);
+                b.settingSwitch.setChecked(true);
             }
         }
 
@@ -106,7 +106,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         }
 
         // Clears earlier rows so a repeated onViewCreated doesn't duplicate the rubrics.
-        b.textColumn.removeAllViews();
+        b.rowActions.removeAllViews();
 
         // filterGroups must be set before onViewCreated; otherwise no rubric rows are added.
         MinuteFilterGroups groups = filterGroups;
@@ -114,52 +114,52 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
             List<MinuteFilterData> rubrics = groups.getRubrics();
             if (rubrics != null) {
                 for (MinuteFilterData rubric : rubrics) {
-                    LinearLayout rubricsContainer = b.textColumn;
+                    LinearLayout rubricsContainer = b.rowActions;
                     // The row keeps this copy, so a click passes the copy, not the original
                     // rubric.
-                    addRubricRow(rubricsContainer, MinuteFilterData.copyWithDefaults(rubric, null, null, null, null, 2, 15, null));
+                    addRubricRow(rubricsContainer, MinuteFilterData.copy$default(rubric, null, null, null, null, 2, 15, null));
                 }
             }
         }
 
         {
             if (selectedFilterId != null && selectedFilterId.intValue() == -1) {
-                View choiceImportantChecked = b.icon;
+                View choiceImportantChecked = b.actionsNavigate;
                 choiceImportantChecked.setVisibility(0);
-                TextView label = b.label;
+                TextView label = b.articleExcerpt;
                 label.setTextColor(label.getContext().getColor(2131100574));
             }
         }
 
         {
             if (selectedFilterId != null && selectedFilterId.intValue() == 0) {
-                View choiceNewChecked = b.arrow;
+                View choiceNewChecked = b.navigate;
                 choiceNewChecked.setVisibility(0);
-                TextView subtitle = b.subtitle;
+                TextView subtitle = b.articleTitle;
                 subtitle.setTextColor(subtitle.getContext().getColor(2131100574));
             }
         }
-        // iconContainer picks important, switchContainer newest, trailingContainer the no-sport
-        // row, switchControl the switch itself, valueText reset.
-        b.iconContainer.setOnClickListener(new View.OnClickListener() {
+        // actions picks important, articleIcon newest, article the no-sport
+        // row, settingSwitch the switch itself, valueText reset.
+        b.actions.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MinuteFilterDialog.onImportantClick(MinuteFilterDialog.this, view);
             }
         });
-        b.switchContainer.setOnClickListener(new View.OnClickListener() {
+        b.articleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MinuteFilterDialog.onNewestClick(MinuteFilterDialog.this, view);
             }
         });
-        b.trailingContainer.setOnClickListener(new View.OnClickListener() {
+        b.article.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MinuteFilterDialog.onNoSportRowClick(b, MinuteFilterDialog.this, view);
             }
         });
-        b.switchControl.setOnClickListener(new View.OnClickListener() {
+        b.settingSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MinuteFilterDialog.onNoSportSwitchClick(MinuteFilterDialog.this, view);
@@ -201,7 +201,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
     }
 
     private static final void onNoSportRowClick(SwitchRowBinding switchRowBinding, MinuteFilterDialog minuteFilterDialog, View view) {
-        SwitchMaterial switchControl = switchRowBinding.switchControl;
+        SwitchMaterial switchControl = switchRowBinding.settingSwitch;
         // A row click flips the switch here; a direct switch click is already toggled by the
         // widget before its listener runs.
         switchControl.setChecked(!switchControl.isChecked());

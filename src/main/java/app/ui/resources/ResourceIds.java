@@ -5,6 +5,13 @@ package app.ui.resources;
  */
 public abstract class ResourceIds {
     /**
+     * The theme attributes that ThemeOverlayHelper reads: AppCompat's theme and Material's theme
+     * overlay.
+     */
+    public static final int ATTR_THEME_OVERLAY = androidx.appcompat.R.attr.theme;
+    public static final int ATTR_STYLE_OVERLAY = com.google.android.material.R.attr.materialThemeOverlay;
+
+    /**
      * The INDEX_ constants are blank finals given their values in the static block below, not in
      * their declarations. They are therefore not compile-time constants: other classes read them
      * at run time rather than copying the value in when compiled, and they cannot serve as case

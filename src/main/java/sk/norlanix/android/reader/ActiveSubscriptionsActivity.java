@@ -21,7 +21,7 @@ public final class ActiveSubscriptionsActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((ContentStubBinding) this.getBinding()).headerBar.title.setText(this.getString(2131952423));
+        ((ContentStubBinding) this.getBinding()).headerBar.toolbarTitle.setText(this.getString(2131952423));
         this.enableHomeNavigation();
         Intent intent = this.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");

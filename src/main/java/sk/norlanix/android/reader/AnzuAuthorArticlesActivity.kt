@@ -85,7 +85,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
             val header = getString(R.string.info_data_connect_error)
             val footer = getString(R.string.info_data_loading_failed)
             val buttonText = getString(R.string.button_try_again)
-            showInfoView(icon, header, footer, buttonText, true)
+            showErrorDialog(icon, header, footer, buttonText, true)
         })
     }
 
@@ -107,7 +107,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
         }
 
         footerText.text = data?.name
-        authorEmailTextView.visibility = View.GONE
+        subtitleText.visibility = View.GONE
         bodyText.text = data?.jobDescription?.lowercase()
         authorBioTextView.text = data?.descriptionShort
         // The bio is hidden when it is null or empty.
@@ -161,7 +161,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
                     dialog.setEmail(followID)
                     dialog.show(supportFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
                 }
-            }, onError = {
+            }, onFailure = {
                 binding.root.showSnackbar(R.string.error_network_issue)
             })
         }

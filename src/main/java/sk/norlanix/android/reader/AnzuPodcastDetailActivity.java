@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker2;
 import app.binding.ArticleBinding2;
-import app.binding.FooterBinding;
+import app.binding.BodyBinding;
 import app.extensions.ImageLoadingKt;
 import app.extensions.StringExtensionsKt;
 import app.article.PodcastListFragment;
@@ -192,7 +192,7 @@ public final class AnzuPodcastDetailActivity extends BindingActivity implements 
     protected void onResume() {
         super.onResume();
         PodcastMiniPlayerController controller = PodcastMiniPlayerController.INSTANCE;
-        FooterBinding miniPlayer = ((ArticleBinding2) this.getBinding()).podcastMiniPlayer;
+        BodyBinding miniPlayer = ((ArticleBinding2) this.getBinding()).podcastMiniPlayer;
         Intrinsics.checkNotNullExpressionValue(miniPlayer, "podcastMiniPlayer");
         // The mini player is bound again on every resume.
         controller.bind(this, miniPlayer);

@@ -15,12 +15,12 @@ import app.article.NativeArticleFragment;
 
 import app.billing.PodcastMiniPlayerController;
 
-import app.binding.FooterBinding;
+import app.binding.BodyBinding;
 import app.binding.MainActivityBinding;
 
 import app.events.AdDisableEvent;
 import app.events.OnArticleShare;
-import app.events.OnBuySubscription;
+import app.events.BuySubscriptionEvent;
 import app.events.OnOpenAnzuArticle;
 import app.events.OnOpenUrl;
 import app.events.OnPlayAudio;
@@ -29,7 +29,7 @@ import app.events.OnResetPlayers;
 import app.events.OnShowArticleComments;
 import app.events.OnShowArticleImage;
 import app.events.OnShowAuthorArticles;
-import app.events.OnShowBottomMenuEvent;
+import app.events.LoginRequiredEvent;
 import app.events.OnShowGallery;
 
 import app.extensions.ContextUtils;
@@ -388,12 +388,12 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
                 switch (article.getItypeCode()) {
                     case 300:
                         if (pagerAdapter != null) {
-                            pagerAdapter.addItem(ArticleAdvertisingFragment.Companion.create(article), article);
+                            pagerAdapter.addItem(ArticleAdvertisingFragment.factory.newInstance(article), article);
                         }
                         break;
                     case 800:
                         if (pagerAdapter != null) {
-                            pagerAdapter.addItem(ArticleAdFragment.Companion.create(article.getAdUnitId(), sectionData), article);
+                            pagerAdapter.addItem(ArticleAdFragment.Companion.newInstance(article.getAdUnitId(), sectionData), article);
                         }
                         break;
                     case 900:
@@ -432,7 +432,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
                         break;
                     case 1004:
                         if (pagerAdapter != null) {
-                            pagerAdapter.addItem(CommercialArticlesFragment.Companion.create(article, sectionData), article);
+                            pagerAdapter.addItem(CommercialArticlesFragment.Companion.newInstance(article, sectionData), article);
                         }
                         break;
                     case 1001:
@@ -442,7 +442,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
                         break;
                     case 1002:
                         if (pagerAdapter != null) {
-                            pagerAdapter.addItem(MostReadWidgetFragment.Companion.create(), article);
+                            pagerAdapter.addItem(MostReadWidgetFragment.Companion.newInstance(), article);
                         }
                         break;
                     case 700:
@@ -455,7 +455,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
                     case 110:
                         AnzuArticleData anzuArticle = article.toAnzuArticle();
                         if (anzuArticle != null) {
-                            NativeArticleFragment nativeFragment = NativeArticleFragment.Companion.create(anzuArticle, sectionData);
+                            NativeArticleFragment nativeFragment = NativeArticleFragment.Companion.newInstance(anzuArticle, sectionData);
                             if (nativeFragment != null && pagerAdapter != null) {
                                 pagerAdapter.addItem(nativeFragment, article);
                             }
@@ -463,7 +463,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
                         break;
                     default:
                         if (pagerAdapter != null) {
-                            pagerAdapter.addItem(ArticleDetailFragment2.Companion.create(article, sectionData), article);
+                            pagerAdapter.addItem(ArticleDetailFragment2.Companion.newInstance(article, sectionData), article);
                         }
                         break;
                 }
@@ -687,7 +687,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(OnShowBottomMenuEvent event) {
+    public final void onMessageEvent(LoginRequiredEvent event) {
         AuthHelper.INSTANCE.requireLogin(this, new ShowBottomMenuEventAction());
     }
 
@@ -706,7 +706,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         // The mini player is bound again on every resume.
         super.onResume();
         PodcastMiniPlayerController controller = PodcastMiniPlayerController.INSTANCE;
-        FooterBinding footerBinding = getBinding().podcastMiniPlayer;
+        BodyBinding footerBinding = getBinding().body;
         controller.bind(this, footerBinding);
     }
 
@@ -860,7 +860,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(OnOpenUrl event) {
-        ContextUtils.openUrl(this, null);
+        ContextUtils.openUrl(this, event != null ? event.getUrl() : null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -884,7 +884,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(OnPlayAudio event) {
-        ContextUtils.playAudio(this, null);
+        ContextUtils.playAudio(this, event != null ? event.getUrl() : null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -951,7 +951,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(OnBuySubscription event) {
+    public final void onMessageEvent(BuySubscriptionEvent event) {
         Intent intent = new Intent(this, BuySubscriptionActivity.class);
         ArticleData currentArticle = getCurrentArticle();
         intent.putExtra("ARTICLE_ID", String.valueOf(currentArticle != null ? currentArticle.getId() : null));
@@ -961,7 +961,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(OnPlayVideo event) {
         Intent intent = new Intent(this, VideoActivity.class);
-        intent.putExtra("STREAM_URL", (String) null);
+        intent.putExtra("STREAM_URL", event != null ? event.getUrl() : null);
         startActivity(intent);
     }
 

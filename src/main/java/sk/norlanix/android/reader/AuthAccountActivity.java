@@ -151,9 +151,10 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
 
         Fragment emptyFragment = EmptyStateFragment.Companion.newInstance(
                 iconRes,
-                buttonText,
                 headline,
-                description
+                description,
+                buttonText,
+                false
         );
         replaceAndroidContent(emptyFragment, "FRG_EMPTY");
     }
@@ -285,7 +286,7 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
 
         // A fresh activity has not launched a flow yet, so its first onResume starts one.
         authStarted = false;
-        ((ToolbarContainerBinding) getBinding()).includedLayout.toolbar.setTitle(null);
+        ((ToolbarContainerBinding) getBinding()).includedLayout.getRoot().setTitle(null);
         enableHomeNavigation();
     }
 

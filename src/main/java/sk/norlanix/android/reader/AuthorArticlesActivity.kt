@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthHelper
-import app.article.ArticlesFragment
+import app.article.ArticlesFragment2
 import app.billing.FollowManager
 import app.billing.PodcastMiniPlayerController
 import app.binding.ReaderBinding
@@ -85,7 +85,7 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
                 binding.progressBar.isVisible = false
 
                 bindAuthorView(authorsArticlesData.author)
-                val fragment = ArticlesFragment.newInstance(url, sectionData, authorsArticlesData.articles)
+                val fragment = ArticlesFragment2.newInstance(url, sectionData, authorsArticlesData.articles)
                 replaceContentWithTag(fragment, "FRG_AUTHOR_ARTICLES")
             },
             onFailure = {
@@ -96,7 +96,7 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
                 val title = getString(R.string.empty_state_loading_failed_title)
                 val bodyText = getString(R.string.empty_state_loading_failed_body_noair)
                 val primaryButtonText = getString(R.string.empty_state_loading_failed_button)
-                showInfoView(emptyIconID, title, bodyText, primaryButtonText, true)
+                showErrorDialog(emptyIconID, title, bodyText, primaryButtonText, true)
             }
         )
     }

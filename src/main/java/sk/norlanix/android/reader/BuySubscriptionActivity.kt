@@ -111,12 +111,13 @@ class BuySubscriptionActivity :
                         if (productId != "sk.norlanix.app.standard.month") {
                             pdDataMonth.add(
                                 ProductViewData(
-                                    type = "product",
-                                    productDetails = productId,
-                                    subType = pd.name.removeSmeSuffix(),
-                                    price = textMonth,
-                                    period = if (pricingPhase.billingPeriod == "P1M") getString(R.string.payment_period_1_month) else getString(R.string.payment_period_3_months),
-                                    days = trialDays
+                                    "product",
+                                    productId,
+                                    pd.name.removeSmeSuffix(),
+                                    textMonth,
+                                    null,
+                                    if (pricingPhase.billingPeriod == "P1M") getString(R.string.payment_period_1_month) else getString(R.string.payment_period_3_months),
+                                    trialDays
                                 )
                             )
                         }
@@ -157,13 +158,13 @@ class BuySubscriptionActivity :
                         textYear = pricingPhase.formattedPrice
                         pdDataYear.add(
                             ProductViewData(
-                                type = "product",
-                                productDetails = productId,
-                                subType = pd.name.removeSmeSuffix(),
-                                price = textYear,
-                                oldPrice = oldPrice,
-                                period = if (pricingPhase.billingPeriod == "P1M") getString(R.string.payment_period_1_month) else getString(R.string.payment_period_3_months),
-                                days = trialDays
+                                "product",
+                                productId,
+                                pd.name.removeSmeSuffix(),
+                                textYear,
+                                oldPrice,
+                                if (pricingPhase.billingPeriod == "P1M") getString(R.string.payment_period_1_month) else getString(R.string.payment_period_3_months),
+                                trialDays
                             )
                         )
                     }

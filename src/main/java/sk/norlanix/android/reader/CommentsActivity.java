@@ -7,7 +7,7 @@ import app.analytics.AuthHelper;
 import app.article.ArticleDetailFragment;
 import app.billing.PodcastMiniPlayerController;
 import app.binding.CoordinatorToolbarBinding;
-import app.binding.FooterBinding;
+import app.binding.BodyBinding;
 import app.reader.profile.FontSizeDialog;
 import app.reader.PageListener;
 
@@ -50,7 +50,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
         String commentsUrl = getIntent().getStringExtra("COMMENTS_URL");
         // The tag must match findCommentsFragment. A missing COMMENTS_URL extra is passed on as
         // null.
-        replaceContentWithTag(ArticleDetailFragment.FACTORY.newInstance(commentsUrl), "FRG_COMMENTS");
+        replaceContentWithTag(ArticleDetailFragment.ArticleDetailFactory.newInstance(commentsUrl), "FRG_COMMENTS");
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
             }
         }
         PodcastMiniPlayerController controller = PodcastMiniPlayerController.INSTANCE;
-        FooterBinding podcastMiniPlayer = ((CoordinatorToolbarBinding) getBinding()).podcastMiniPlayer;
+        BodyBinding podcastMiniPlayer = ((CoordinatorToolbarBinding) getBinding()).podcastMiniPlayer;
         // Rebound on every resume so the mini player reflects the current state.
         controller.bind(this, podcastMiniPlayer);
         AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951736));

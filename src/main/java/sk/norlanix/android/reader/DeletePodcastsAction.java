@@ -31,7 +31,7 @@ final class DeletePodcastsAction extends Lambda implements Function1 {
         // Clears the repository before the files, so that after a partial file delete no episode
         // records are left.
         EpisodeRepository.INSTANCE.clearAll(this.alert.getContext());
-        File podcastsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS).getAbsolutePath() + "/NEWS.EXAMPLE/");
+        File podcastsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS).getAbsolutePath() + "/ExampleReader/");
         // listFiles returns null when the folder is missing. In that case no file is deleted and
         // the toast still shows.
         File[] files = podcastsDir.listFiles();

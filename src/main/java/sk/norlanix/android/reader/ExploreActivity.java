@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import app.article.HomeFragment;
 import app.billing.PodcastMiniPlayerController;
 import app.binding.CoordinatorContentBinding;
-import app.binding.FooterBinding;
+import app.binding.BodyBinding;
 import app.reader.RefreshListener;
 import app.reader.VisibilityListener;
 
@@ -49,7 +49,7 @@ public final class ExploreActivity extends BindingActivity implements RefreshLis
     protected void onResume() {
         super.onResume();
         PodcastMiniPlayerController controller = PodcastMiniPlayerController.INSTANCE;
-        FooterBinding podcastMiniPlayer = ((CoordinatorContentBinding) getBinding()).podcastMiniPlayer;
+        BodyBinding podcastMiniPlayer = ((CoordinatorContentBinding) getBinding()).podcastMiniPlayer;
         // Rebound on every resume so the mini player reflects the current state.
         controller.bind(this, podcastMiniPlayer);
     }

@@ -51,7 +51,7 @@ class FollowAuthorsSettingsActivity : BindingActivity<ContentStubBinding>(ViewBi
                 // The rows at index 0 and 1 always come before every fetched item.
                 followList?.add(0, FollowData(null, getString(R.string.ok), null, null, null, null, null, null, null, 4))
                 followList?.add(1, FollowData(null, getString(R.string.hide_options), null, null, null, null, null, null, null, 2))
-                replaceContent(FollowFragment.FACTORY.create(followList))
+                replaceContent(FollowFragment.newInstance(followList))
                 CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.Main) {
                         // Hidden only after the new content has been put in place.
@@ -60,7 +60,7 @@ class FollowAuthorsSettingsActivity : BindingActivity<ContentStubBinding>(ViewBi
                 }
             }
         }, { onError: ApiError ->
-            showInfoView(R.drawable.info, getString(R.string.something_went_wrong),
+            showErrorDialog(R.drawable.info, getString(R.string.something_went_wrong),
                 getString(R.string.check_connection_authors), getString(R.string.try_again), false)
             binding.progressBar.setVisibility(View.GONE)
             onError.toString()
@@ -75,7 +75,7 @@ class FollowAuthorsSettingsActivity : BindingActivity<ContentStubBinding>(ViewBi
 
     override fun initContent() {
         super.initContent()
-        binding.headerBar.footerBar.setText(getString(R.string.choose_autors))
+        binding.headerBar.toolbarTitle.setText(getString(R.string.choose_autors))
         enableHomeNavigation()
         loadFollowData()
     }

@@ -77,7 +77,7 @@ class FollowSettingsActivity : BindingActivity<ContentStubBinding>(ViewBindingFa
                             }
                         }
                     }
-                    replaceContent(FollowFragment.FACTORY.create(allFollows))
+                    replaceContent(FollowFragment.newInstance(allFollows))
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) {
                             binding.progressBar.setVisibility(View.GONE)
@@ -85,7 +85,7 @@ class FollowSettingsActivity : BindingActivity<ContentStubBinding>(ViewBindingFa
                     }
                 }
             }, { onError: ApiError ->
-                showInfoView(R.drawable.info, getString(R.string.something_went_wrong),
+                showErrorDialog(R.drawable.info, getString(R.string.something_went_wrong),
                     getString(R.string.check_connection), getString(R.string.try_again), false)
                 // A topic failure throws away the board rows already gathered and shows the same
                 // view as a board failure.
@@ -93,7 +93,7 @@ class FollowSettingsActivity : BindingActivity<ContentStubBinding>(ViewBindingFa
                 onError.toString()
             })
         }, { onError: ApiError ->
-            showInfoView(R.drawable.info, getString(R.string.something_went_wrong),
+            showErrorDialog(R.drawable.info, getString(R.string.something_went_wrong),
                 getString(R.string.check_connection), getString(R.string.try_again), false)
             binding.progressBar.setVisibility(View.GONE)
             onError.toString()
@@ -117,7 +117,7 @@ class FollowSettingsActivity : BindingActivity<ContentStubBinding>(ViewBindingFa
 
     override fun initContent() {
         super.initContent()
-        binding.headerBar.footerBar.setText(getString(R.string.follow))
+        binding.headerBar.toolbarTitle.setText(getString(R.string.follow))
         enableHomeNavigation()
     }
 

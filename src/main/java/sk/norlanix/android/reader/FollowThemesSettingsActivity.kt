@@ -22,7 +22,7 @@ class FollowThemesSettingsActivity :
     override fun initContent() {
         super.initContent()
 
-        binding.appBar.title.text = getString(R.string.title_followed_topics)
+        binding.headerBar.toolbarTitle.text = getString(R.string.title_followed_topics)
 
         enableHomeNavigation()
         loadThemes()
@@ -68,7 +68,7 @@ class FollowThemesSettingsActivity :
                     }
                 }
             }
-        }, onError = { error ->
+        }, onFailure = { error ->
             showErrorDialog(
                 R.drawable.vector_no_network,
                 getString(R.string.title_dialog_server_connection),

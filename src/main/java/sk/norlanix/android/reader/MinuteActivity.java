@@ -5,11 +5,11 @@ import app.article.MinuteFilterFragment;
 import app.binding.BodyBinding;
 import app.binding.DetailBinding;
 import app.billing.PodcastMiniPlayerController;
-import app.events.DismissNotificationEvent;
-import app.events.NewArticlesEvent;
 import app.events.NewMinuteNotification;
 import app.extensions.StringExtensionsKt;
 import app.reader.RefreshListener;
+import events.HideNewArticlesEvent;
+import events.NewArticlesClickEvent;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -48,18 +48,18 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
         // The base views must be set up before the app bar title is set and the section fragment
         // is added.
         super.initContent();
-        ((DetailBinding) getBinding()).appBar.titleView.setText(getString(R.string.app_name));
+        ((DetailBinding) getBinding()).appBar.toolbarTitle.setText(getString(R.string.app_name));
         enableHomeNavigation();
         loadMinuteSection();
     }
 
     /**
-     * Runs on the main thread because it changes a view. A NewArticlesEvent hides the new-articles
+     * Runs on the main thread because it changes a view. A HideNewArticlesEvent hides the new-articles
      * banner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(NewArticlesEvent newArticlesEvent) {
-        View newArticlesNotification = ((DetailBinding) getBinding()).newArticlesNotification;
+    public final void onMessageEvent(HideNewArticlesEvent hideNewArticlesEvent) {
+        View newArticlesNotification = ((DetailBinding) getBinding()).titleView;
         Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
         // 8 is View.GONE, so the banner takes no space in the layout.
         newArticlesNotification.setVisibility(8);
@@ -83,7 +83,7 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
     protected void onResume() {
         super.onResume();
         PodcastMiniPlayerController podcastMiniPlayerController = PodcastMiniPlayerController.INSTANCE;
-        BodyBinding podcastMiniPlayer = ((DetailBinding) getBinding()).podcastMiniPlayer;
+        BodyBinding podcastMiniPlayer = BodyBinding.bind(((DetailBinding) getBinding()).errorState.getRoot());
         Intrinsics.checkNotNullExpressionValue(podcastMiniPlayer, "podcastMiniPlayer");
         podcastMiniPlayerController.bind(this, podcastMiniPlayer);
     }
@@ -110,28 +110,28 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(NewMinuteNotification newMinuteNotification) {
         if (newMinuteNotification != null) {
-            View newArticlesNotification = ((DetailBinding) getBinding()).newArticlesNotification;
+            View newArticlesNotification = ((DetailBinding) getBinding()).titleView;
             Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
             newArticlesNotification.setVisibility(0);
             // A count of exactly 5 shows the fixed free-count text instead of a pluralized count.
             if (newMinuteNotification.getCount() == 5) {
-                ((DetailBinding) getBinding()).newArticlesNotification.setText(getResources().getString(R.string.minute_free_count));
+                ((DetailBinding) getBinding()).titleView.setText(getResources().getString(R.string.new_articles_more));
             } else {
-                ((DetailBinding) getBinding()).newArticlesNotification.setText(StringExtensionsKt.pluralize(new String(), newMinuteNotification.getCount(), getResources().getString(R.string.minute_new_singular), getResources().getString(R.string.minute_new_plural), getResources().getString(R.string.minute_new_after_plural)));
+                ((DetailBinding) getBinding()).titleView.setText(StringExtensionsKt.pluralize(new String(), newMinuteNotification.getCount(), getResources().getString(R.string.new_articles_one), getResources().getString(R.string.new_articles_few), getResources().getString(R.string.new_articles_many)));
             }
             MinuteActivity minuteActivity = this;
-            ((DetailBinding) getBinding()).newArticlesNotification.setOnClickListener(view -> onNotificationClicked(minuteActivity, view));
+            ((DetailBinding) getBinding()).titleView.setOnClickListener(view -> onNotificationClicked(minuteActivity, view));
         }
     }
 
     /**
-     * Tapping the banner hides it and posts a DismissNotificationEvent to the bus.
+     * Tapping the banner hides it and posts a NewArticlesClickEvent to the bus.
      */
     private static final void onNotificationClicked(MinuteActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        View newArticlesNotification = ((DetailBinding) activity.getBinding()).newArticlesNotification;
+        View newArticlesNotification = ((DetailBinding) activity.getBinding()).titleView;
         Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
         newArticlesNotification.setVisibility(8);
-        EventBus.getDefault().post(new DismissNotificationEvent());
+        EventBus.getDefault().post(new NewArticlesClickEvent());
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import binding.PagerBinding
+import app.binding.PagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.extensions.addMidParam
 import app.extensions.setNeutralButton
@@ -86,7 +86,7 @@ class NotificationCentreActivity :
                     getString(R.string.title_dialog_close),
                     true
                 ),
-                "FRG_EMPTY"
+                "FRG_EMPTY_STATE"
             )
         })
     }
@@ -175,7 +175,7 @@ class NotificationCentreActivity :
         })
 
         val mediator = TabLayoutMediator(
-            binding.appBar.tabLayout, pager!!
+            binding.tabBar.tabLayout, pager!!
         ) { tab, position ->
             tab.text = adapter.getPageTitle(position)
         }
@@ -197,7 +197,7 @@ class NotificationCentreActivity :
     override fun initContent() {
         super.initContent()
 
-        binding.appBar.title.text = getString(R.string.title_notifications_centre)
+        binding.tabBar.titleTv.text = getString(R.string.title_notifications_centre)
         enableHomeNavigation()
         loadArticles()
     }

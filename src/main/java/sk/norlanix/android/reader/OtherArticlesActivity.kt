@@ -42,7 +42,7 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
         // The first matching branch wins. An id match beats the "anzu" service, which beats the
         // "_reg" id check. A null extra reaches only the else branch.
         when {
-            data?.id == "minute" -> replaceContent(MinuteFilterFragment.Companion.newInstance(data))
+            data?.id == "minute" -> replaceContent(MinuteFilterFragment.newInstance(data))
             data?.id == "my_sme" -> replaceContent(MySmeFragment.newInstance(data))
             // This tag must match the lookup in onOptionsItemSelected, which finds the fragment to
             // reset.
@@ -66,9 +66,9 @@ class OtherArticlesActivity : BindingActivity<ContentStubBinding>(ContentStubBin
 
             // The null check on subMenuURL also makes data non-null here.
             data?.subMenuURL != null && data.subMenuURL.isValidUrl() ->
-                replaceContent(SubMenuFragment2.Companion.newInstance(data, data.subMenuURL))
+                replaceContent(SubMenuFragment2.newInstance(data, data.subMenuURL))
 
-            else -> replaceContent(SectionFragment.Companion.newInstance(data))
+            else -> replaceContent(SectionFragment.newInstance(data))
         }
     }
 

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader;
 
-import fragments.PodcastListFragment;
+import app.article.PodcastsFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +24,9 @@ public final class PodCastsActivity extends BindingActivity {
     protected void initContent() {
         super.initContent();
 
-        ((ActivityPodcastsBinding) getBinding()).toolbarBinding.titleView.setText(getString(R.string.podcasts));
+        ((ActivityPodcastsBinding) getBinding()).toolbarBinding.title.setText(getString(R.string.podcasts));
         setupToolbar();
-        replaceFragment(new PodcastListFragment());
+        replaceContent(new PodcastsFragment());
     }
 
     /**

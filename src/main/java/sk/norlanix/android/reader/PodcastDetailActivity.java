@@ -27,11 +27,11 @@ import sk.norlanix.android.reader.data.PodcastEpisodeData;
 import sk.norlanix.android.reader.services.ExoplayerService;
 
 import databinding.ActivityPodcastDetailBinding;
-import databinding.MiniPlayerView;
 
+import app.binding.BodyBinding;
+import app.extensions.ContextUtils;
 import app.extensions.ImageLoadingKt;
-import utils.StringUtils;
-import utils.UrlOpener;
+import app.extensions.StringExtensionsKt;
 
 public final class PodcastDetailActivity extends BindingActivity implements EpisodeReceiver {
     private PodcastEpisodeData episode;
@@ -49,8 +49,8 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
         }
         String audioUrl;
         // A null or empty audio URL sends the episode to PodcastPlayerActivity with silent_init
-        // set. Otherwise the player service gets command 3 and the URL goes to UrlOpener.
-        if (this$0.episode == null || (audioUrl = this$0.episode.getAudioUrl()) == null || !StringUtils.isNotEmpty(audioUrl)) {
+        // set. Otherwise the player service gets command 3 and the URL is opened with openUrl.
+        if (this$0.episode == null || (audioUrl = this$0.episode.getSourceUrl()) == null || audioUrl.isEmpty()) {
             Intent intent = new Intent(this$0, (Class<?>) PodcastPlayerActivity.class);
             intent.putExtra("PODCAST_DATA", this$0.episode);
             intent.putExtra("silent_init", true);
@@ -61,7 +61,7 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
             Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
             playerManager.startPlayerService(this$0, putExtra);
             PodcastEpisodeData podcastEpisodeData = this$0.episode;
-            UrlOpener.open(this$0, podcastEpisodeData != null ? podcastEpisodeData.getAudioUrl() : null);
+            ContextUtils.openUrl(this$0, podcastEpisodeData != null ? podcastEpisodeData.getSourceUrl() : null);
         }
         AnalyticsTracker2 analyticsTracker = AnalyticsTracker2.INSTANCE;
         Bundle bundle = new Bundle();
@@ -71,7 +71,7 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
         if (podcastEpisodeData2 != null) {
             String rawTitle = podcastEpisodeData2.getTitle();
             if (rawTitle != null) {
-                title = StringUtils.formatTitle(rawTitle);
+                title = StringExtensionsKt.normalizeForSearch(rawTitle);
             }
         }
         bundle.putString("title", title);
@@ -105,7 +105,7 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
         ((ActivityPodcastDetailBinding) getBinding()).podcastTitle.setText(podcastData != null ? podcastData.getName() : null);
         ((ActivityPodcastDetailBinding) getBinding()).playButton.setBackgroundColor(Color.parseColor(podcastData != null ? podcastData.getColor() : null));
         ((ActivityPodcastDetailBinding) getBinding()).playButton.setOnClickListener(view -> onPlayButtonClick(this, view));
-        replaceFragment(PodcastDetailFragment.Companion.newInstance(podcastData));
+        replaceContent(PodcastDetailFragment.Companion.newInstance(podcastData));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
     protected void onResume() {
         super.onResume();
         PodcastMiniPlayerController playerManager = PodcastMiniPlayerController.INSTANCE;
-        MiniPlayerView podcastMiniPlayer = ((ActivityPodcastDetailBinding) getBinding()).podcastMiniPlayer;
+        BodyBinding podcastMiniPlayer = ((ActivityPodcastDetailBinding) getBinding()).podcastMiniPlayer;
         Intrinsics.checkNotNullExpressionValue(podcastMiniPlayer, "podcastMiniPlayer");
         // This runs on every resume, not once in initContent, so the mini player is attached
         // again whenever the activity returns to the foreground.

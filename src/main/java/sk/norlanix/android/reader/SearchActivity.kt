@@ -114,7 +114,7 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
         if (type == initialType) binding.progressBar.visibility = View.VISIBLE
 
         ArticleService.loadFeed(
-            url = url,
+            url,
             onSuccess = { data ->
                 if (type == initialType) {
                     binding.progressBar.visibility = View.GONE
@@ -133,7 +133,7 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
                     }
                 }
             },
-            onError = {
+            onFailure = {
                 if (type == initialType) {
                     binding.progressBar.visibility = View.GONE
                     binding.mainContainer.showSnackbar(R.string.error_occurred)
@@ -172,7 +172,7 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
     private fun showEmptyState() {
         val title = getString(R.string.search_history_title)
         val subTitle = getString(R.string.no_search_history)
-        showInfoView(null, title, subTitle, "", false)
+        showInfoView(null, title, subTitle, "", false, "FRG_EMPTY_STATE")
     }
     private fun showHistoryFragment(items: List<HistoryItem>) {
         val fragment = SearchHistoryFragment.newInstance(items)

@@ -1,6 +1,6 @@
 package sk.norlanix.android.reader;
 
-import app.analytics.AboutInfo;
+import app.analytics.AppInfo;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.AppSettings;
 import app.analytics.AuthHelper;
@@ -49,7 +49,7 @@ public final class SettingsActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((OverlayStubBinding) getBinding()).toolbar.contentRoot.setText(getString(R.string.settings));
+        ((OverlayStubBinding) getBinding()).toolbar.title.setText(getString(R.string.settings));
         enableHomeNavigation();
         replaceContent(new SettingsFragment());
     }
@@ -94,7 +94,7 @@ public final class SettingsActivity extends BindingActivity {
             }
             Preference aboutAppPreference = findPreference("about_app_preference");
             if (aboutAppPreference != null) {
-                aboutAppPreference.setSummary(AboutInfo.INSTANCE.getSummary());
+                aboutAppPreference.setSummary(AppInfo.INSTANCE.getVersionName());
             }
             Preference switchEnvironmentPreference = findPreference("switch_environment");
             if (switchEnvironmentPreference != null) {

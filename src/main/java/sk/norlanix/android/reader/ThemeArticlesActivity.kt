@@ -146,7 +146,7 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
         ) { error ->
             binding.followEntityArea.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
-            showInfoView(
+            showErrorDialog(
                 R.drawable.ic_error,
                 getString(R.string.error_loading_theme_articles),
                 getString(R.string.error_retry),

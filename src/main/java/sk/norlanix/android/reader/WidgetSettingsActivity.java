@@ -63,7 +63,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
     private final void addFilterItem(LinearLayout parent, final MinuteFilterData filterItem) {
         final ImageCaptionBinding tagBinding = ImageCaptionBinding.inflate(LayoutInflater.from(this), null, false);
         tagBinding.caption.setText(filterItem.getTitle());
-        View icon = tagBinding.icon;
+        View icon = tagBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(icon, "icon");
         icon.setVisibility(!Intrinsics.areEqual(filterItem.getId(), this.selectedFilterId) ? 8 : 0);
         tagBinding.container.setOnClickListener(new View.OnClickListener() {
@@ -98,9 +98,9 @@ public final class WidgetSettingsActivity extends BindingActivity {
         // A missing key gives 0. Without preferences this is null, and then only a row with a null
         // id would match.
         this.selectedFilterId = defaultPreferences != null ? Integer.valueOf(defaultPreferences.getInt("widget_minute_filter_id", 0)) : null;
-        binding.primaryItemsContainer.removeAllViews();
-        binding.tagsContainer.removeAllViews();
-        binding.rubricsContainer.removeAllViews();
+        binding.firstRow.removeAllViews();
+        binding.secondRow.removeAllViews();
+        binding.thirdRow.removeAllViews();
         SwitchCompat switchCompat = binding.enableSwitch;
         SharedPreferences defaultPreferences2 = companion.getDefaultPreferences();
         switchCompat.setChecked(defaultPreferences2 != null && defaultPreferences2.getBoolean("widget_minute_filter_nosport", false));
@@ -110,13 +110,13 @@ public final class WidgetSettingsActivity extends BindingActivity {
                 WidgetSettingsActivity.setupFilters$lambda$7$lambda$1(binding, WidgetSettingsActivity.this, view);
             }
         });
-        LinearLayout linearLayout = binding.primaryItemsContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "primaryItemsContainer");
+        LinearLayout linearLayout = binding.firstRow;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "firstRow");
         // Built-in ids -1 and -2 cannot be confused with fetched items, and selectFilter relies on
         // them to search the primary row. The -2 URL is null when no ApiUrlData is stored.
         addFilterItem(linearLayout, new MinuteFilterData(-1, getString(2131952126), ApiEndpoints.INSTANCE.onServer("https://live.example/api/minute/v12/40"), null, 0));
-        LinearLayout linearLayout2 = binding.primaryItemsContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "primaryItemsContainer");
+        LinearLayout linearLayout2 = binding.firstRow;
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "firstRow");
         ApiUrlData apiUrlData = ApiUrlData.Companion.loadFromPreferences();
         addFilterItem(linearLayout2, new MinuteFilterData(-2, getString(2131952127), apiUrlData != null ? apiUrlData.getMinuteImportantUrl() : null, null, 0));
         // Asynchronous: rows are appended when the response arrives. Errors are dropped, so the
@@ -139,8 +139,8 @@ public final class WidgetSettingsActivity extends BindingActivity {
                     Iterator<MinuteFilterData> it = tags.iterator();
                     while (it.hasNext()) {
                         MinuteFilterData item = (MinuteFilterData) it.next();
-                        LinearLayout linearLayout3 = switchRowsBinding.tagsContainer;
-                        Intrinsics.checkNotNullExpressionValue(linearLayout3, "tagsContainer");
+                        LinearLayout linearLayout3 = switchRowsBinding.secondRow;
+                        Intrinsics.checkNotNullExpressionValue(linearLayout3, "secondRow");
                         widgetSettingsActivity.addFilterItem(linearLayout3, item);
                     }
                 }
@@ -154,8 +154,8 @@ public final class WidgetSettingsActivity extends BindingActivity {
                 Iterator<MinuteFilterData> it2 = rubrics.iterator();
                 while (it2.hasNext()) {
                     MinuteFilterData item2 = (MinuteFilterData) it2.next();
-                    LinearLayout linearLayout4 = switchRowsBinding2.rubricsContainer;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout4, "rubricsContainer");
+                    LinearLayout linearLayout4 = switchRowsBinding2.thirdRow;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout4, "thirdRow");
                     widgetSettingsActivity2.addFilterItem(linearLayout4, item2);
                 }
             }
@@ -205,21 +205,21 @@ public final class WidgetSettingsActivity extends BindingActivity {
             PrefsHelper.INSTANCE.putValue(defaultPreferences2, "widget_minute_filter_url", filterItem.getUrl());
         }
         final SwitchRowsBinding binding = (SwitchRowsBinding) getBinding();
-        LinearLayout linearLayout = binding.primaryItemsContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "primaryItemsContainer");
+        LinearLayout linearLayout = binding.firstRow;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "firstRow");
         hideSelectionIcons(linearLayout);
-        LinearLayout linearLayout2 = binding.tagsContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "tagsContainer");
+        LinearLayout linearLayout2 = binding.secondRow;
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "secondRow");
         hideSelectionIcons(linearLayout2);
-        LinearLayout linearLayout3 = binding.rubricsContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout3, "rubricsContainer");
+        LinearLayout linearLayout3 = binding.thirdRow;
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "thirdRow");
         hideSelectionIcons(linearLayout3);
         Integer id = filterItem.getId();
         // Ids -1 and -2 are the built-in items of the primary row
         if ((id != null && id.intValue() == -1) || (id != null && id.intValue() == -2)) {
             // The cast fails if the tagged view is not a FrameLayout. A missing row or a missing
             // second child is skipped.
-            ViewGroup item = (FrameLayout) binding.primaryItemsContainer.findViewWithTag(filterItem.getId());
+            ViewGroup item = (FrameLayout) binding.firstRow.findViewWithTag(filterItem.getId());
             if (item != null) {
                 View view = item.getChildAt(1);
                 if (view != null) {
@@ -229,14 +229,14 @@ public final class WidgetSettingsActivity extends BindingActivity {
         } else {
             // Fetched ids are searched in both tags and rubrics, so an id present in both marks
             // both rows.
-            ViewGroup findViewWithTag = (FrameLayout) binding.tagsContainer.findViewWithTag(filterItem.getId());
+            ViewGroup findViewWithTag = (FrameLayout) binding.secondRow.findViewWithTag(filterItem.getId());
             if (findViewWithTag != null) {
                 View childAt = findViewWithTag.getChildAt(1);
                 if (childAt != null) {
                     childAt.setVisibility(0);
                 }
             }
-            ViewGroup item2 = (FrameLayout) binding.rubricsContainer.findViewWithTag(filterItem.getId());
+            ViewGroup item2 = (FrameLayout) binding.thirdRow.findViewWithTag(filterItem.getId());
             if (item2 != null) {
                 View view2 = item2.getChildAt(1);
                 if (view2 != null) {
@@ -296,7 +296,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
         // Runs after the toolbar is set up in onCreate, so the action bar already exists for
         // enableHomeNavigation.
         super.initContent();
-        ((SwitchRowsBinding) getBinding()).toolbarInclude.toolbarTitle.setText(getString(2131952482));
+        ((SwitchRowsBinding) getBinding()).toolbarInclude.title.setText(getString(2131952482));
         enableHomeNavigation();
     }
 

@@ -20,6 +20,12 @@ import sk.norlanix.android.reader.SmeApplication;
 public final class ContentQueryParam {
 
     public static final Companion Companion = new Companion();
+
+    // Static forms for Kotlin callers
+    public static final ContentQueryParam loadFromPreferences() {
+        return Companion.loadFromPreferences();
+    }
+
     @SerializedName("internal")
     private String internal;
     @SerializedName("video")

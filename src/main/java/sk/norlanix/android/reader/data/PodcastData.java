@@ -93,6 +93,22 @@ public final class PodcastData implements Parcelable {
         this.episodeUrl = episodeUrl;
     }
 
+    public final String getName() {
+        return this.podcastTitle;
+    }
+
+    public final String getImageUrl() {
+        return this.podcastImageURL;
+    }
+
+    public final String getColor() {
+        return this.podcastColor;
+    }
+
+    public final String getEpisodeUrl() {
+        return this.episodeUrl;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -368,10 +368,10 @@ class ExoplayerService : Service() {
         if (url.isNullOrEmpty() == false) {
             // Prefer a local copy in the public Podcasts folder when it exists
             if (episode?.episodeExtras?.downloaded == 2 && episode?.episodeExtras?.podcastId != null && episode?.episodeExtras?.episodeId != null) {
-                // For example, podcast id "ep" and episode id "42" give ".../Podcasts/SME.SK/ep-42.mp3".
+                // For example, podcast id "ep" and episode id "42" give ".../Podcasts/ExampleReader/ep-42.mp3".
                 // If that file is missing, the streaming URL is used instead.
                 val path: String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS)
-                    .getAbsolutePath() + "/SME.SK/" + episode?.episodeExtras?.podcastId + "-" + episode?.episodeExtras?.episodeId + ".mp3"
+                    .getAbsolutePath() + "/ExampleReader/" + episode?.episodeExtras?.podcastId + "-" + episode?.episodeExtras?.episodeId + ".mp3"
                 val file = File(path)
                 if (file.exists()){
                     player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))

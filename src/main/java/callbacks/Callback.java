@@ -1,0 +1,6 @@
+package callbacks;
+
+/**
+ * The supertype of Handle; it declares no members of its own.
+ */
+public interface Callback {}
