@@ -70,10 +70,10 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
         binding.run {
 
             //Hide unsupported element
-            unsupportedElement.visibility = View.GONE
+            secondaryButton.visibility = View.GONE
 
             //Short text
-            content.text = m?.get(0)?.replaceBulletWithNbsp()?.removeEmptyParagraphs()?.stripParagraphTags()?.let {
+            label2.text = m?.get(0)?.replaceBulletWithNbsp()?.removeEmptyParagraphs()?.stripParagraphTags()?.let {
                 // The "more" text is appended before fromHtml, so it is parsed as HTML together
                 // with the body.
                 if (article.hasDetail == true) {
@@ -86,7 +86,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
             }
 
             //Short text (selectable)
-            label3.text = content.text
+            label3.text = label2.text
 
             //Date
             label4.text = article.relativeDateText
@@ -102,7 +102,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
                 // When the priority label is also shown, its background is set later and replaces
                 // this one.
                 container.setBackgroundResource(R.drawable.bg_article_gradient)
-                pin.visibility = View.VISIBLE
+                icon.visibility = View.VISIBLE
             }
 
             //Breaking news/topic of the day label
@@ -155,27 +155,27 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
 
                     when (data.type) {
                         "facebook_video" -> {
-                            specialElement.text = itemView.context.getString(R.string.action_button_open_facebook_video)
-                            specialElement.visibility = View.VISIBLE
+                            actionButton.text = itemView.context.getString(R.string.action_button_open_facebook_video)
+                            actionButton.visibility = View.VISIBLE
 
                             //URL extraction from html link
                             val url = data.params?.url?.split("href=")?.get(1)
-                            specialElement.setOnClickListener {
+                            actionButton.setOnClickListener {
                                 onFacebookVideoClick(url, it)
                             }
                         }
                         "flourish_visualisation", "instagram_post", "facebook_html5_post" -> {
 
                             //Actions
-                            specialElement.visibility = View.VISIBLE
+                            actionButton.visibility = View.VISIBLE
                             when (data.type) {
                                 "facebook_html5_post" -> {
-                                    specialElement.text = itemView.context.getString(R.string.action_button_open_facebook)
+                                    actionButton.text = itemView.context.getString(R.string.action_button_open_facebook)
                                 }
-                                "instagram_post" -> specialElement.text = itemView.context.getString(R.string.action_button_open_instagram)
-                                "flourish_visualisation" -> specialElement.text = itemView.context.getString(R.string.action_button_open_flourish)
+                                "instagram_post" -> actionButton.text = itemView.context.getString(R.string.action_button_open_instagram)
+                                "flourish_visualisation" -> actionButton.text = itemView.context.getString(R.string.action_button_open_flourish)
                             }
-                            specialElement.setOnClickListener {
+                            actionButton.setOnClickListener {
                                 onSpecialLinkClick(data, it)
                             }
                         }
@@ -316,9 +316,9 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
                         else -> {
                             // This covers any unrecognised or null type, which then opens the
                             // detail through the article listener.
-                            unsupportedElement.visibility = View.VISIBLE
+                            secondaryButton.visibility = View.VISIBLE
                             //Go to detail
-                            unsupportedElement.setOnClickListener { v ->
+                            secondaryButton.setOnClickListener { v ->
                                 onArticleComponentClick(onArticleClickListener, article, data, v)
                             }
                         }
@@ -331,11 +331,11 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
             if (article.hasDetail == true) {
                 //Go to detail
                 itemView.setOnClickListener { v -> onQuoteNextClick(onArticleClickListener, article, v) }
-                content.setOnClickListener { v -> onQuoteClick(onArticleClickListener, article, v) }
+                label2.setOnClickListener { v -> onQuoteClick(onArticleClickListener, article, v) }
             }
 
             //Links in the text go to the url listener
-            content.linkifyUrls { url ->
+            label2.linkifyUrls { url ->
                 if (url != "#") {
                     // Set before the content click listener runs for the same tap, so onQuoteClick
                     // swallows that one click instead of also opening the detail. "#" links
@@ -349,42 +349,42 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
 
     /**
      * This resets what bind sets only conditionally, such as pin, priority, background, special
-     * element and listeners. unsupportedElement is reset at the start of bind instead.
+     * element and listeners. The unsupported element (secondaryButton) is reset at the start of bind instead.
      */
     fun recycle() {
         binding.run {
             sectionLayout.removeAllViews()
 
-            content.text = null
-            content.setOnClickListener(null)
+            label2.text = null
+            label2.setOnClickListener(null)
 
             itemView.setOnClickListener(null)
 
             footerLayout.removeAllViews()
 
-            priority.visibility = View.GONE
+            subtitle.visibility = View.GONE
 
             container.setBackgroundResource(0)
 
-            specialElement.visibility = View.GONE
-            specialElement.setOnClickListener(null)
+            actionButton.visibility = View.GONE
+            actionButton.setOnClickListener(null)
 
-            pin.visibility = View.GONE
+            icon.visibility = View.GONE
         }
     }
 
     private fun showPriorityLabel(labelText: String) {
         binding.run {
-            priority.text = labelText
-            priority.visibility = View.VISIBLE
+            subtitle.text = labelText
+            subtitle.visibility = View.VISIBLE
             container.setBackgroundResource(R.drawable.gradient_white_white)
         }
     }
 
     private fun showAlertLabel(labelText: String) {
         binding.run {
-            priority.text = labelText
-            priority.visibility = View.VISIBLE
+            subtitle.text = labelText
+            subtitle.visibility = View.VISIBLE
             container.setBackgroundResource(R.drawable.bg_article_gradient_alert)
         }
     }

@@ -91,7 +91,7 @@ public final class ArticleListAdapter2 extends RecyclerView.Adapter<RecyclerView
             return;
         }
         if (viewHolder instanceof MinuteArticleViewHolder) {
-            ((MinuteArticleViewHolder)viewHolder).bind2((ArticleData)articlesData.get(position), onArticleClickListener, onShareClickListener, onUrlClickListener, onVideoClickListener, onImageClickListener, onTagClickListener);
+            ((MinuteArticleViewHolder)viewHolder).bind((ArticleData)articlesData.get(position), onArticleClickListener, onShareClickListener, onUrlClickListener, onVideoClickListener, onImageClickListener, onTagClickListener);
         }
     }
 

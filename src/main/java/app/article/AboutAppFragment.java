@@ -8,7 +8,7 @@ import app.analytics.ApiEndpoints;
 import app.analytics.AppInfo;
 import app.analytics.MuidStore;
 import app.binding.FragmentAboutAppBinding;
-import app.events.SignOutEvent;
+import app.events.SessionEndedEvent;
 import app.extensions.ContextUtils;
 import app.extensions.DialogUtilsKt;
 import app.extensions.SnackbarExtensionsKt;
@@ -139,9 +139,9 @@ public final class AboutAppFragment extends BindingFragment<FragmentAboutAppBind
 
             });
             binding.logoutButton.setOnClickListener(view -> {
-                // The SignOutEvent goes out first. The Activity is finished afterwards, and only
+                // The SessionEndedEvent goes out first. The Activity is finished afterwards, and only
                 // if one is available.
-                EventBus.getDefault().postSticky(new SignOutEvent());
+                EventBus.getDefault().postSticky(new SessionEndedEvent());
                 Activity activity = this.getActivity();
                 if (activity != null) {
                     activity.finish();

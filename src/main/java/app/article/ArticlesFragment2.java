@@ -267,7 +267,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
                     if (id != null) {
                         Context context = getContext();
                         if (context != null) {
-                            ContextUtils.markArticleRead(context, id.intValue());
+                            ContextUtils.cancelNotification(context, id.intValue());
                         }
                     }
                 } else if (action == 3) {

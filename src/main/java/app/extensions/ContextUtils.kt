@@ -20,18 +20,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import sk.norlanix.android.reader.R
-import sk.norlanix.android.reader.room.AppDatabase
-
-// Marks the notification of an opened article read; Room runs off the main thread.
-fun Context.markArticleRead(id: Int) {
-  CoroutineScope(Dispatchers.IO).launch {
-    AppDatabase.getDatabase(this@markArticleRead).getNotificationDao().markRead(id)
-  }
-}
 
 fun Context.cancelNotification(id: Int) {
   (ContextCompat.getSystemService(this, NotificationManager::class.java))?.cancel(id)

@@ -1,7 +1,7 @@
 package app.topics
 
 import android.content.Context
-import androidx.concurrent.futures.asListenableFuture
+import kotlinx.coroutines.guava.asListenableFuture
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager
