@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import app.analytics.MuidStore;
 import androidx.appcompat.widget.Toolbar;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Date;
 import newsserver.NewsServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import sk.norlanix.android.reader.data.DeviceData;
 
 /**
  * Starts the app the way its user does, prints the screen's visible text and writes a PNG of it.
  * Not a test (`mvn -B test` skips it); the README's start command runs it with -Dtest=AppStart and
- * the properties start.intent, start.png, start.idle.seconds, start.qualifiers (e.g. w360dp-h640dp-xxhdpi)
- * and start.data (the data folder of the replacement news server; an empty one when not given).
+ * the properties start.intent, start.png, start.idle.seconds, start.qualifiers (e.g. w360dp-h640dp-xxhdpi),
+ * start.data (the data folder of the replacement news server; an empty one when not given) and
+ * start.registered (start behind the device registration check, as after a past registration).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +57,11 @@ public class AppStart {
         String data = System.getProperty("start.data", "").trim();
         NewsServer server = NewsServer.start(data.isEmpty() ? Files.createTempDirectory("news-data") : Path.of(data));
         SmeApplication.Companion.getDefaultPreferences().edit().putString("server_url", server.url()).commit();
+        if (Boolean.getBoolean("start.registered")) {
+            // Behind the registration check: what a past registration would have left, never a role.
+            MuidStore.INSTANCE.setMuid("m1");
+            DeviceData.Companion.saveToken(server.deviceToken("m1"), new Date(System.currentTimeMillis() + 86_400_000L));
+        }
         Intent intent = startIntent(app, System.getProperty("start.intent", "").trim());
         String name = activityClass(app, intent);
         if (name == null) {

@@ -56,7 +56,7 @@ public class MainActivityTest {
                 + "{\"id\":\"sport\",\"label\":\"Sport\",\"type\":\"navigation\",\"url\":\"{server}/api/data/feed/section/sport\"},"
                 + "{\"id\":\"culture\",\"label\":\"Culture\",\"type\":\"list\",\"url\":\"{server}/api/data/feed/section/culture\"}]}");
         write("feed.json", "[" + articles("hp", "Home", 1, 3) + "," + articles("sport", "Sport", 100, 2) + "]");
-        write("weather.json", "{\"title\":\"Bratislava\",\"temperature_avg\":\"21\"}");
+        write("weather.json", "{\"temperature_avg\":\"21\"}");
     }
 
     @After
@@ -149,6 +149,19 @@ public class MainActivityTest {
         nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
         waitFor("second section's articles", () -> screen(activity).contains("Sport 101"));
         assertFalse(screen(activity).contains("Home 1"));
+    }
+
+    @Test
+    public void theMoreTabListsTheConfigsSectionsAndTheWeather() throws Exception {
+        registeredBefore();
+        Activity activity = launch();
+        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
+
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
+        nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
+        waitFor("weather", () -> screen(activity).stream().anyMatch(text -> text.startsWith("21")));
+        List<String> shown = screen(activity);
+        assertTrue(shown.toString(), shown.contains("Culture"));
     }
 
     @Test
