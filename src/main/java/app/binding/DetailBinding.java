@@ -77,7 +77,8 @@ public final class DetailBinding implements ViewBinding {
     int id;
     missingId: {
       View appBar;
-      id = R.id.toolbar;
+      // The include has its own id, so R.id.toolbar stays the id of the Toolbar inside it.
+      id = R.id.app_bar;
       appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
