@@ -3,10 +3,16 @@ package sk.norlanix.android.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,15 +61,30 @@ public class MinuteActivityTest extends ServerScreenTest {
         assertTrue(screen(activity).contains("Middle entry"));
         assertTrue(server.requests().stream().anyMatch(r -> r.uri().startsWith("/api/items/minute/sectionId/sport")));
         assertEquals(7, SmeApplication.Companion.getDefaultPreferences().getInt("minute_filter_id", 0));
-        String title = activity.getString(R.string.minute_label_topic) + "Sport";
-        assertTrue(screen(activity).toString(), screen(activity).contains(title));
+        assertTrue(screen(activity).toString(), screen(activity).contains("Téma: Sport"));
         assertFalse(screen(activity).contains(activity.getString(R.string.minute_title_default)));
+    }
+
+    @Test
+    public void theNoSportSwitchReloadsTheFeedWithTheNosportParameterAndMarksTheTitle() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(MinuteActivity.class).setup().get();
+        waitFor("minute entries", () -> screen(activity).contains("Oldest entry"));
+
+        activity.findViewById(R.id.minute_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment filter = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        DialogFragment dialog = (DialogFragment) filter.getChildFragmentManager().findFragmentByTag("FRG_MINUTE_DIALOG");
+        dialog.requireView().findViewById(2131362028).performClick();
+
+        waitFor("the no-sport reload", () -> server.requests().stream().anyMatch(r -> r.uri().contains("nosport=1")));
+        String title = ((TextView) activity.findViewById(R.id.minute_message)).getText().toString();
+        assertEquals("Minúta po minúte (bez športu)", title);
     }
 
     private static View findText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) child).getText())) return child;
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return child;
             if (child instanceof ViewGroup) {
                 View found = findText((ViewGroup) child, text);
                 if (found != null) return found;

@@ -28,11 +28,13 @@ import sk.norlanix.android.reader.widget.SmeAppWidget4x3Provider;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest extends ServerScreenTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+    private Context context;
+    private ShadowAppWidgetManager widgets;
 
     @Before
     public void feedAndNameDays() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        widgets = shadowOf(AppWidgetManager.getInstance(context));
         List<String> items = new ArrayList<>();
         for (int i = 9; i >= 1; i--) {
             items.add("{\"id\":" + i + ",\"type\":\"articleMinute\",\"title\":\"Entry " + i + "\",\"date\":\"16.12.2026 10:0" + i + "\",\"sectionId\":\"" + (i % 2 == 0 ? "sport" : "home") + "\"}");
@@ -56,10 +58,9 @@ public class WidgetTest extends ServerScreenTest {
         View small = place(SmeAppWidget2x2Provider.class);
         View wide = place(SmeAppWidget4x2Provider.class);
         View large = place(SmeAppWidget4x3Provider.class);
-        waitFor("the widgets' entries", () -> texts(large).contains("Entry 7"));
+        waitFor("the widgets' entries", () -> texts(small).contains("Entry 9") && texts(wide).contains("Entry 8")
+                && texts(large).contains("Entry 7"));
 
-        assertTrue(texts(small).toString(), texts(small).contains("Entry 9"));
-        assertTrue(texts(wide).toString(), texts(wide).contains("Entry 8"));
         String nameDays = context.getString(R.string.widget_name_days, "Adela, Beata");
         assertTrue(texts(wide).toString(), texts(wide).contains(nameDays));
         assertTrue(texts(large).containsAll(List.of("Entry 9", "Entry 8", "Entry 7", nameDays)));
