@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
+import android.os.Looper;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.billing.PodcastMiniPlayerController;
@@ -90,6 +93,11 @@ public class PodcastsTest extends ServerTest {
         PodcastEpisodeData playing = PodcastMiniPlayerController.getEpisode();
         assertEquals("Talk Two", playing.getTitle());
         assertTrue(playing.toString(), String.valueOf(playing).contains("e2.mp3"));
+
+        Service service = Robolectric.buildService(ExoplayerService.class, services.get(0)).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification playing1 = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Talk Two", shadowOf(playing1).getContentTitle().toString());
 
         Intent open = new Intent(app, PodcastPlayerActivity.class).putExtra("PODCAST_DATA", playing);
         Activity screen = Robolectric.buildActivity(PodcastPlayerActivity.class, open).setup().get();
