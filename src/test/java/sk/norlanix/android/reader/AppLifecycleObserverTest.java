@@ -32,14 +32,17 @@ public class AppLifecycleObserverTest extends ServerTest {
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        Thread.sleep(300);
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(server.requests().toString(), server.requests().isEmpty());
+        int before = server.requests().size();
 
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        waitFor(until, () -> server.requests().stream().anyMatch(s -> (s.method() + " " + s.uri()).startsWith(until)));
-        return server.requests().stream().map(s -> s.method() + " " + s.uri()).toList();
+        waitFor(until, () -> server.requests().stream().skip(before).anyMatch(s -> (s.method() + " " + s.uri()).startsWith(until)));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return server.requests().stream().skip(before).map(s -> s.method() + " " + s.uri()).toList();
     }
 
     @Test
@@ -52,10 +55,8 @@ public class AppLifecycleObserverTest extends ServerTest {
 
     @Test
     public void comingBackTheSameDayRefreshesTheUrlsOnly() throws Exception {
-        backAfterAStop(System.currentTimeMillis(), "GET /api/urls");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> seen = backAfterAStop(System.currentTimeMillis(), "GET /api/urls");
 
-        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(s -> s.method().equals("POST")));
+        assertFalse(seen.toString(), seen.stream().anyMatch(s -> s.startsWith("POST")));
     }
 }

@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.Service;
 import android.os.Looper;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import app.analytics.EpisodeRepository;
 import app.billing.PodcastMiniPlayerController;
-import java.util.ArrayList;
+import app.entity.Bookmark;
+import kotlin.Unit;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import sk.norlanix.android.reader.data.PodcastEpisodeData;
 import sk.norlanix.android.reader.services.ExoplayerService;
 
@@ -42,6 +44,7 @@ public class PodcastsTest extends ServerTest {
         write("assets.json", "[{\"id\":\"a-e1\",\"media\":[{\"type\":\"free\",\"linkUrl\":\"{server}/files/e1.mp3\",\"duration\":120}]},"
                 + "{\"id\":\"a-e2\",\"media\":[{\"type\":\"free\",\"linkUrl\":\"{server}/files/e2.mp3\",\"duration\":90}]}]");
         registeredBefore();
+        PodcastMiniPlayerController.setCurrentEpisode(null); // a new process plays nothing (the sandbox keeps statics)
     }
 
     private static String episode(String id, String title, String podcastId, String podcast) {
@@ -76,31 +79,63 @@ public class PodcastsTest extends ServerTest {
         assertFalse(shown.contains("Talk One"));
     }
 
-    @Test
-    public void tappingAnEpisodeStartsThePlayerServiceWithItAndThePlayerScreenShowsIt() throws Exception {
-        Activity detail = podcastDetail("Morning Talk");
-        waitFor("its episodes", () -> screen(detail).contains("Talk Two"));
-        tapItem(detail, "Talk Two");
+    /** Taps the episode in its podcast's detail; the player screen that opens starts the player service. */
+    private Intent play(String podcast, String episode) throws Exception {
+        Activity detail = podcastDetail(podcast);
+        waitFor("its episodes", () -> screen(detail).contains(episode));
+        tapItem(detail, episode);
         Intent player = started(detail);
         assertEquals(PodcastPlayerActivity.class.getName(), player.getComponent().getClassName());
-
         Robolectric.buildActivity(PodcastPlayerActivity.class, player).setup();
-        Application app = RuntimeEnvironment.getApplication();
-        List<Intent> services = new ArrayList<>();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) services.add(next);
-        assertEquals(ExoplayerService.class.getName(), services.get(0).getComponent().getClassName());
-        assertEquals(1, services.get(0).getIntExtra("EXOPLAYER_SERVICE_CMD", 0));
+        // The player screen's progress updates (command 8) run on a timer, so other commands may come between.
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertEquals(ExoplayerService.class.getName(), service.getComponent().getClassName());
+            if (service.getIntExtra("EXOPLAYER_SERVICE_CMD", 0) == 1) return service;
+        }
+        throw new AssertionError("no INIT command sent to the player service");
+    }
+
+    private Activity playerScreen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PodcastPlayerActivity.class)
+                .putExtra("PODCAST_DATA", PodcastMiniPlayerController.getEpisode());
+        return Robolectric.buildActivity(PodcastPlayerActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void tappingAnEpisodeStartsThePlayerServiceWithItAndThePlayerScreenShowsIt() throws Exception {
+        Intent command = play("Morning Talk", "Talk Two");
         PodcastEpisodeData playing = PodcastMiniPlayerController.getEpisode();
         assertEquals("Talk Two", playing.getTitle());
-        assertTrue(playing.toString(), String.valueOf(playing).contains("e2.mp3"));
+        assertTrue(playing.toString(), playing.toString().contains("e2.mp3"));
 
-        Service service = Robolectric.buildService(ExoplayerService.class, services.get(0)).create().startCommand(0, 1).get();
+        ServiceController<ExoplayerService> service = Robolectric.buildService(ExoplayerService.class, command).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        Notification playing1 = shadowOf(service).getLastForegroundNotification();
-        assertEquals("Talk Two", shadowOf(playing1).getContentTitle().toString());
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Talk Two", shadowOf(notification).getContentTitle().toString());
 
-        Intent open = new Intent(app, PodcastPlayerActivity.class).putExtra("PODCAST_DATA", playing);
-        Activity screen = Robolectric.buildActivity(PodcastPlayerActivity.class, open).setup().get();
+        Activity screen = playerScreen();
         assertTrue(screen(screen).toString(), screen(screen).containsAll(List.of("Talk Two", "Morning Talk")));
+        service.destroy();
+    }
+
+    @Test
+    public void aSavedPositionResumesFiveSecondsEarlier() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EpisodeRepository.INSTANCE.updateStatus(app, "p1", "e1", 60);
+        Bookmark[] saved = new Bookmark[1];
+        waitFor("the position stored", () -> {
+            if (saved[0] == null) EpisodeRepository.INSTANCE.loadEpisode(app, "e1", "p1", b -> { saved[0] = b; return Unit.INSTANCE; });
+            return saved[0] != null;
+        });
+
+        Intent command = play("Morning Talk", "Talk One");
+        ServiceController<ExoplayerService> service = Robolectric.buildService(ExoplayerService.class, command).create().startCommand(0, 1);
+        Activity screen = playerScreen();
+        Intent update = new Intent(app, ExoplayerService.class).putExtra("EXOPLAYER_SERVICE_CMD", 8);
+        waitFor("resumed at 0:55", () -> {
+            service.get().onStartCommand(update, 0, 2);
+            return screen(screen).contains("0:55");
+        });
+        service.destroy();
     }
 }
