@@ -1034,7 +1034,8 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     }
 
     /**
-     * Appends the next page's articles, then tells the pager the data set changed.
+     * Appends the next page's articles, then tells the pager which pages were inserted (a whole
+     * data-set change rebinds the pages still on screen, which ViewPager2 refuses).
      */
     final class ArticlesLoadedCallback extends Lambda<Unit> implements Function1<List<? extends ArticleData>, Unit> {
         private final ArticlePagerAdapter pagerAdapterRef;
@@ -1042,10 +1043,11 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
         @Override
         public Unit invoke(List<? extends ArticleData> articlesData) {
+            int start = pagerAdapterRef != null ? pagerAdapterRef.getItemCount() : 0;
             addArticlesToAdapter(ArticleDetailActivity.this, pagerAdapterRef, articlesData, section);
 
             if (pagerAdapterRef != null) {
-                pagerAdapterRef.notifyDataSetChanged();
+                pagerAdapterRef.notifyItemRangeInserted(start, pagerAdapterRef.getItemCount() - start);
             }
             return Unit.INSTANCE;
         }
