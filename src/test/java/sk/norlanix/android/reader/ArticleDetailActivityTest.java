@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import sk.norlanix.android.reader.data.AnzuArticleData;
 import sk.norlanix.android.reader.data.ArticleData;
@@ -122,6 +123,15 @@ public class ArticleDetailActivityTest extends ReaderTestSupport {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FRG_BOTTOM_SHEET");
         sheet.getDialog().findViewById(R.id.left_button).performClick();
         assertTrue(pageWebView(activity, 0).getSettings().getTextZoom() > before);
+    }
+
+    @Test
+    public void bookmarkingWhileLoggedOutAsksForTheLoginFirst() throws Exception {
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, fromArticlesList(0)).setup().get();
+        waitFor("the chosen article's page", () -> loadedUrl(activity, 0) != null);
+        find(activity.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.bookmark);
+        waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.log_in)));
     }
 
     @Test
