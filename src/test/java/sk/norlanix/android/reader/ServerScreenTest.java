@@ -1,0 +1,110 @@
+package sk.norlanix.android.reader;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.analytics.MuidStore;
+import app.network.DeviceRegistrar;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+import newsserver.NewsServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import sk.norlanix.android.reader.data.ApiUrlData;
+import sk.norlanix.android.reader.data.DeviceData;
+import sk.norlanix.android.reader.room.AppDatabase;
+
+/**
+ * The ground of the screen tests: the replacement news server on data each test writes, and what
+ * a past start left behind (device registration, the API URL list the main screen fetched).
+ */
+public abstract class ServerScreenTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    protected NewsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = NewsServer.start(data.getRoot().toPath());
+        SmeApplication.Companion.getDefaultPreferences().edit().putString("server_url", server.url()).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+        if (AppDatabase.getInstance() != null) AppDatabase.getInstance().close();
+        AppDatabase.setInstance(null);
+    }
+
+    protected void write(String name, String json) throws Exception {
+        Files.writeString(data.getRoot().toPath().resolve(name), json);
+    }
+
+    /** An article as the lists and the search read it. */
+    protected static String article(int id, String title) {
+        return "{\"id\":" + id + ",\"docId\":\"" + id + "\",\"title\":\"" + title + "\",\"texts\":{\"headline\":\""
+                + title + "\"},\"discriminator\":\"articleStandard\",\"type\":\"article\"}";
+    }
+
+    /** A past registration and start: device token, MUID and the API URL list fetched by the app itself. */
+    protected void startedBefore() throws Exception {
+        MuidStore.INSTANCE.setMuid("m1");
+        DeviceData.Companion.saveToken(server.deviceToken("m1"), new Date(System.currentTimeMillis() + 86_400_000L));
+        AtomicBoolean done = new AtomicBoolean();
+        DeviceRegistrar.INSTANCE.fetchApiUrl(urls -> { done.set(true); return kotlin.Unit.INSTANCE; }, e -> kotlin.Unit.INSTANCE);
+        waitFor("API URL list", done::get);
+        assertTrue(ApiUrlData.loadFromPreferences() != null);
+    }
+
+    protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(what + "; requests: " + server.requests(), condition.getAsBoolean());
+    }
+
+    /** Runs [work] off the main thread, as Room asks of its queries. */
+    protected static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get();
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+        }
+        return out;
+    }
+
+    protected static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
