@@ -125,6 +125,11 @@ public final class NewsServer implements AutoCloseable {
         return token(muid, null);
     }
 
+    /** An access token as a past sign-in would have left it: signed by this server for the user, valid 30 days. */
+    public String userToken(String userId, String email) {
+        return token(userId, email);
+    }
+
     @Override
     public void close() {
         http.stop(0);

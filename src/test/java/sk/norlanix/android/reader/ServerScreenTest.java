@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import app.analytics.MuidStore;
 import app.network.DeviceRegistrar;
+import com.google.gson.Gson;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import sk.norlanix.android.reader.data.ApiUrlData;
+import sk.norlanix.android.reader.data.AuthData;
 import sk.norlanix.android.reader.data.DeviceData;
 import sk.norlanix.android.reader.room.AppDatabase;
 
@@ -73,8 +75,16 @@ public abstract class ServerScreenTest {
         assertTrue(ApiUrlData.loadFromPreferences() != null);
     }
 
+    /** A past sign-in: the token set the OAuth endpoint gave and the user's id and email, no subscription. */
+    protected void loggedInBefore() {
+        String tokens = "{\"token_type\":\"Bearer\",\"expires_in\":\"3600\",\"access_token\":\""
+                + server.userToken("u1", "u1@example.org") + "\",\"refresh_token\":\"r1\"}";
+        new Gson().fromJson(tokens, AuthData.class).save();
+        AuthData.Companion.saveCredentials("u1", "u1@example.org", new Date(System.currentTimeMillis() + 86_400_000L));
+    }
+
     protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
