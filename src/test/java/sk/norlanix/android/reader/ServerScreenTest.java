@@ -65,6 +65,21 @@ public abstract class ServerScreenTest {
                 + title + "\"},\"discriminator\":\"articleStandard\",\"type\":\"article\"}";
     }
 
+    /** Authors and topics (one of each not recommended) and two articles of the author 41. */
+    protected void writeAuthorsAndTopics() throws Exception {
+        write("authors.json", "[" + person(41, "Jana Nova", true) + "," + person(42, "Peter Hidden", false) + "]");
+        write("themes.json", "[" + person(51, "Climate", true) + "," + person(52, "Gardening", false) + "]");
+        write("articles.json", "[" + article(1, "Jana on floods").replace("{\"id\"", "{\"authors\":[{\"id\":41}],\"id\"") + ","
+                + article(2, "Jana on drought").replace("{\"id\"", "{\"authors\":[{\"id\":41}],\"id\"") + ","
+                + article(3, "Someone else") + "]");
+        write("mostread.json", "[" + article(9, "Most read one").replace("{\"id\"", "{\"section\":\"hp\",\"id\"") + "]");
+    }
+
+    private static String person(int id, String name, boolean recommended) {
+        return "{\"id\":" + id + ",\"followId\":\"f-" + id + "\",\"name\":\"" + name + "\",\"canFollow\":true,\"recommended\":"
+                + recommended + ",\"url\":\"{server}/api/author/authors/articles/" + id + "\"}";
+    }
+
     /** A past registration and start: device token, MUID and the API URL list fetched by the app itself. */
     protected void startedBefore() throws Exception {
         MuidStore.INSTANCE.setMuid("m1");
@@ -78,9 +93,9 @@ public abstract class ServerScreenTest {
     /** A past sign-in: the token set the OAuth endpoint gave and the user's id and email, no subscription. */
     protected void loggedInBefore() {
         String tokens = "{\"token_type\":\"Bearer\",\"expires_in\":\"3600\",\"access_token\":\""
-                + server.userToken("u1", "u1@example.org") + "\",\"refresh_token\":\"r1\"}";
+                + server.userToken("7", "u7@example.org") + "\",\"refresh_token\":\"r1\"}";
         new Gson().fromJson(tokens, AuthData.class).save();
-        AuthData.Companion.saveCredentials("u1", "u1@example.org", new Date(System.currentTimeMillis() + 86_400_000L));
+        AuthData.Companion.saveCredentials("7", "u7@example.org", new Date(System.currentTimeMillis() + 86_400_000L));
     }
 
     protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

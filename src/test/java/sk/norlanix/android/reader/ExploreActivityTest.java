@@ -1,0 +1,32 @@
+package sk.norlanix.android.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Explore (job 16): ExploreActivity as the main screen starts it lists the recommended authors and topics. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreActivityTest extends ServerScreenTest {
+
+    @Test
+    public void exploreListsTheRecommendedAuthorsAndTopics() throws Exception {
+        writeAuthorsAndTopics();
+        startedBefore();
+        Activity activity = Robolectric.buildActivity(ExploreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExploreActivity.class)).setup().get();
+        waitFor("authors and topics", () -> screen(activity).containsAll(List.of("Jana Nova", "Climate")));
+
+        List<String> shown = screen(activity);
+        assertFalse(shown.toString(), shown.contains("Peter Hidden"));
+        assertFalse(shown.contains("Gardening"));
+    }
+}
