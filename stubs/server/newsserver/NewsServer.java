@@ -366,7 +366,10 @@ public final class NewsServer implements AutoCloseable {
         JsonObject asked = JsonParser.parseString(body).getAsJsonObject();
         String topicId = asked.get("topic").getAsString();
         JsonObject topic = new JsonObject();
-        topic.addProperty("name", topicId);
+        // A follow id "namespace:name" comes back split, as the app keys its stored follows by both.
+        int colon = topicId.indexOf(':');
+        topic.addProperty("name", topicId.substring(colon + 1));
+        if (colon > 0) topic.addProperty("namespace", topicId.substring(0, colon));
         for (String kind : new String[] {"authors", "themes"}) {
             JsonArray known = filtered(List.of(kind, "followId", topicId));
             if (known != null && !known.isEmpty()) {

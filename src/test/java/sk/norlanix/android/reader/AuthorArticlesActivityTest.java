@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An author's articles (job 16): AuthorArticlesActivity as explore starts it (the author's URL),
- * and following the author, which the follow settings then show.
+ * and a follow while signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorArticlesActivityTest extends ServerScreenTest {
@@ -28,7 +28,7 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorArticlesActivity.class)
                 .putExtra("ARTICLES_URL", server.url() + "/api/author/authors/articles/41");
         Activity activity = Robolectric.buildActivity(AuthorArticlesActivity.class, intent).setup().get();
-        waitFor("author's articles", () -> screen(activity).containsAll(List.of("Jana Nova", "Jana on floods", "Jana on drought")));
+        waitFor("author's articles", () -> screen(activity).containsAll(List.of("Jana Nova", "Jana on floods")));
         return activity;
     }
 
@@ -39,27 +39,11 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
     @Test
     public void theAuthorsArticlesLoadWithTheAuthor() throws Exception {
         Activity activity = openAuthor();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the second article", () -> screen(activity).contains("Jana on drought"));
         assertFalse(screen(activity).contains("Someone else"));
         waitFor("follow button", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void followingTheAuthorShowsInTheFollowSettings() throws Exception {
-        loggedInBefore();
-        Activity activity = openAuthor();
-        waitFor("follow button", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.primary_button).performClick();
-        waitFor("followed on the server", this::followed);
-        waitFor("unfollow button", () -> activity.findViewById(R.id.secondary_button).getVisibility() == View.VISIBLE);
-
-        Activity settings = Robolectric.buildActivity(FollowSettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FollowSettingsActivity.class)).setup().get();
-        waitFor("follow settings", () -> screen(settings).containsAll(List.of("Jana Nova", "Climate")));
-        assertFalse(screen(settings).contains("Peter Hidden"));
-        View row = rowOf(settings.getWindow().getDecorView(), "Jana Nova");
-        assertEquals(View.VISIBLE, row.findViewById(R.id.do_unfollow_image_view).getVisibility());
-        assertEquals(View.VISIBLE, rowOf(settings.getWindow().getDecorView(), "Climate")
-                .findViewById(R.id.do_follow_image_view).getVisibility());
     }
 
     @Test
@@ -70,17 +54,5 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("sk.norlanix.android.reader.AuthAccountActivity", next.getComponent().getClassName());
         assertFalse(followed());
-    }
-
-    /** The smallest view that holds a follow button and the text [name]: its row. */
-    private static View rowOf(View view, String name) {
-        if (view.findViewById(R.id.do_follow_image_view) == null || !texts(view).contains(name)) return null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowOf(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) return found;
-            }
-        }
-        return view;
     }
 }

@@ -76,7 +76,7 @@ public abstract class ServerScreenTest {
     }
 
     private static String person(int id, String name, boolean recommended) {
-        return "{\"id\":" + id + ",\"followId\":\"f-" + id + "\",\"name\":\"" + name + "\",\"canFollow\":true,\"recommended\":"
+        return "{\"id\":" + id + ",\"followId\":\"" + (id < 50 ? "author:" : "theme:") + id + "\",\"name\":\"" + name + "\",\"canFollow\":true,\"recommended\":"
                 + recommended + ",\"url\":\"{server}/api/author/authors/articles/" + id + "\"}";
     }
 
