@@ -222,10 +222,9 @@ class FollowFragment : BaseRecyclerFragment() {
 					visibleItems?.get(index)?.isFollowing = item.followId in list
 				}
 			}
+			// The list is redrawn on the main thread, the only one that may touch its views.
 			CoroutineScope(Dispatchers.Main).launch {
-				withContext(Dispatchers.IO) {
-					currentAdapter()?.notifyDataSetChanged()
-				}
+				currentAdapter()?.notifyDataSetChanged()
 			}
 		}
 	}
@@ -271,10 +270,9 @@ class FollowFragment : BaseRecyclerFragment() {
 				}
 			}
 
+			// The list is redrawn on the main thread, the only one that may touch its views.
 			CoroutineScope(Dispatchers.Main).launch {
-				withContext(Dispatchers.IO) {
-					currentAdapter()?.notifyDataSetChanged()
-				}
+				currentAdapter()?.notifyDataSetChanged()
 			}
 		}
 	}

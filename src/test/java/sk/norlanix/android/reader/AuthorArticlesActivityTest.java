@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An author's articles (job 16): AuthorArticlesActivity as explore starts it (the author's URL),
- * and a follow while signed out.
+ * following the author, which the follow settings then show, and a follow while signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorArticlesActivityTest extends ServerScreenTest {
@@ -47,6 +48,25 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
     }
 
     @Test
+    public void followingTheAuthorShowsInTheFollowSettings() throws Exception {
+        loggedInBefore();
+        Activity activity = openAuthor();
+        waitFor("follow button", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.primary_button).performClick();
+        waitFor("followed on the server", this::followed);
+        waitFor("unfollow button", () -> activity.findViewById(R.id.secondary_button).getVisibility() == View.VISIBLE);
+
+        Activity settings = Robolectric.buildActivity(FollowSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowSettingsActivity.class)).setup().get();
+        waitFor("follow settings", () -> screen(settings).containsAll(List.of("Jana Nova", "Climate")));
+        assertFalse(screen(settings).contains("Peter Hidden"));
+        waitFor("author marked followed", () -> rowOf(settings.getWindow().getDecorView(), "Jana Nova")
+                .findViewById(R.id.do_unfollow_image_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, rowOf(settings.getWindow().getDecorView(), "Climate")
+                .findViewById(R.id.do_follow_image_view).getVisibility());
+    }
+
+    @Test
     public void followWhileSignedOutOpensTheSignInAndSendsNothing() throws Exception {
         Activity activity = openAuthor();
         waitFor("follow button", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
@@ -54,5 +74,17 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("sk.norlanix.android.reader.AuthAccountActivity", next.getComponent().getClassName());
         assertFalse(followed());
+    }
+
+    /** The smallest view that holds a follow button and the text [name]: its row. */
+    private static View rowOf(View view, String name) {
+        if (view.findViewById(R.id.do_follow_image_view) == null || !texts(view).contains(name)) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return view;
     }
 }
