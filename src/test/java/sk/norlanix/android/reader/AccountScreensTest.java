@@ -22,7 +22,7 @@ public class AccountScreensTest extends ServerScreenTest {
 
     @Test
     public void theOfferScreenGetsNoProductsFromAStorelessPlayBillingAndBuysNothing() throws Exception {
-        registeredBefore();
+        startedBefore();
         Activity activity = Robolectric.buildActivity(BuySubscriptionActivity.class).setup().get();
         String error = activity.getString(R.string.app_general_error);
         waitFor("billing's answer", () -> error.equals(ShadowToast.getTextOfLatestToast()));
@@ -36,7 +36,7 @@ public class AccountScreensTest extends ServerScreenTest {
     @Test
     public void theSubscriptionsScreenShowsItsRowsAndTheActiveSubscriptionsTheServerReturns() throws Exception {
         write("subscriptions.json", "[{\"productName\":\"Premium\",\"activeDays\":30,\"dateFrom\":\"2026-12-01\",\"dateTo\":\"2027-01-01\"}]");
-        registeredBefore();
+        startedBefore();
         Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         waitFor("the active subscription", () -> screen(activity).contains("Premium"));
 
@@ -45,7 +45,7 @@ public class AccountScreensTest extends ServerScreenTest {
 
     @Test
     public void theProfileScreenShowsItsRowsWhenNotLoggedIn() throws Exception {
-        registeredBefore();
+        startedBefore();
         Activity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         waitFor("the profile rows", () -> screen(activity).contains(activity.getString(R.string.profile_logout)));
 

@@ -32,7 +32,7 @@ public class AuthAccountActivityTest extends ServerScreenTest {
 
     @Test
     public void theRedirectsCodeIsExchangedAndTheTokenCheckRefusesItSoTheAppShowsItsLoginError() throws Exception {
-        registeredBefore();
+        startedBefore();
         write("user.json", "{\"id\":\"u1\",\"email\":\"u1@news.example\"}");
         ActivityController<AuthAccountActivity> controller = Robolectric.buildActivity(AuthAccountActivity.class).setup();
         Activity activity = controller.get();
@@ -53,7 +53,7 @@ public class AuthAccountActivityTest extends ServerScreenTest {
 
     @Test
     public void aRedirectWithAnotherStateIsRefusedWithoutAnExchange() throws Exception {
-        registeredBefore();
+        startedBefore();
         ActivityController<AuthAccountActivity> controller = Robolectric.buildActivity(AuthAccountActivity.class).setup();
         Activity activity = controller.get();
 

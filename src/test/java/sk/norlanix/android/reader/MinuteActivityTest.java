@@ -33,7 +33,7 @@ public class MinuteActivityTest extends ServerScreenTest {
         write("minute-filters.json", "{\"tags\":[{\"id\":7,\"title\":\"Sport\","
                 + "\"url\":\"{server}/api/items/minute/sectionId/sport\",\"refreshUrl\":\"{server}/api/items/minute/sectionId/sport\"}],"
                 + "\"rubrics\":[]}");
-        registeredBefore();
+        startedBefore();
     }
 
     @Test

@@ -42,7 +42,7 @@ public class WidgetTest extends ServerScreenTest {
         write("minute.json", "[" + String.join(",", items) + "]");
         write("namedays.json", "{\"nameDays\":[\"Adela\",\"Beata\"]}");
         write("minute-filters.json", "{\"tags\":[{\"id\":7,\"title\":\"Sport\",\"url\":\"{server}/api/items/minute/sectionId/sport\"}],\"rubrics\":[]}");
-        registeredBefore();
+        startedBefore();
         boolean[] named = {false};
         ReaderApi.INSTANCE.fetchNameDays(context, days -> { named[0] = true; return Unit.INSTANCE; }, e -> Unit.INSTANCE);
         waitFor("name days", () -> named[0]);
