@@ -20,7 +20,7 @@ import sk.norlanix.android.reader.data.ApiUrlData;
  * stop, fetches the API URLs and, when the device was not updated today, updates the device.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppLifecycleObserverTest extends ServerTest {
+public class AppLifecycleObserverTest extends ServerScreenTest {
 
     /**
      * The process lifecycle as ProcessLifecycleOwner moves it when the app's last screen stops and

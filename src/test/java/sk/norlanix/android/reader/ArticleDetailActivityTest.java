@@ -39,7 +39,7 @@ import sk.norlanix.android.reader.data.SectionData;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ArticleDetailActivityTest.ScriptLog.class)
-public class ArticleDetailActivityTest extends ReaderTestSupport {
+public class ArticleDetailActivityTest extends ServerScreenTest {
 
     /** Keeps every script a page is asked to run (Robolectric's WebView keeps only the last). */
     @Implements(WebView.class)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Galleries (job 7): the gallery an article opens shows its images, and a tapped image opens in the photo detail. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryActivityTest extends ReaderTestSupport {
+public class GalleryActivityTest extends ServerScreenTest {
 
     private static String image(int n, String caption) {
         return "{\"links\":{\"small\":\"{server}/files/" + n + "s.png\",\"large\":\"{server}/files/" + n

@@ -2,7 +2,6 @@ package sk.norlanix.android.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,47 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import app.analytics.MuidStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import newsserver.NewsServer;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import sk.norlanix.android.reader.data.DeviceData;
 
 /**
  * The start (jobs 1-4): MainActivity from the launcher intent with the replacement news server on
  * data each test writes, its section tabs, the menu tab, and links through RouterActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private NewsServer server;
+public class MainActivityTest extends ServerScreenTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = NewsServer.start(data.getRoot().toPath());
-        SmeApplication.Companion.getDefaultPreferences().edit().putString("server_url", server.url()).commit();
+    public void writeData() throws Exception {
         write("config.json", "{\"sections\":["
                 + "{\"id\":\"hp\",\"label\":\"Home\",\"type\":\"navigation\",\"url\":\"{server}/api/data/feed/section/hp\"},"
                 + "{\"id\":\"sport\",\"label\":\"Sport\",\"type\":\"navigation\",\"url\":\"{server}/api/data/feed/section/sport\"},"
@@ -59,52 +38,12 @@ public class MainActivityTest {
         write("weather.json", "{\"temperature_avg\":\"21\"}");
     }
 
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
-    private void write(String name, String json) throws Exception {
-        Files.writeString(data.getRoot().toPath().resolve(name), json);
-    }
-
     private static String articles(String section, String title, int from, int n) {
         List<String> items = new ArrayList<>();
         for (int i = from; i < from + n; i++) {
             items.add("{\"id\":" + i + ",\"texts\":{\"headline\":\"" + title + " " + i + "\"},\"discriminator\":\"articleStandard\",\"section\":\"" + section + "\"}");
         }
         return String.join(",", items);
-    }
-
-    /** What a past device registration leaves behind: the check itself stays in force. */
-    private void registeredBefore() {
-        MuidStore.INSTANCE.setMuid("m1");
-        DeviceData.Companion.saveToken(server.deviceToken("m1"), new Date(System.currentTimeMillis() + 86_400_000L));
-    }
-
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(what + "; requests: " + server.requests(), condition.getAsBoolean());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 
     private static Activity launch() {

@@ -31,7 +31,7 @@ import sk.norlanix.android.reader.services.ExoplayerService;
  * lists its episodes, and tapping an episode starts the player service with it; the player screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PodcastsTest extends ServerTest {
+public class PodcastsTest extends ServerScreenTest {
 
     @Before
     public void podcastData() throws Exception {

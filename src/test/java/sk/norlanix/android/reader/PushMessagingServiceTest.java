@@ -21,7 +21,7 @@ import sk.norlanix.android.reader.services.PushMessagingService;
 
 /** Push messages (job 19): a message becomes a notification whose tap opens its article. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessagingServiceTest extends ServerTest {
+public class PushMessagingServiceTest extends ServerScreenTest {
 
     @Test
     public void aPushMessagePostsANotificationWhoseTapOpensTheArticle() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,9 @@ public abstract class ServerScreenTest {
     }
 
     protected void write(String name, String json) throws Exception {
-        Files.writeString(data.getRoot().toPath().resolve(name), json);
+        java.nio.file.Path file = data.getRoot().toPath().resolve(name);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, json);
     }
 
     /** An article as the lists and the search read it. */
@@ -80,10 +83,15 @@ public abstract class ServerScreenTest {
                 + recommended + ",\"url\":\"{server}/api/author/authors/articles/" + id + "\"}";
     }
 
-    /** A past registration and start: device token, MUID and the API URL list fetched by the app itself. */
-    protected void startedBefore() throws Exception {
+    /** What a past device registration leaves behind: the check itself stays in force. */
+    protected void registeredBefore() {
         MuidStore.INSTANCE.setMuid("m1");
         DeviceData.Companion.saveToken(server.deviceToken("m1"), new Date(System.currentTimeMillis() + 86_400_000L));
+    }
+
+    /** A past registration and start: device token, MUID and the API URL list fetched by the app itself. */
+    protected void startedBefore() throws Exception {
+        registeredBefore();
         AtomicBoolean done = new AtomicBoolean();
         DeviceRegistrar.INSTANCE.fetchApiUrl(urls -> { done.set(true); return kotlin.Unit.INSTANCE; }, e -> kotlin.Unit.INSTANCE);
         waitFor("API URL list", done::get);
@@ -131,5 +139,52 @@ public abstract class ServerScreenTest {
 
     protected static List<String> screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The next screen of this app the given one started, waiting for it (system requests such as permissions are passed over). */
+    protected Intent started(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor("an activity started", () -> {
+            while (next[0] == null || next[0].getComponent() == null) {
+                if ((next[0] = shadowOf(activity).getNextStartedActivity()) == null) return false;
+            }
+            return true;
+        });
+        return next[0];
+    }
+
+    /** The visible view that shows the text, or null. */
+    protected static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list item that shows the text, as a finger on it would. */
+    protected static void tapItem(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " on " + screen(activity), view != null);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The first view of the given class in the tree under root, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

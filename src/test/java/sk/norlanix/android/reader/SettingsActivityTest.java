@@ -61,7 +61,7 @@ public class SettingsActivityTest {
         Activity activity = Robolectric.buildActivity(AboutAppActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String version = activity.getString(R.string.about_version, AppInfo.INSTANCE.getVersionName());
-        assertTrue(ServerTest.screen(activity).toString(), ServerTest.screen(activity).contains(version));
+        assertTrue(ServerScreenTest.screen(activity).toString(), ServerScreenTest.screen(activity).contains(version));
         activity.findViewById(R.id.licenses_button).performClick();
         Intent licences = shadowOf(activity).getNextStartedActivity();
         assertEquals(LicensesActivity.class.getName(), licences.getComponent().getClassName());

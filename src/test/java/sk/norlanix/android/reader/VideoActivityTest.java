@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Video (job 8): VideoActivity plays the stream it is given. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoActivityTest extends ReaderTestSupport {
+public class VideoActivityTest extends ServerScreenTest {
 
     @Test
     public void playsTheStreamItIsGiven() throws Exception {
