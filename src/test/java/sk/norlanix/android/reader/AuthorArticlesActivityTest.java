@@ -67,6 +67,27 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
     }
 
     @Test
+    public void unfollowingTheAuthorEndsTheFollowAtTheServerAndInTheFollowSettings() throws Exception {
+        loggedInBefore();
+        Activity activity = openAuthor();
+        waitFor("follow button", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.primary_button).performClick();
+        waitFor("unfollow button", () -> activity.findViewById(R.id.secondary_button).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.secondary_button).performClick();
+        waitFor("unfollowed on the server", () -> server.requests().stream()
+                .anyMatch(r -> r.method().equals("DELETE") && r.uri().startsWith("/api/follows/7/")));
+        waitFor("follow button again", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
+
+        Activity settings = Robolectric.buildActivity(FollowSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowSettingsActivity.class)).setup().get();
+        waitFor("follow settings", () -> screen(settings).contains("Jana Nova"));
+        waitFor("author marked not followed", () -> rowOf(settings.getWindow().getDecorView(), "Jana Nova")
+                .findViewById(R.id.do_follow_image_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rowOf(settings.getWindow().getDecorView(), "Jana Nova")
+                .findViewById(R.id.do_unfollow_image_view).getVisibility());
+    }
+
+    @Test
     public void followWhileSignedOutOpensTheSignInAndSendsNothing() throws Exception {
         Activity activity = openAuthor();
         waitFor("follow button", () -> activity.findViewById(R.id.primary_button).getVisibility() == View.VISIBLE);
