@@ -1,11 +1,11 @@
 package fragments
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import app.article.SectionFragment
 import sk.norlanix.android.reader.data.SectionData
 
-/** Fragment of the "_tv" section tab; it keeps its section under "SECTION_DATA". */
-class TvFragment : Fragment() {
+/** Fragment of the "_tv" section tab: the section list, with its section under "SECTION_DATA". */
+class TvFragment : SectionFragment() {
     companion object {
         @JvmStatic
         fun newInstance(sectionData: SectionData): TvFragment {

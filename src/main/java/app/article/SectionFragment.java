@@ -37,7 +37,7 @@ import sk.norlanix.android.reader.data.SectionData;
  * Article list for one section. The first load binds a new adapter, a refresh replaces its items,
  * and load-more appends pages. `page` and `loadingMore` track where paging stands.
  */
-public final class SectionFragment extends ArticlesFragment {
+public class SectionFragment extends ArticlesFragment {
 
     public static final Companion Companion = new Companion(null);
     // Static form of the Companion's factory, for the Kotlin callers that call it on the class.

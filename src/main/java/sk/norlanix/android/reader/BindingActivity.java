@@ -207,17 +207,6 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         transaction.commit();
     }
 
-    protected void addFragmentWithTag(Fragment contentFragment, String tag) {
-        Intrinsics.checkNotNullParameter(contentFragment, "contentFragment");
-        Intrinsics.checkNotNullParameter(tag, "tag");
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.add(R.id.fragment_content, contentFragment, tag);
-        transaction.commit();
-    }
-
     /**
      * Removes the fragment shown in R.id.fragment_content, if any.
      */

@@ -573,7 +573,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
 
     private fun openSectionFragment(sectionData: SectionData?) {
         when (sectionData?.id) {
-            "minute" -> addFragmentWithTag(MinuteFilterFragment.newInstance(sectionData), "FRG_MINUTE_WRAPPER")
+            "minute" -> replaceContentWithTag(MinuteFilterFragment.newInstance(sectionData), "FRG_MINUTE_WRAPPER")
 
             "my_sme" -> replaceContent(MySmeFragment.newInstance(sectionData))
 
@@ -581,7 +581,7 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
 
             "top" -> replaceContent(SectionFragment.newInstance(sectionData))
 
-            "podcasts" -> addFragmentWithTag(PodcastsFragment(), "FRG_PODCASTS")
+            "podcasts" -> replaceContentWithTag(PodcastsFragment(), "FRG_PODCASTS")
 
             else -> replaceContent(SectionArticlesFragment.factory.newInstance(sectionData))
         }

@@ -23,10 +23,14 @@ public final class RouterActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String dataString = intent.getDataString();
         if (dataString != null && dataString.length() != 0) {
-            // Article links carry a hex id after "/c/"; minute links open the minute screen
+            // Article links carry a hex id after "/c/", minute links a numeric id
             Regex regex = new Regex("(?<=/c/)([0-9a-fA-F-]+)");
-            // A lookbehind match has the id in group 1.
+            // A lookbehind match has the id in group 1. The minute pattern below also puts its id
+            // in group 1, so both reach the same article path.
             MatchResult match = regex.find(dataString, 0);
+            if (match == null) {
+                match = new Regex("news.example/minuta/(\\d+)").find(dataString, 0);
+            }
             if (match != null) {
                 String articleId = (String) match.getGroupValues().get(1);
                 // As task root, the link goes through MainActivity so the article opens over the

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 import app.analytics.MuidStore;
+import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,10 @@ public class MainActivityTest extends ServerScreenTest {
             items.add("{\"id\":" + i + ",\"texts\":{\"headline\":\"" + title + " " + i + "\"},\"discriminator\":\"articleStandard\",\"section\":\"" + section + "\"}");
         }
         return String.join(",", items);
+    }
+
+    private static String video(int id) {
+        return article(id, "Video " + id).replace("\"type\":\"article\"", "\"type\":\"video\",\"section\":\"_tv\"");
     }
 
     private static Activity launch() {
@@ -101,6 +106,52 @@ public class MainActivityTest extends ServerScreenTest {
         waitFor("weather", () -> screen(activity).stream().anyMatch(text -> text.startsWith("21")));
         List<String> shown = screen(activity);
         assertTrue(shown.toString(), shown.contains("Culture"));
+    }
+
+    @Test
+    public void theMinuteTabTakesThePlaceOfTheFrontTab() throws Exception {
+        write("config.json", "{\"sections\":["
+                + "{\"id\":\"hp\",\"label\":\"Home\",\"type\":\"navigation\",\"url\":\"{server}/api/data/feed/section/hp\"},"
+                + "{\"id\":\"minute\",\"label\":\"Minute\",\"type\":\"navigation\",\"url\":\"{server}/api/minute/v12/40\"}]}");
+        write("minute.json", "[{\"id\":1,\"type\":\"articleMinute\",\"content\":\"<p>Minute entry</p>\",\"date\":\"16.12.2026 10:10\"}]");
+        write("minute-filters.json", "{\"tags\":[],\"rubrics\":[]}");
+        registeredBefore();
+        Activity activity = launch();
+        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
+
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
+        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        waitFor("the minute entry", () -> screen(activity).contains("Minute entry"));
+        assertFalse(screen(activity).contains("Home 1"));
+        assertEquals(1, ((FragmentActivity) activity).getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void theTvTabShowsItsSectionsFeed() throws Exception {
+        write("config.json", "{\"sections\":["
+                + "{\"id\":\"hp\",\"label\":\"Home\",\"type\":\"navigation\",\"url\":\"{server}/api/data/feed/section/hp\"},"
+                + "{\"id\":\"_tv\",\"label\":\"TV\",\"type\":\"navigation\",\"url\":\"{server}/api/items/feed/section/_tv\"}]}");
+        write("feed.json", "[" + articles("hp", "Home", 1, 2) + "," + video(200) + "," + video(201) + "]");
+        registeredBefore();
+        Activity activity = launch();
+        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
+
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
+        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        waitFor("the TV section's feed", () -> screen(activity).contains("Video 201"));
+        assertFalse(screen(activity).contains("Home 1"));
+    }
+
+    @Test
+    public void aNumberedMinuteLinkOpensItsArticleAndAPlainOneTheMinuteTab() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/minuta/4521"));
+        Intent main = shadowOf(Robolectric.buildActivity(RouterActivity.class, link).setup().get()).getNextStartedActivity();
+        assertEquals("from_external_intent_to_article", main.getAction());
+        assertEquals("4521", main.getStringExtra("ARTICLE_ID"));
+
+        link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/minuta/"));
+        main = shadowOf(Robolectric.buildActivity(RouterActivity.class, link).setup().get()).getNextStartedActivity();
+        assertEquals("from_external_intent_to_minute", main.getAction());
     }
 
     @Test

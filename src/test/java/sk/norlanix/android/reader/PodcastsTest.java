@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.EpisodeRepository;
 import app.billing.PodcastMiniPlayerController;
 import app.entity.Bookmark;
+import androidx.media3.exoplayer.ExoPlayer;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import kotlin.Unit;
 import java.util.List;
 import org.junit.Before;
@@ -81,8 +87,13 @@ public class PodcastsTest extends ServerScreenTest {
 
     /** Taps the episode in its podcast's detail; the player screen that opens starts the player service. */
     private Intent play(String podcast, String episode) throws Exception {
+        return play(podcast, episode, false);
+    }
+
+    private Intent play(String podcast, String episode, boolean downloaded) throws Exception {
         Activity detail = podcastDetail(podcast);
         waitFor("its episodes", () -> screen(detail).contains(episode));
+        if (downloaded) waitFor("the downloaded mark", () -> detail.findViewById(R.id.episode_downloaded).getVisibility() == android.view.View.VISIBLE);
         tapItem(detail, episode);
         Intent player = started(detail);
         assertEquals(PodcastPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -136,6 +147,27 @@ public class PodcastsTest extends ServerScreenTest {
             service.get().onStartCommand(update, 0, 2);
             return screen(screen).contains("0:55");
         });
+        service.destroy();
+    }
+
+    @Test
+    public void aDownloadedEpisodePlaysFromItsFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS), "ExampleReader/p1-e1.mp3");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[] {0});
+        EpisodeRepository.INSTANCE.saveProgress(app, "p1", "e1", null, 2, false);
+        Bookmark[] saved = new Bookmark[1];
+        waitFor("the download stored", () -> {
+            if (saved[0] == null) EpisodeRepository.INSTANCE.loadEpisode(app, "e1", "p1", b -> { saved[0] = b; return Unit.INSTANCE; });
+            return saved[0] != null;
+        });
+
+        Intent command = play("Morning Talk", "Talk One", true);
+        ServiceController<ExoplayerService> service = Robolectric.buildService(ExoplayerService.class, command).create().startCommand(0, 1);
+        Field player = ExoplayerService.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertEquals(Uri.fromFile(file), ((ExoPlayer) player.get(service.get())).getCurrentMediaItem().localConfiguration.uri);
         service.destroy();
     }
 }

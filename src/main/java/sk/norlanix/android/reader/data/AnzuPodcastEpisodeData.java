@@ -569,7 +569,7 @@ public final class AnzuPodcastEpisodeData implements Parcelable {
         // Free media supplies the first url and duration, and premium media the later pair.
         // MediaChannel takes the podcast title before its id, and both are null when podcast is
         // null.
-        return new PodcastEpisodeData(this.id, this.title, freeMedia != null ? freeMedia.getDuration() : null, new MediaChannel((podcast2 = this.podcast) != null ? podcast2.getTitle() : null, (podcast = this.podcast) != null ? podcast.getId() : null, null, null), this.description, freeMedia != null ? freeMedia.getLinkUrl() : null, null, this.publicationDate, str, premiumMedia != null ? premiumMedia.getLinkUrl() : null, premiumMedia != null ? premiumMedia.getDuration() : null, null);
+        return new PodcastEpisodeData(this.id, this.title, freeMedia != null ? freeMedia.getDuration() : null, new MediaChannel((podcast2 = this.podcast) != null ? podcast2.getTitle() : null, (podcast = this.podcast) != null ? podcast.getId() : null, null, null), this.description, freeMedia != null ? freeMedia.getLinkUrl() : null, null, this.publicationDate, str, premiumMedia != null ? premiumMedia.getLinkUrl() : null, premiumMedia != null ? premiumMedia.getDuration() : null, this.episodeExtras);
     }
 
     @Override
