@@ -57,6 +57,15 @@ public class MainActivityTest extends ServerScreenTest {
         return controller.setup().get();
     }
 
+    /** Starts, waits for the first section's articles, then chooses the tab at [index] of the bottom navigation. */
+    private Activity launchAndChoose(int index) throws InterruptedException {
+        Activity activity = launch();
+        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
+        nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
+        return activity;
+    }
+
     @Test
     public void freshStartEndsInTheAppsErrorDialogAndStoresNoRegistration() throws Exception {
         Activity activity = launch();
@@ -86,11 +95,7 @@ public class MainActivityTest extends ServerScreenTest {
     @Test
     public void choosingAnotherTabShowsItsArticles() throws Exception {
         registeredBefore();
-        Activity activity = launch();
-        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
-
-        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
-        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        Activity activity = launchAndChoose(1);
         waitFor("second section's articles", () -> screen(activity).contains("Sport 101"));
         assertFalse(screen(activity).contains("Home 1"));
     }
@@ -98,11 +103,7 @@ public class MainActivityTest extends ServerScreenTest {
     @Test
     public void theMoreTabListsTheConfigsSectionsAndTheWeather() throws Exception {
         registeredBefore();
-        Activity activity = launch();
-        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
-
-        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
-        nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
+        Activity activity = launchAndChoose(2);
         waitFor("weather", () -> screen(activity).stream().anyMatch(text -> text.startsWith("21")));
         List<String> shown = screen(activity);
         assertTrue(shown.toString(), shown.contains("Culture"));
@@ -116,11 +117,7 @@ public class MainActivityTest extends ServerScreenTest {
         write("minute.json", "[{\"id\":1,\"type\":\"articleMinute\",\"content\":\"<p>Minute entry</p>\",\"date\":\"16.12.2026 10:10\"}]");
         write("minute-filters.json", "{\"tags\":[],\"rubrics\":[]}");
         registeredBefore();
-        Activity activity = launch();
-        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
-
-        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
-        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        Activity activity = launchAndChoose(1);
         waitFor("the minute entry", () -> screen(activity).contains("Minute entry"));
         assertFalse(screen(activity).contains("Home 1"));
         assertEquals(1, ((FragmentActivity) activity).getSupportFragmentManager().getFragments().size());
@@ -133,11 +130,7 @@ public class MainActivityTest extends ServerScreenTest {
                 + "{\"id\":\"_tv\",\"label\":\"TV\",\"type\":\"navigation\",\"url\":\"{server}/api/items/feed/section/_tv\"}]}");
         write("feed.json", "[" + articles("hp", "Home", 1, 2) + "," + video(200) + "," + video(201) + "]");
         registeredBefore();
-        Activity activity = launch();
-        waitFor("first section's articles", () -> screen(activity).contains("Home 1"));
-
-        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
-        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        Activity activity = launchAndChoose(1);
         waitFor("the TV section's feed", () -> screen(activity).contains("Video 201"));
         assertFalse(screen(activity).contains("Home 1"));
     }

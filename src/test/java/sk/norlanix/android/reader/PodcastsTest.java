@@ -129,15 +129,20 @@ public class PodcastsTest extends ServerScreenTest {
         service.destroy();
     }
 
+    /** Waits until the episode's row is in the podcasts table, where EpisodeRepository writes it off the main thread. */
+    private void waitStored(Application app, String podcast, String episode) throws InterruptedException {
+        Bookmark[] saved = new Bookmark[1];
+        waitFor("the episode stored", () -> {
+            if (saved[0] == null) EpisodeRepository.INSTANCE.loadEpisode(app, episode, podcast, b -> { saved[0] = b; return Unit.INSTANCE; });
+            return saved[0] != null;
+        });
+    }
+
     @Test
     public void aSavedPositionResumesFiveSecondsEarlier() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EpisodeRepository.INSTANCE.updateStatus(app, "p1", "e1", 60);
-        Bookmark[] saved = new Bookmark[1];
-        waitFor("the position stored", () -> {
-            if (saved[0] == null) EpisodeRepository.INSTANCE.loadEpisode(app, "e1", "p1", b -> { saved[0] = b; return Unit.INSTANCE; });
-            return saved[0] != null;
-        });
+        waitStored(app, "p1", "e1");
 
         Intent command = play("Morning Talk", "Talk One");
         ServiceController<ExoplayerService> service = Robolectric.buildService(ExoplayerService.class, command).create().startCommand(0, 1);
@@ -157,11 +162,7 @@ public class PodcastsTest extends ServerScreenTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[] {0});
         EpisodeRepository.INSTANCE.saveProgress(app, "p1", "e1", null, 2, false);
-        Bookmark[] saved = new Bookmark[1];
-        waitFor("the download stored", () -> {
-            if (saved[0] == null) EpisodeRepository.INSTANCE.loadEpisode(app, "e1", "p1", b -> { saved[0] = b; return Unit.INSTANCE; });
-            return saved[0] != null;
-        });
+        waitStored(app, "p1", "e1");
 
         Intent command = play("Morning Talk", "Talk One", true);
         ServiceController<ExoplayerService> service = Robolectric.buildService(ExoplayerService.class, command).create().startCommand(0, 1);
