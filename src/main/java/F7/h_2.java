@@ -17,6 +17,10 @@ public final class h_2 implements g_2, Serializable {
     private h_2() {
     }
 
+    private Object readResolve() {
+        return b;
+    }
+
     @Override
     public g_2 Y(g_2.c_2 key) {
         l_2.f(key, "key");
