@@ -171,12 +171,19 @@ public final class DaiJsBridge implements PluginListener {
                 }
             }
 
-            adsLoader.requestStream(request);
+            if (request != null) {
+                adsLoader.requestStream(request);
+            }
             this.controller.fallbackUrl = fallbackUrl;
             // The same callback also goes to the player adapter as pendingLoader.
             this.controller.finishedCallback = callback;
             ImaPlayerAdapter videoPlayer = this.controller.videoPlayer;
             videoPlayer.pendingLoader = callback;
+            // Without a request no ad error arrives, so the fallback URL is reported here.
+            if (request == null) {
+                this.controller.finishedCallback = null;
+                callback.onRequestFinished(new StreamResult(fallbackUrl, false));
+            }
         } else {
             // Without stream info, the ad state is cleared and listeners removed, so no ad events
             // are handled.
