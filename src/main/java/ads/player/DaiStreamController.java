@@ -89,12 +89,12 @@ public final class DaiStreamController implements AdErrorEvent.AdErrorListener, 
     this.sdkFactory = ImaSdkFactory.getInstance();
     this.videoPlayer = videoPlayer;
     this.logger = logger;
+    this.overlayViews = overlayViews;
 
-    // initAdsLoader reads context, sdkSettings, sdkFactory, videoPlayer and adContainer, so those
-    // fields must be assigned before this call.
+    // initAdsLoader reads context, sdkSettings, sdkFactory, videoPlayer, adContainer and
+    // overlayViews, so those fields must be assigned before this call.
     this.initAdsLoader();
     this.analytics = new DaiAnalytics(analyticsSink);
-    this.overlayViews = overlayViews;
     // The observer adds itself to the lifecycle, so pause and resume can arrive from here on.
     this.lifecycleObserver = new AdLifecycleObserver(lifecycle, this);
     this.registerListeners();
@@ -265,22 +265,25 @@ public final class DaiStreamController implements AdErrorEvent.AdErrorListener, 
         }
       }
 
-      positionData = new HashMap();
-      int foundStart = (int) found.getStartTime();
-      //the last one
-      CuePoint lastCuePoint = cuePoints.get(cuePoints.size() - 1);
-      // A cue starting at 0 is pre-roll. One whose start falls inside the last cue point's range
-      // is post-roll. Any other is mid-roll.
-      if (foundStart == 0) {
-        positionData.put("adposition", "pre");
-      } else if (foundStart >= (int) lastCuePoint.getStartTime() && foundStart <= (int) lastCuePoint.getEndTime()) {
-        positionData.put("adposition", "post");
-      } else {
-        positionData.put("adposition", "mid");
+      if (found != null) {
+        positionData = new HashMap();
+        int foundStart = (int) found.getStartTime();
+        //the last one
+        CuePoint lastCuePoint = cuePoints.get(cuePoints.size() - 1);
+        // A cue starting at 0 is pre-roll. One whose start falls inside the last cue point's range
+        // is post-roll. Any other is mid-roll.
+        if (foundStart == 0) {
+          positionData.put("adposition", "pre");
+        } else if (foundStart >= (int) lastCuePoint.getStartTime() && foundStart <= (int) lastCuePoint.getEndTime()) {
+          positionData.put("adposition", "post");
+        } else {
+          positionData.put("adposition", "mid");
+        }
       }
     }
 
-    // positionData stays null when the event carries an ad or no position range has been seen yet.
+    // positionData stays null when the event carries an ad, no position range has been seen yet,
+    // or no cue point contains the current position.
     analytics.dispatchEvent(adEvent, contentProgress, streamManager, positionData);
     // Cue markers are refreshed only on CUEPOINTS_CHANGED, after analytics has seen the event.
     if (adEvent.getType() == AdEvent.AdEventType.CUEPOINTS_CHANGED) {
