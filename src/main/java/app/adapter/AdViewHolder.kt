@@ -38,8 +38,7 @@ class AdViewHolder(private val binding: ArticleImageBinding) : RecyclerView.View
         // make sure the cookie manager is initialized before the WebView is created
         CookieManager.getInstance()
 
-        if (contentType == "sport")
-            origin = "sportnet"
+        origin = if (contentType == "sport") "sportnet" else "sme"
 
 
         // A null or empty path keeps the current unit path.
@@ -59,8 +58,10 @@ class AdViewHolder(private val binding: ArticleImageBinding) : RecyclerView.View
      */
     fun unbind() {
 
-        // remove the ad WebView
+        // remove the ad WebView and destroy it
+        val webViews = (0 until binding.adWebView.childCount).mapNotNull { binding.adWebView.getChildAt(it) as? WebView }
         binding.adWebView.removeAllViews()
+        webViews.forEach { it.destroy() }
 
         // remove listener
         binding.adCloseButton.closeButton.setOnClickListener(null)
