@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.analytics.BookmarkCache;
 import app.binding.ArticleFooterBinding;
 import app.binding.ArticleItemBinding;
