@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,11 +36,21 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 	
 	private final ConstraintItemBinding binding;
 	
+	private final int defaultImageWidth;
+	
+	private final int defaultImageHeight;
+	
+	private final float defaultTitleTextSize;
+	
 	//region Constructor
 	
 	public ArticleViewHolder4(@NonNull ConstraintItemBinding binding) {
 		super(binding.getRoot());
 		this.binding = binding;
+		ViewGroup.LayoutParams imageParams = binding.iconImage.getLayoutParams();
+		this.defaultImageWidth = imageParams.width;
+		this.defaultImageHeight = imageParams.height;
+		this.defaultTitleTextSize = binding.labelText.getTextSize();
 	}
 	
 	//endregion
@@ -67,6 +78,13 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 				ViewGroup.LayoutParams params = imageView.getLayoutParams();
 				params.width = ContextUtils.dpToPx(this.itemView.getContext(), 100.0F);
 				params.height = ContextUtils.dpToPx(this.itemView.getContext(), 100.0F);
+				imageView.setLayoutParams(params);
+			}
+			else {
+				ImageView imageView = binding.iconImage;
+				ViewGroup.LayoutParams params = imageView.getLayoutParams();
+				params.width = defaultImageWidth;
+				params.height = defaultImageHeight;
 				imageView.setLayoutParams(params);
 			}
 
@@ -105,6 +123,9 @@ public final class ArticleViewHolder4 extends RecyclerView.ViewHolder {
 		Integer titleOrder = article.getOrder();
 		if (titleOrder != null && titleOrder == 1){
 			titleText.setTextSize(22.0F);
+		}
+		else {
+			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleTextSize);
 		}
 
 		// The title color is set in every branch, so a reused row never keeps the dimmed color.
