@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.binding.CancelAccountBinding;
 import app.extensions.StringExtensionsKt;
 
