@@ -15,6 +15,7 @@ import app.binding.RecyclerCommercialArticlesBinding;
 import app.extensions.ContextUtils;
 import app.extensions.ImageLoadingKt;
 import app.extensions.NumberFormatsKt;
+import app.R;
 
 import java.util.Arrays;
 import java.util.List;
