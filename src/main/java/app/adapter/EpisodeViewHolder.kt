@@ -31,10 +31,13 @@ import java.util.Locale
  */
 class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundEpisodeId: Any? = null
+
     fun bind(episode: AnzuPodcastEpisodeData, podcast: AnzuPodcastData?, onClickListener: (AnzuPodcastEpisodeData) -> Unit) {
 
         binding.run {
 
+            boundEpisodeId = episode.id
             episodeTitle.text = episode.title
 
             val ep = episode.duration
@@ -60,11 +63,11 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
 
             if (bookmark != null && ep > 0) {
                 // A missing position counts as 1, which shows as unplayed. The percentage uses
-                // integer division: 1800 of 3600 gives 1800 / 36 = 50. The divisor is at least 1,
-                // so episodes under 100 seconds don't divide by zero.
+                // integer division: 1800 of 3600 gives 180000 / 3600 = 50. The duration is above 0
+                // here, so it doesn't divide by zero.
                 val pos = bookmark.position ?: 1
                 // played part in percent of the episode duration
-                val perent = pos / (ep / 100).coerceAtLeast(1)
+                val perent = pos * 100 / ep
 
                 // Under 5 seconds played shows the plain duration. Within the last 10 seconds
                 // counts as finished, for example 595 of 600.
@@ -183,8 +186,10 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
 
                 // Switches to the downloading state right away, matching the status 1 that bind
                 // reads back later.
-                binding.episodeDownload.visibility = View.GONE
-                binding.episodeDownloading.visibility = View.VISIBLE
+                if (boundEpisodeId == episodeId) {
+                    binding.episodeDownload.visibility = View.GONE
+                    binding.episodeDownloading.visibility = View.VISIBLE
+                }
 
                 // 1 = downloading
                 EpisodeRepository.saveProgress(itemView.context, id, episodeId, downloadId, 1, true)
@@ -206,6 +211,7 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
     fun unbind() {
 
         binding.run {
+            boundEpisodeId = null
             episodeTitle.text = null
 
             playEpisodeButton.clearColorFilter()
