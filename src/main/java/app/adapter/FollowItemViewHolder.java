@@ -42,6 +42,8 @@ public final class FollowItemViewHolder extends RecyclerView.ViewHolder {
 			jobDescriptionView.setText(data.getJobDescription());
 			
 			jobDescriptionView.setOnClickListener(view -> onItemClick(onClickListener, data, view));
+		} else {
+			itemBinding.jobDescriptionText.setOnClickListener(null);
 		}
 	}
 	
