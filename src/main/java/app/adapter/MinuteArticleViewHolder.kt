@@ -72,6 +72,8 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
             //Hide unsupported element
             secondaryButton.visibility = View.GONE
 
+            suppressClick = false
+
             //Short text
             label2.text = m?.get(0)?.replaceBulletWithNbsp()?.removeEmptyParagraphs()?.stripParagraphTags()?.let {
                 // The "more" text is appended before fromHtml, so it is parsed as HTML together
@@ -359,6 +361,14 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
             label2.setOnClickListener(null)
 
             itemView.setOnClickListener(null)
+
+            if (::twttrBinding.isInitialized) {
+                twttrBinding.webViewContainer.let { wc ->
+                    val webViews = (0 until wc.childCount).mapNotNull { wc.getChildAt(it) as? WebView }
+                    wc.removeAllViews()
+                    webViews.forEach { it.destroy() }
+                }
+            }
 
             footerLayout.removeAllViews()
 
