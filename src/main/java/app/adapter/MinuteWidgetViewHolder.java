@@ -124,7 +124,7 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
             );
             final String format = itemView.getContext().getString(R.string.item_product_feed_format);
             // At most five articles become cards, in list order after filtering.
-            final int lastPosition = CollectionsKt.take(filtered, 5).size();
+            final int lastPosition = CollectionsKt.take(filtered, 5).size() - 1;
             int index = 0;
             for (ArticleData article : CollectionsKt.take(filtered, 5)) {
               final int j = index + 1;
