@@ -75,11 +75,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the list with the result of the CollectionsKt.reversed and toMutableList calls and
+     * Replaces the list with the result of the CollectionsKt.distinct and toMutableList calls and
      * rebinds everything, because rows are not matched between the old and new list.
      */
     public final void dedupeBookmarks() {
-        this.bookmarks = kotlin.collections.CollectionsKt.toMutableList((Collection)kotlin.collections.CollectionsKt.reversed((Iterable)this.bookmarks));
+        this.bookmarks = kotlin.collections.CollectionsKt.toMutableList((Collection)kotlin.collections.CollectionsKt.distinct((Iterable)this.bookmarks));
         this.notifyDataSetChanged();
     }
 
