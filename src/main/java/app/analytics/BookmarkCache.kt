@@ -127,7 +127,7 @@ object BookmarkCache {
                     })
             } else {
                 ArticleService.loadArticleSection(anzuDocId, {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         insertArticle(context, it)
                         loadBookmarkedIds(context)
                         withContext(Dispatchers.Main) { onSave() }
