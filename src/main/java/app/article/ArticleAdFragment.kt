@@ -50,6 +50,7 @@ class ArticleAdFragment : BindingFragment<FrameContentBinding>(FrameContentBindi
      */
     private var origin = "sme"
     private var listener: ArticleCallbacks? = null
+    private var adWebView: WebView? = null
 
     // Called by the ad script with the rendered ad size; resizes the container to match.
     inner class AdBridge {
@@ -90,7 +91,7 @@ class ArticleAdFragment : BindingFragment<FrameContentBinding>(FrameContentBindi
 
             // With no stored pattern URL no WebView is added, but the disable-ads click below is
             // still wired.
-            if (url != null) {
+            if (url != null && adWebView == null) {
                 WebView(binding.frameContainer.context).apply {
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
@@ -139,6 +140,7 @@ class ArticleAdFragment : BindingFragment<FrameContentBinding>(FrameContentBindi
                         }
                     }
                     binding.frameContainer.addView(this)
+                    adWebView = this
                 }
             }
 
@@ -160,6 +162,8 @@ class ArticleAdFragment : BindingFragment<FrameContentBinding>(FrameContentBindi
     }
 
     override fun onDestroyView() {
+        adWebView?.destroy()
+        adWebView = null
         super.onDestroyView()
     }
 
