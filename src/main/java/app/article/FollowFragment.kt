@@ -42,6 +42,8 @@ class FollowFragment : BaseRecyclerFragment() {
 
 	private var resumed: Boolean = false
 
+	private var searchTimer: Timer? = null
+
 	private fun setupAdapter() {
 		showContent(FollowAdapter(visibleItems ?: emptyList(), { (key, value) ->
 			when (key as String) {
@@ -140,7 +142,8 @@ class FollowFragment : BaseRecyclerFragment() {
 			// Debounce: each keystroke stamps lastSearchTime, and a task runs 500 ms later only if
 			// no newer keystroke came. Typing at t=0 and t=300 skips the first task at t=500 and
 			// applies the second at t=800.
-			Timer().schedule(SearchTask(lastSearchTime, searchString), 500L)
+			(searchTimer ?: Timer().also { searchTimer = it })
+					.schedule(SearchTask(lastSearchTime, searchString), 500L)
 		}), true, false, false)
 	}
 
@@ -191,7 +194,7 @@ class FollowFragment : BaseRecyclerFragment() {
 								?: false) || it.iType > 1
 					}?.toMutableList()
 
-					withContext(Dispatchers.IO) {
+					withContext(Dispatchers.Main) {
 						applyItemsToAdapter(visibleItems)
 					}
 				}
@@ -210,6 +213,12 @@ class FollowFragment : BaseRecyclerFragment() {
 	override fun onPause() {
 		super.onPause()
 		resumed = false
+	}
+
+	override fun onDestroy() {
+		searchTimer?.cancel()
+		searchTimer = null
+		super.onDestroy()
 	}
 
 	override fun onResume() {
