@@ -89,7 +89,7 @@ class FollowingFragment : ArticlesFragment() {
 
 	override fun onLoadMore() {
 		super.onLoadMore()
-		// Blocks overlapping page loads until handleTab starts the next fetch and clears the flag.
+		// Blocks overlapping page loads until the started fetch finishes and clears the flag.
 		if (!fetchPending) {
 			fetchPending = true
 			handleTab(getSecondType())
@@ -129,7 +129,8 @@ class FollowingFragment : ArticlesFragment() {
 
 	private fun fetchFollowing(query: String? = null) {
 		val onErrorCallback = { error: ApiError ->
-			showMessage(
+			fetchPending = false
+			if (isAdded) showMessage(
 				2131231132,
 				getString(R.string.follow_empty),
 				getString(R.string.follow_empty_desc),
@@ -141,6 +142,7 @@ class FollowingFragment : ArticlesFragment() {
 		}
 		FollowManager.fetchNotifications(query, { uris ->
 			if (uris?.isEmpty() == true) {
+				fetchPending = false
 				(currentAdapter() as? FollowListAdapter)?.apply {
 					endReached = true
 					notifyDataSetChanged()
@@ -149,6 +151,7 @@ class FollowingFragment : ArticlesFragment() {
 				// The URIs are sent to the article fetch as one JSON array string.
 				val queryString = JSONArray(uris).toString()
 				FollowManager.fetchArticles(queryString, { posts ->
+					fetchPending = false
 					(currentAdapter() as? FollowListAdapter)?.addItems(posts.toMutableList())
 					showEmptyStateIfNeeded()
 				}, onErrorCallback)
@@ -192,7 +195,6 @@ class FollowingFragment : ArticlesFragment() {
 		when (value) {
 			getFirstType() -> checkDatabaseThen { fetchFollowing() }
 			getSecondType() -> {
-				fetchPending = false
 				// Continue from the request saved by the previous fetch.
 				fetchFollowing(lastRequest)
 			}
@@ -207,6 +209,7 @@ class FollowingFragment : ArticlesFragment() {
 				AppDatabase.getInstance(it).followingDao.getAll()
 			}
 			withContext(Dispatchers.Main) {
+				if (!isAdded) return@withContext
 				// With no favorites, the follow fetch never runs and the setup dialog is shown
 				// instead, but only while still attached.
 				if (!favorites.isNullOrEmpty()) {
