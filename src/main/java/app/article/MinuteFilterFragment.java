@@ -382,6 +382,9 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
 
             public final void handleGroups(MinuteFilterGroups groups) {
                 setGroups(MinuteFilterFragment.this, groups);
+                if (getView() == null) {
+                    return;
+                }
                 renderTagsCallback(MinuteFilterFragment.this);
             }
 
