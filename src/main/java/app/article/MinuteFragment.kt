@@ -3,6 +3,8 @@ package app.article
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.adapters.ArticleListAdapter2
@@ -46,6 +48,11 @@ class MinuteFragment : ArticlesFragment() {
     private val mediaTag = "jwvideo"
 
     private var timer = Timer()
+    private val reloadHandler = Handler(Looper.getMainLooper())
+    private val reloadRunnable = Runnable {
+        page = 1
+        loadSection(thirdType, sectionData)
+    }
 
     override fun loadArguments() {
         super.loadArguments()
@@ -170,10 +177,11 @@ class MinuteFragment : ArticlesFragment() {
         if (shouldRefresh) {
             refresh()
         } else {
+            timer.cancel()
             timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    refresh()
+                    activity?.runOnUiThread { if (isResumed) refresh() }
                 }
             }, 30_000)
         }
@@ -302,7 +310,7 @@ class MinuteFragment : ArticlesFragment() {
                     ctx.startActivity(intent)
                 }
             } else if (!data.params?.url.isNullOrEmpty()) {
-                context?.openUrl(data.params?.embedUrl)
+                context?.openUrl(data.params?.url)
             } else if (!data.params?.embedUrl.isNullOrEmpty()) {
                 context?.openUrl(data.params?.embedUrl)
             }
@@ -364,14 +372,14 @@ class MinuteFragment : ArticlesFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NewArticlesClickEvent) {
         jumpToTop()
-        // The reload waits one second after jumping to the top. The TimerTask runs off the main
-        // thread, so the reload is switched to Main.
-        Timer().schedule(timerTask {
-            CoroutineScope(Dispatchers.Main).launch {
-                page = 1
-                loadSection(thirdType, sectionData)
-            }
-        }, 1000L)
+        // The reload waits one second after jumping to the top. It is posted on the main thread.
+        reloadHandler.removeCallbacks(reloadRunnable)
+        reloadHandler.postDelayed(reloadRunnable, 1000L)
+    }
+
+    override fun onDestroyView() {
+        reloadHandler.removeCallbacks(reloadRunnable)
+        super.onDestroyView()
     }
 
     override fun onPause() {
