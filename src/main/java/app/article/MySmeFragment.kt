@@ -71,7 +71,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
 
       // Tabs are built once per logged-in session, so the adapter and mediator are not recreated
       // on every resume.
-      if (!savedTabsLoaded) {
+      if (!savedTabsLoaded || binding.pager.adapter == null) {
         savedTabsLoaded = true
         setupTabs()
       }
@@ -174,7 +174,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
    * Positions follow the order of add, and the two lists stay the same length because add always
    * appends to both.
    */
-  inner class PagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+  inner class PagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
     private val pages = mutableListOf<Fragment>()
     private val pageLabels = mutableListOf<String>()
 
