@@ -116,7 +116,7 @@ class NativeArticleFragment : BindingFragment<FragmentNativeArticleBinding>(Frag
         }
         @JavascriptInterface
         fun onLoadContentFinished() {
-            binding?.refreshLayout?.isRefreshing = false
+            CoroutineScope(Dispatchers.Main).launch { binding?.refreshLayout?.isRefreshing = false }
             val articleId = articleData?.id
             val lockType = articleData?.attributes?.lockType ?: "free"
             AnalyticsTracker2.reportLockDomain(articleId, "articleView", lockType)
