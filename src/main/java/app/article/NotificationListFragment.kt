@@ -59,7 +59,7 @@ class NotificationListFragment : ArticlesFragment() {
   private fun deleteArticleAt(articleId: Int?, position: Int) = CoroutineScope(Dispatchers.IO).launch {
     context?.let { AppDatabase.getDatabase(it).getNotificationDao().markRead(articleId ?: 0) }
     if (notificationListType == 1) {
-      (currentAdapter() as? NotificationAdapter)?.removeAt(position)
+      withContext(Dispatchers.Main) { (currentAdapter() as? NotificationAdapter)?.removeAt(position) }
     }
   }
 
