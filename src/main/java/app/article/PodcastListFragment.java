@@ -146,7 +146,7 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
     @Override
     public final void onLoadMore() {
         super.onLoadMore();
-        // Ignores further scroll triggers until appendEpisodes clears the flag.
+        // Ignores further scroll triggers until the load-more request finishes and clears the flag.
         if (!loadingMore) {
             loadingMore = true;
             pageNumber++;
@@ -271,11 +271,11 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
                         }
                     }
 
-                    if (episodesData != null) {
-                        List episodes = episodesData.getData();
-                        if (episodes != null) {
-                            replaceEpisodes(episodes);
-                        }
+                    List freshEpisodes = episodesData != null ? episodesData.getData() : null;
+                    if (freshEpisodes != null) {
+                        replaceEpisodes(freshEpisodes);
+                    } else {
+                        stopRefreshing();
                     }
                 }
 
@@ -290,6 +290,12 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
             // Shown only while attached, since getString needs a context. The action passed is a
             // no-op.
             public final void onError(ApiError it) {
+                if (requestType == requestTypeRefresh) {
+                    stopRefreshing();
+                } else if (requestType == requestTypeNext) {
+                    loadingMore = false;
+                    pageNumber--;
+                }
                 if (getContext() != null) {
                     String errorTitle = getString(R.string.error_loading_episodes);
                     String retryLabel = getString(R.string.try_again);
@@ -402,8 +408,8 @@ public final class PodcastListFragment extends BaseRecyclerFragment {
 
             // Appended episodes need their bookmarks attached as well.
             refreshEpisodeState();
-            loadingMore = false;
         }
+        loadingMore = false;
     }
 
     /**
