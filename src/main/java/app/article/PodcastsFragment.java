@@ -54,8 +54,8 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
      */
     private int page = 1;
     /**
-     * Blocks onLoadMore from starting a second request while one is in flight; only a successful
-     * response clears it.
+     * Blocks onLoadMore from starting a second request while one is in flight; a response or an
+     * error clears it.
      */
     private boolean loading;
     /**
@@ -71,9 +71,13 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        // Only redraws the loaded items and footer without fetching again; it throws if no first
-        // page has produced an adapter yet.
+        // Only redraws the loaded items and footer without fetching again; it just stops refreshing
+        // if no first page has produced an adapter yet.
         super.onRefresh();
+        if (podcastsAdapter == null) {
+            stopRefreshing();
+            return;
+        }
         PodcastsAdapter adapter = podcastsAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("podcastsAdapter");
@@ -306,11 +310,16 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
 
             public final void onError(ApiError it) {
                 Intrinsics.checkNotNullParameter(it, "it");
+                PodcastsFragment.this.loading = false;
+                if (requestType == PodcastsFragment.this.nextPage) {
+                    PodcastsFragment.this.page--;
+                    return;
+                }
                 String title = PodcastsFragment.this.getString(R.string.unable_to_load_podcasts);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String retry = PodcastsFragment.this.getString(R.string.button_retry);
                 Intrinsics.checkNotNullExpressionValue(retry, "getString(...)");
-                // On failure the error message replaces the list and loading stays set.
+                // On other failures the error message replaces the list.
                 PodcastsFragment.this.showMessage(2131231132, title, retry, null, false, NoOpCallback.INSTANCE);
             }
 
