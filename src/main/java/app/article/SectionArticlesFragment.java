@@ -45,10 +45,14 @@ public final class SectionArticlesFragment extends ArticleListFragment {
     private int page = 1;
     private SectionData sectionData;
     /**
-     * Set before a load-more request and cleared in both its success and error callbacks, so
-     * further onLoadMore calls are ignored while one request is running.
+     * Set before a load-more request and cleared in both its success and error callbacks or by a
+     * refresh, so further onLoadMore calls are ignored while one request is running.
      */
     private boolean isLoadingMore;
+    /**
+     * Raised on every refresh; load-more results from before the latest refresh are ignored.
+     */
+    private int refreshCount;
 
     public static final Factory factory =  new Factory(null);
 
@@ -144,6 +148,8 @@ public final class SectionArticlesFragment extends ArticleListFragment {
     @Override
     public void onRefresh() {
         super.onRefresh();
+        this.refreshCount++;
+        this.isLoadingMore = false;
         // Back to the first page, so the "all" result replaces the list instead of appending to
         // it.
         this.page = 1;
@@ -200,6 +206,7 @@ public final class SectionArticlesFragment extends ArticleListFragment {
     private final void loadArticles(final int viewType, final SectionData section) {
         String str;
         ArticleService companion = ArticleService.INSTANCE;
+        final int requestRefreshCount = this.refreshCount;
         String url = section != null ? section.getUrl() : null;
         if (url != null) {
             // The current page is added to the section URL, so it must already hold the wanted
@@ -232,6 +239,9 @@ public final class SectionArticlesFragment extends ArticleListFragment {
                     return;
                 }
                 if (viewType == getSecondViewType()) {
+                    if (requestRefreshCount != refreshCount) {
+                        return;
+                    }
                     // Cleared before applying rows, so the next scroll can request another page.
                     isLoadingMore = false;
                     replaceItems(articlesData);
@@ -297,6 +307,9 @@ public final class SectionArticlesFragment extends ArticleListFragment {
                 }
                 // Additional pages fail silently apart from rolling the counter back.
                 if (viewType == getSecondViewType()) {
+                    if (requestRefreshCount != refreshCount) {
+                        return;
+                    }
                     isLoadingMore = false;
                     // For example, a failed page 3 returns the counter to 2, so the next
                     // onLoadMore asks for page 3 again.
