@@ -149,9 +149,10 @@ public class SectionFragment extends ArticlesFragment {
                 if (page == 1 && sectionData != null && "hp".equals(sectionData.getId())) {
                     boolean widgetsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("main_feed_widgets_enabled");
                     int widgetPosition = (int) FirebaseRemoteConfig.getInstance().getLong("minute_widget_position");
-                    if (widgetsEnabled) {
+                    if (widgetsEnabled && !articlesData.isEmpty() && widgetPosition >= 0 && widgetPosition <= articlesData.size()) {
                         // The widget entry is a copy of the first article marked
-                        // "feedWidgetMinute", inserted at the remotely set index. Both remote
+                        // "feedWidgetMinute", inserted at the remotely set index when the list
+                        // has articles and that index lies within it. Both remote
                         // values are read on every first-page load. A refresh also qualifies
                         // because it resets page to 1.
                         articlesData.add(widgetPosition,
