@@ -79,7 +79,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
         private final List<String> titles;
 
         public SubMenuPagerAdapter(FragmentActivity fa) {
-            super(fa);
+            super(SubMenuFragment.this);
             Intrinsics.checkNotNullParameter(fa, "fa");
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
