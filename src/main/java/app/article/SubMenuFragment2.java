@@ -200,7 +200,7 @@ public final class SubMenuFragment2 extends BindingFragment {
         private final List<CharSequence> titles;
 
         public SubMenuPagerAdapter(FragmentActivity fa) {
-            super(fa);
+            super(SubMenuFragment2.this);
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
         }
