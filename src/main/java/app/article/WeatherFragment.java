@@ -161,7 +161,8 @@ public final class WeatherFragment extends BindingFragment<DetailScrollBinding> 
             TextView textView13 = binding.sectionNine.primaryText;
             Context context15 = getContext();
             textView13.setText(context15 != null ? context15.getString(R.string.weather_section_9) : null);
-            binding.sectionNine.secondaryText.setText(String.valueOf(weatherData != null ? weatherData.getUvIndex() : null));
+            Object uvIndex = weatherData != null ? weatherData.getUvIndex() : null;
+            binding.sectionNine.secondaryText.setText(uvIndex != null ? String.valueOf(uvIndex) : null);
             TextView textView14 = binding.sectionFive.primaryText;
             Context context16 = getContext();
             textView14.setText(context16 != null ? context16.getString(R.string.weather_section_5) : null);
