@@ -11,6 +11,7 @@ import app.extensions.withMidParam
 import app.network.ApiServiceLocator
 import app.network.ServiceLocator
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +46,12 @@ object FollowManager {
      * follow, each unfollow and each cache clear. Callers compare it with an earlier
      * readSyncVersion() value to see whether follow state changed.
      */
+    @Volatile
     private var syncVersion = 1
+
+    private fun bumpSyncVersion() {
+        synchronized(this) { ++syncVersion }
+    }
 
     fun readSyncVersion(): Int {
         return syncVersion
@@ -78,12 +84,11 @@ object FollowManager {
                     // The database work runs on Dispatchers.Default because Room does not allow
                     // queries on the main thread.
                     CoroutineScope(Dispatchers.Default).launch {
-                        context?.let { context ->
-                            AppDatabase.getInstance(context)
-                                .getFollowingDao().clear()
-                        }
-
                         if (response.isSuccessful) {
+                            context?.let { context ->
+                                AppDatabase.getInstance(context)
+                                    .getFollowingDao().clear()
+                            }
 
                             /*
 
@@ -117,7 +122,7 @@ object FollowManager {
                                         favoriteEntity.updateId()
                                         // The counter goes up once for each stored board. A sync
                                         // that stores three boards raises it by 3.
-                                        ++syncVersion
+                                        bumpSyncVersion()
                                         context?.let { context ->
                                             AppDatabase.getInstance(context)
                                                 .getFollowingDao()
@@ -210,7 +215,7 @@ object FollowManager {
                             // The insert runs off the main thread. onSuccess is called only after
                             // the insert returns.
                             CoroutineScope(Dispatchers.Default).launch {
-                                ++syncVersion
+                                bumpSyncVersion()
                                 AppDatabase.getInstance(context)
                                     .getFollowingDao()
                                     .save(followObject)
@@ -220,7 +225,7 @@ object FollowManager {
                                 }
                             }
                         } else {
-                            ++syncVersion
+                            bumpSyncVersion()
                             onSuccess()
                         }
                     } else {
@@ -267,12 +272,14 @@ object FollowManager {
                     // here passes false.
                     if (response.isSuccessful) {
                         CoroutineScope(Dispatchers.Default).launch {
-                            ++syncVersion
+                            bumpSyncVersion()
                             AppDatabase.getInstance(context).getFollowingDao().delete(followID)
                             withContext(Dispatchers.Main) {
                                 onSuccess(true)
                             }
                         }
+                    } else {
+                        onFailure()
                     }
                 }
 
@@ -429,6 +436,10 @@ object FollowManager {
                             withContext(Dispatchers.Main) {
                                 onFailure(call, e)
                             }
+                        } catch (e: JsonParseException) {
+                            withContext(Dispatchers.Main) {
+                                onFailure(call, e)
+                            }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
@@ -476,7 +487,7 @@ object FollowManager {
                     .getFollowingDao().clear()
             }
             // The counter goes up even when context is null and nothing was cleared.
-            ++syncVersion
+            bumpSyncVersion()
         }
     }
 
