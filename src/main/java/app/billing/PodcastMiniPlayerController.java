@@ -28,7 +28,6 @@ import sk.norlanix.android.reader.services.ExoplayerService;
 public final class PodcastMiniPlayerController {
     public static final PodcastMiniPlayerController INSTANCE = new PodcastMiniPlayerController();
     private static PodcastEpisodeData currentEpisode = null;
-    private static BodyBinding miniPlayerView = null;
     private static boolean playing = false;
     private static boolean visible = false;
 
@@ -108,8 +107,6 @@ public final class PodcastMiniPlayerController {
         // Click handlers read currentEpisode when clicked, not at bind time.
         bodyBinding.container.setOnClickListener(view3 -> openPlayer(context, view3));
         bodyBinding.closeButton.setOnClickListener(view3 -> onStopClick(INSTANCE, context, bodyBinding, view3));
-        // Remembered as the last bound mini player, replaced on the next bind with an episode.
-        miniPlayerView = bodyBinding;
     }
 
     private static final void openPlayer(Context context, View view) {
