@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * Binding for layout_button_pair: two buttons and two labels under a LinearLayout root.
  */
