@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.R;
 
 /**
  * Binding for layout_label_row: a divider and a label under a LinearLayout root.
