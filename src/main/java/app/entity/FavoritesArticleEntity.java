@@ -114,7 +114,9 @@ public final class FavoritesArticleEntity {
             } catch (Exception unused) {
                 articleDataCreateArticleData = createArticleData();
             }
-            Intrinsics.checkNotNull(articleDataCreateArticleData);
+            if (articleDataCreateArticleData == null) {
+                articleDataCreateArticleData = createArticleData();
+            }
         } else {
             // With no raw JSON the stored columns are the only source.
             articleDataCreateArticleData = createArticleData();
