@@ -124,6 +124,9 @@ public final class NotificationArticleEntity {
             } catch (Exception unused) {
                 articleDataCreateArticleData = createArticleData();
             }
+            if (articleDataCreateArticleData == null) {
+                articleDataCreateArticleData = createArticleData();
+            }
             Intrinsics.checkNotNull(articleDataCreateArticleData);
         } else {
             articleDataCreateArticleData = createArticleData();
