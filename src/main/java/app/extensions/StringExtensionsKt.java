@@ -218,7 +218,7 @@ public abstract class StringExtensionsKt {
             DateTime dateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(str);
             String formatted = DateTimeFormat.forPattern("dd. MMM. yyyy, HH:mm").print(dateTime);
             return formatted;
-        } catch (ParseException unused) {
+        } catch (ParseException | IllegalArgumentException unused) {
             return str;
         }
     }
