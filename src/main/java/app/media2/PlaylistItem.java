@@ -87,7 +87,7 @@ public class PlaylistItem implements Parcelable {
   }
 
   public String getThumbnail() {
-    return preview;
+    return thumbnail;
   }
 
   public List getSources() {
