@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,6 +72,8 @@ class ArticleListCallback(
 
                     withContext(Dispatchers.Main) { onSuccess(articlesList) }
                 } catch (e: JSONException) {
+                    withContext(Dispatchers.Main) { this@ArticleListCallback.onFailure(call, e) }
+                } catch (e: JsonParseException) {
                     withContext(Dispatchers.Main) { this@ArticleListCallback.onFailure(call, e) }
                 }
             }
