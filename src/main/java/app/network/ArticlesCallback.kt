@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,6 +61,8 @@ class ArticlesCallback(
                     // than an error.
                     withContext(Dispatchers.Main) { onSuccess(articlesList.toMutableList()) }
                 } catch (e: JSONException) { // JSONObject throws the exception
+                    withContext(Dispatchers.Main) { onFailure(call, e) }
+                } catch (e: JsonParseException) { // Gson throws the exception
                     withContext(Dispatchers.Main) { onFailure(call, e) }
                 }
             } else {
