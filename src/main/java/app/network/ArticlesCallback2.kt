@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,6 +65,10 @@ class ArticlesCallback2(
                 }
 
             } catch (exception: JSONException) {
+                withContext(Dispatchers.Main) {
+                    onFailure(call, exception)
+                }
+            } catch (exception: JsonParseException) {
                 withContext(Dispatchers.Main) {
                     onFailure(call, exception)
                 }
