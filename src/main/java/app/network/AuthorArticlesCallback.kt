@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,6 +73,8 @@ class AuthorArticlesCallback(
 
                     withContext(Dispatchers.Main) {this@AuthorArticlesCallback.onSuccess(filteredArticleData)}
                 } catch (e: JSONException) {
+                    withContext(Dispatchers.Main) { this@AuthorArticlesCallback.onFailure(call, e) }
+                } catch (e: JsonParseException) {
                     withContext(Dispatchers.Main) { this@AuthorArticlesCallback.onFailure(call, e) }
                 }
             }
