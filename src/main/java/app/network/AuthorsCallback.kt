@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.lang.reflect.Modifier
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,6 +53,8 @@ class AuthorsCallback(
         val data = gson.fromJson(joBundle.toString(), AuthorsArticlesData::class.java)
         withContext(Dispatchers.Main) { onSuccess(data) }
       } catch (e: JSONException) {
+        withContext(Dispatchers.Main) { onFailure(call, e) }
+      } catch (e: JsonParseException) {
         withContext(Dispatchers.Main) { onFailure(call, e) }
       }
     }
