@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,6 +38,8 @@ class GalleryCallback(
 
                     withContext(Dispatchers.Main) {this@GalleryCallback.onSuccess(parsedGallery)}
                 } catch (e: JSONException) {
+                    withContext(Dispatchers.Main) { this@GalleryCallback.onFailure(call, e) }
+                } catch (e: JsonParseException) {
                     withContext(Dispatchers.Main) { this@GalleryCallback.onFailure(call, e) }
                 }
             }
