@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,15 +35,30 @@ class GalleryCallback2(
           withContext(Dispatchers.Main) { onFailure(call, Throwable("invalid_response: ${response.code()}")) }
           return@launch
         }
-        // Every "[]" in the serialized text becomes "\"\"", so empty arrays reach Gson as empty
-        // strings. The replacement is textual and also applies to "[]" inside string values.
-        val galleryJson = (items[0] as JSONObject).getJSONObject("item").toString().replace("[]", "\"\"")
-        val imagesJson  = (items[1] as JSONObject).getJSONArray("item").toString().replace("[]", "\"\"")
-        val joBundle = JSONObject().apply { put("gallery", JSONObject(galleryJson)); put("images", JSONArray(imagesJson)) }
+        // Every nested empty array becomes "", so empty arrays reach Gson as empty
+        // strings. The replacement is structural and leaves string values untouched.
+        val galleryJson = (items[0] as JSONObject).getJSONObject("item").also { blankEmptyArrays(it) }
+        val imagesJson  = (items[1] as JSONObject).getJSONArray("item").also { blankEmptyArrays(it) }
+        val joBundle = JSONObject().apply { put("gallery", galleryJson); put("images", imagesJson) }
         val data = Gson().fromJson(joBundle.toString(), GalleryData::class.java)
         withContext(Dispatchers.Main) { onSuccess(data) }
       } catch (e: JSONException) {
         withContext(Dispatchers.Main) { onFailure(call, e) }
+      } catch (e: JsonParseException) {
+        withContext(Dispatchers.Main) { onFailure(call, e) }
+      }
+    }
+  }
+
+  private fun blankEmptyArrays(node: Any?) {
+    when (node) {
+      is JSONObject -> node.keys().asSequence().toList().forEach { k ->
+        val c = node.get(k)
+        if (c is JSONArray && c.length() == 0) node.put(k, "") else blankEmptyArrays(c)
+      }
+      is JSONArray -> for (i in 0 until node.length()) {
+        val c = node.get(i)
+        if (c is JSONArray && c.length() == 0) node.put(i, "") else blankEmptyArrays(c)
       }
     }
   }
