@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,6 +85,10 @@ class MostReadCallback(
                     onSuccess(articles)
                 }
             } catch (exception: JSONException) {
+                withContext(Dispatchers.Main) {
+                    onFailure(call, exception)
+                }
+            } catch (exception: JsonParseException) {
                 withContext(Dispatchers.Main) {
                     onFailure(call, exception)
                 }
