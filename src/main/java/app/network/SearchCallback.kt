@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +87,10 @@ class SearchCallback(
                     )
                 }
             } catch (e: JSONException) {
+                withContext(Dispatchers.Main) {
+                    onFailure(call, e)
+                }
+            } catch (e: JsonParseException) {
                 withContext(Dispatchers.Main) {
                     onFailure(call, e)
                 }
