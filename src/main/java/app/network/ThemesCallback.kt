@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +59,10 @@ class ThemesCallback(
 
                 withContext(Dispatchers.Main) {
                     onSuccess(data)
+                }
+            } catch (e: JsonParseException) {
+                withContext(Dispatchers.Main) {
+                    onFailure(call, e)
                 }
             } catch (e: JSONException) {
                 // A missing items or item key or malformed JSON reaches onError with code -999.
