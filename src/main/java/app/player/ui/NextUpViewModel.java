@@ -101,12 +101,13 @@ public final class NextUpViewModel extends BaseCastController implements OnPlayl
             // Truncated toward zero: 59.7 - 50.2 = 9.5 gives 9.
             remaining = (int) (itemDuration - elapsed);
 
-            // Acts only when the threshold state differs from the current enabled state, and never
+            // Acts only when the shown state differs from the current enabled state, and never
             // while inhibited. With under one second left, remaining is 0 and the card stays
             // hidden.
-            if (!inhibited && inThreshold != (boolean) getEnabled().e()) {
-                setEnabled(inThreshold && remaining != 0);
-                if (inThreshold && nextUpMode) {
+            boolean shown = inThreshold && remaining != 0;
+            if (!inhibited && shown != (boolean) getEnabled().e()) {
+                setEnabled(shown);
+                if (shown && nextUpMode) {
                     // Tracked only on entering the threshold in next-up mode, not on leaving it.
                     nextUpTracker.trackShown("time", "nextup", currentIndex, getCurrentPlaylistWindow(), autoPlay, remaining);
                 }
@@ -115,8 +116,8 @@ public final class NextUpViewModel extends BaseCastController implements OnPlayl
     }
 
     private void updateItemInfo(PlaylistItem item) {
-        title.m(item == null ? null : item.getLink());
-        description.m(item != null ? item.getMediaId() : null);
+        title.m(item == null ? null : item.getTitle());
+        description.m(item != null ? item.getDescription() : null);
     }
 
     private List getCurrentPlaylistWindow() {
@@ -182,8 +183,9 @@ public final class NextUpViewModel extends BaseCastController implements OnPlayl
         ++currentIndex;
         currentItem = currentIndex == playlist.size() ? null : (PlaylistItem) playlist.get(currentIndex);
         if (currentItem == null && nextUpItems.size() > 0) {
-            // The fallback indexes nextUpItems with the same currentIndex.
-            currentItem = currentIndex == nextUpItems.size() ? null : (PlaylistItem) nextUpItems.get(currentIndex);
+            // The fallback uses the first item of nextUpItems, as onNextUpItems does.
+            currentIndex = 0;
+            currentItem = (PlaylistItem) nextUpItems.get(currentIndex);
         }
         updateItemInfo(currentItem);
     }
