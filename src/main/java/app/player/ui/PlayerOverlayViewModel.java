@@ -47,6 +47,7 @@ public final class PlayerOverlayViewModel extends BaseCastController implements 
     boolean wasShown = false;
     private List toggleTargets;
     private Handler mainHandler;
+    private final Runnable observeProvidersTask = this::observeProviders;
     private OverlayVisibilityController visibilityController;
     private androidx.lifecycle.z_2 result;
     private androidx.lifecycle.z_2 playing;
@@ -208,9 +209,7 @@ public final class PlayerOverlayViewModel extends BaseCastController implements 
         this.lastPlayerState = this.playerStateSource.getState();
 
         // Provider observers are registered later on mainHandler's looper, not inside attach.
-        this.mainHandler.post(() -> {
-            observeProviders();
-        });
+        this.mainHandler.post(this.observeProvidersTask);
     }
 
     @Override
@@ -218,6 +217,7 @@ public final class PlayerOverlayViewModel extends BaseCastController implements 
         super.detach();
         this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.viewEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        this.mainHandler.removeCallbacks(this.observeProvidersTask);
 
         this.firstProvider.getActive().k(this.primaryObserver);
         this.secondProvider.getActive().k(this.secondaryObserver);
@@ -316,6 +316,7 @@ public final class PlayerOverlayViewModel extends BaseCastController implements 
             // Resume depends on lastPlayerState, which attach also sets.
             if (!enabled && this.lastPlayerState == PlayerState.PLAYING) {
                 this.playbackController.resume();
+                this.lastPlayerState = null;
             }
 
             this.visibilityController.onVisibilityChanged(isEnabled);
