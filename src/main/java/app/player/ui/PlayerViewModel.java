@@ -475,8 +475,9 @@ public final class PlayerViewModel extends Preconditions implements SeekRangeLis
      */
     public void seekToSeekRange() {
         Boolean dvr = (Boolean) isDvr.e();
-        if (dvr != null && dvr.booleanValue()) {
-            this.playbackController.seek(((SeekRange) seekRange.e()).threshold);
+        SeekRange range = (SeekRange) seekRange.e();
+        if (dvr != null && dvr.booleanValue() && range != null) {
+            this.playbackController.seek(range.threshold);
         }
     }
 
