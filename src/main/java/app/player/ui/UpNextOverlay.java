@@ -312,7 +312,7 @@ public final class UpNextOverlay extends BaseCastController implements CompleteL
     public final void onError(ErrorEvent event) {
         enabledData.setValue(false);
         descriptionData.setValue("");
-        itemsData.setValue(event.getMessage());
+        itemsData.setValue(new ArrayList<>());
     }
 
     @Override
@@ -381,6 +381,7 @@ public final class UpNextOverlay extends BaseCastController implements CompleteL
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(countdownRunnable);
         playlistEvents = null;
         viewabilityEvents = null;
         completeEvents = null;
