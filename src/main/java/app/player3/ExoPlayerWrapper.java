@@ -246,7 +246,7 @@ public final class ExoPlayerWrapper implements PlaybackController {
                 DefaultTrackSelector.ParametersBuilder buildUponParameters2 = this.trackSelector.buildUponParameters();
                 if (-1 == i2) {
                     buildUponParameters2.clearSelectionOverrides(findRendererIndex2);
-                } else {
+                } else if (findRendererIndex2 >= 0) {
                     TrackGroupArray trackGroups2 = currentMappedTrackInfo2.getTrackGroups(findRendererIndex2);
                     if (trackGroups2.length != 0) {
                         Pair findTrackPair2 = findTrackPair(i2, trackGroups2);
@@ -268,7 +268,7 @@ public final class ExoPlayerWrapper implements PlaybackController {
                 DefaultTrackSelector.ParametersBuilder buildUponParameters3 = this.trackSelector.buildUponParameters();
                 if (-1 == i2) {
                     buildUponParameters3.clearSelectionOverrides(findRendererIndex3);
-                } else {
+                } else if (findRendererIndex3 >= 0) {
                     TrackGroupArray trackGroups3 = currentMappedTrackInfo3.getTrackGroups(findRendererIndex3);
                     if (trackGroups3.length != 0) {
                         Pair findTrackPair3 = findTrackPair(i2, trackGroups3);
