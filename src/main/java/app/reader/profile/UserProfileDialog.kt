@@ -199,7 +199,7 @@ class UserProfileDialog : DialogFragment() {
         withContext(Dispatchers.Main) {
             // A null or empty result leaves the title untouched, so no count is shown.
             if (!notifications.isNullOrEmpty()) {
-                binding!!.itemFour.apply {
+                binding?.itemFour?.apply {
                     title.visibility = View.VISIBLE
                     title.text = notifications.size.toString()
                 }
@@ -214,7 +214,7 @@ class UserProfileDialog : DialogFragment() {
 
         withContext(Dispatchers.Main) {
             if (!searches.isNullOrEmpty()) {
-                binding!!.itemTwo.apply {
+                binding?.itemTwo?.apply {
                     title.visibility = View.VISIBLE
                     title.text = searches.size.toString()
                 }
