@@ -10,6 +10,7 @@ import app.ui.list.BaseRecyclerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import sk.norlanix.android.reader.room.AppDatabase
 
 class SearchHistoryFragment: BaseRecyclerFragment() {
@@ -30,7 +31,7 @@ class SearchHistoryFragment: BaseRecyclerFragment() {
 			context?.also {
 				AppDatabase.getInstance(it).getSearchHistoryDao().clear()
 			}
-			listener.onSectionEnd()
+			withContext(Dispatchers.Main) { listener.onSectionEnd() }
 		}
 	}
 
