@@ -51,6 +51,7 @@ public final class ChapterSubtitleController implements TimeListener, SeekListen
     private PlayerStateEventDispatcher setupEvents;
     private WebVttParser cueParser;
     private TimedToken currentCue;
+    private int chapterRequestId;
 
     /**
      * Starts with no cues, no current cue, empty text and cueActive false, the same state the
@@ -82,7 +83,7 @@ public final class ChapterSubtitleController implements TimeListener, SeekListen
         boolean z3 = currentCue == null;
         TimedToken timedToken = currentCue;
         // Search again only when no cue is active or the position left the active cue
-        boolean z = timedToken != null ? d > timedToken.getExpiry() || d < currentCue.getTimestamp() : z3;
+        boolean z = timedToken != null ? d >= timedToken.getExpiry() || d < currentCue.getTimestamp() : z3;
         // When cues overlap, the first match in list order wins; the parser returns the list
         // sorted.
         if (z2 && z) {
@@ -134,6 +135,7 @@ public final class ChapterSubtitleController implements TimeListener, SeekListen
         currentCue = null;
         cueText.m("");
         cueActive.m(false);
+        final int requestId = ++chapterRequestId;
         for (MediaTrack mediaTrack : (List<MediaTrack>) levelEvent.getLevel().getTracks()) {
             if (mediaTrack.getType() == TrackType.CHAPTERS && mediaTrack.getLanguage() != null) {
                 String language = mediaTrack.getLanguage();
@@ -143,7 +145,15 @@ public final class ChapterSubtitleController implements TimeListener, SeekListen
                 }
                 // Every CHAPTERS track with a language starts its own request. Each reply replaces
                 // the whole list, so with several such tracks the last reply to arrive wins.
-                player.a(new n_2(0, language, response -> loadChapterCues((String) response), error -> onChapterLoadError(error)));
+                player.a(new n_2(0, language, response -> {
+                    if (requestId == chapterRequestId) {
+                        loadChapterCues((String) response);
+                    }
+                }, error -> {
+                    if (requestId == chapterRequestId) {
+                        onChapterLoadError(error);
+                    }
+                }));
             }
         }
     }
