@@ -28,7 +28,7 @@ final class TimestampSeekMap implements DistanceSeekMap {
         // value is not positive or does not fit in an int.
         int bytesPerFrame = -2147483647;
         if (durationUs != -9223372036854775807L) {
-            long scaled = a0_2.g1(dataStartPosition - dataEndPosition, 8L, durationUs, RoundingMode.HALF_UP);
+            long scaled = a0_2.g1(dataEndPosition - dataStartPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
             if (scaled > 0 && scaled <= 2147483647L) {
                 bytesPerFrame = (int) scaled;
             }
