@@ -90,6 +90,10 @@ public final class PodcastDetailFragment extends BaseRecyclerFragment {
         }, new Function1() {
             @Override
             public Object invoke(Object o) {
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageNumber--;
+                }
                 if (getContext() != null) {
                     showMessage(R.drawable.ic_error, getString(R.string.error_loading_episodes), getString(R.string.try_again), null, false, () -> Unit.INSTANCE);
                 }
