@@ -95,7 +95,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
             unfollowAuthorButton.setBackgroundColor(getColor(it.labelResId))
         }
 
-        followID = data?.notificationKey.toString()
+        followID = data?.notificationKey?.toString() ?: ""
         updateFollowButtons()
 
         // An IllegalArgumentException from image loading is only logged, so the rest of the author
