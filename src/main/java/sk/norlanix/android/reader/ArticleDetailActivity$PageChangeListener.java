@@ -24,9 +24,9 @@ public final class ArticleDetailActivity$PageChangeListener extends ViewPager2.O
    @Override
    public void onPageSelected(int position) {
       super.onPageSelected(position);
-      // Fires only on exact equality. With 20 items it fires at position 17. Jumping past that
-      // position does not trigger a load.
-      if(position == pagerAdapter.getItemCount() - ArticleDetailActivity.getPreloadThreshold(this.activity)) {
+      // Fires once the position reaches the threshold. With 20 items it fires from position 17
+      // onward, so jumping past that position also triggers a load.
+      if(position >= pagerAdapter.getItemCount() - ArticleDetailActivity.getPreloadThreshold(this.activity)) {
          ArticleDetailActivity.requestMoreArticles(this.activity, this.sectionData);
       }
 

@@ -117,6 +117,10 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
      * before the request, and ArticlesErrorCallback lowers it again on failure.
      */
     private int currentPage = 1;
+    /**
+     * Set while a next-page request runs, so selecting further pages near the end sends no other.
+     */
+    private boolean loadingNextPage;
 
     public ArticleDetailActivity() {
         super(ArticleDetailActivity$BindingInflater.INSTANCE);
@@ -149,6 +153,10 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     private void loadNextPage(final SectionData sectionData) {
         // Raised before the request so the URL asks for the next page. If page 2 fails, the error
         // callback sets it back to 1, so the next attempt asks for 2 again.
+        if (loadingNextPage) {
+            return;
+        }
+        loadingNextPage = true;
         currentPage++;
 
         RecyclerView.Adapter<?> adapter = getBinding().viewPager.getAdapter();
@@ -195,8 +203,8 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
             return; // Single item, nothing more to do
         }
 
-        // Covers opening near the end. The page listener only fires on exact equality, so this
-        // check catches a start inside the window. With 10 articles and position 7, 10 - 7 = 3
+        // Covers opening near the end. The page listener fires only when a page is selected, so
+        // this check catches a start inside the window. With 10 articles and position 7, 10 - 7 = 3
         // triggers a load.
         if (articles != null && articles.size() - position <= preloadThreshold) {
             loadNextPage(sectionData);
@@ -1043,6 +1051,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
 
         @Override
         public Unit invoke(List<? extends ArticleData> articlesData) {
+            loadingNextPage = false;
             int start = pagerAdapterRef != null ? pagerAdapterRef.getItemCount() : 0;
             addArticlesToAdapter(ArticleDetailActivity.this, pagerAdapterRef, articlesData, section);
 
@@ -1065,6 +1074,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
          */
         @Override
         public Unit invoke(ApiError it) {
+            loadingNextPage = false;
             currentPage--;
             return Unit.INSTANCE;
         }
