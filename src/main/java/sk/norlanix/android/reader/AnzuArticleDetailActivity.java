@@ -153,9 +153,9 @@ public final class AnzuArticleDetailActivity extends BindingActivity<MainActivit
                 ? StringsKt.replace(advertPatternUrl, "{ID}", "80", false)
                 : null);
         String template;
-        try {
-            template = TextStreamsKt.readText(new BufferedReader(
-                    new InputStreamReader(getAssets().open("anzuArticleDetail.html"), Charsets.UTF_8)));
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(getAssets().open("anzuArticleDetail.html"), Charsets.UTF_8))) {
+            template = TextStreamsKt.readText(reader);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

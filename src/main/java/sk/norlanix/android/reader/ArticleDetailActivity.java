@@ -828,11 +828,13 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
                     )
                             : null);
 
-            String template = TextStreamsKt.readText(
-                    new BufferedReader(
-                            new InputStreamReader(
-                                    getAssets().open("anzuArticleDetail.html"),
-                                    Charsets.UTF_8)));
+            String template;
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(
+                            getAssets().open("anzuArticleDetail.html"),
+                            Charsets.UTF_8))) {
+                template = TextStreamsKt.readText(reader);
+            }
 
             String htmlSource = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(template,
                             "WEB_VIEW_IS_IOS",
@@ -1239,8 +1241,9 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     final class LoginRequiredDialog extends Lambda<Unit> implements Function1<MaterialAlertDialogBuilder, Unit> {
         @Override
         public Unit invoke(MaterialAlertDialogBuilder builder) {
-            builder.setMessage(R.string.default_title);
-            String string = getString(R.string.save_article_group_dialog_message);
+            builder.setTitle(R.string.default_title);
+            builder.setMessage(R.string.save_article_group_dialog_message);
+            String string = getString(R.string.default_ok);
             DialogUtilsKt.setPositiveButton$default(builder, string, null, 2, null);
             String string2 = getString(R.string.log_in);
             DialogUtilsKt.setNeutralButton(builder, string2, new ArticleDetailActivity$DialogOkListener(ArticleDetailActivity.this));
