@@ -292,6 +292,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
+            supportActionBar2.setDisplayShowTitleEnabled(true);
             supportActionBar2.setTitle(titleRes);
         }
     }
