@@ -819,12 +819,11 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 AnalyticsTracker2.logEvent(
                     this, "Tap_Hladat", Bundle().apply {
                         // Keeps the text before the first '{' of Fragment.toString(), which is the
-                        // class name. This requires at least one added fragment, because last()
-                        // throws on an empty list.
+                        // class name. With no added fragment the value is null.
                         putString(
-                            "parent", supportFragmentManager.fragments.last()
-                                .toString()
-                                .substringBefore("{")
+                            "parent", supportFragmentManager.fragments.lastOrNull()
+                                ?.toString()
+                                ?.substringBefore("{")
                         )
                     }
                 )
@@ -834,9 +833,9 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
             R.id.action_user_profile -> {
                 AnalyticsTracker2.logEvent(this, "Tap_Profil", Bundle().apply {
                     putString(
-                        "parent", supportFragmentManager.fragments.last()
-                            .toString()
-                            .substringBefore("{")
+                        "parent", supportFragmentManager.fragments.lastOrNull()
+                            ?.toString()
+                            ?.substringBefore("{")
                     )
                 })
                 showUserProfileDialog()
@@ -926,11 +925,13 @@ class MainActivity : BindingActivity<MainBinding>(MainBinding::inflate), Refresh
                 }
             }
             if (data.contains("interactionOccurred\":true")) {
-                Firebase.analytics.setConsent {
-                    analyticsStorage = FirebaseAnalytics.ConsentStatus.GRANTED
-                    adStorage = FirebaseAnalytics.ConsentStatus.GRANTED
-                    adUserData = FirebaseAnalytics.ConsentStatus.GRANTED
-                    adPersonalization = FirebaseAnalytics.ConsentStatus.GRANTED
+                if (!data.contains("granted\":false")) {
+                    Firebase.analytics.setConsent {
+                        analyticsStorage = FirebaseAnalytics.ConsentStatus.GRANTED
+                        adStorage = FirebaseAnalytics.ConsentStatus.GRANTED
+                        adUserData = FirebaseAnalytics.ConsentStatus.GRANTED
+                        adPersonalization = FirebaseAnalytics.ConsentStatus.GRANTED
+                    }
                 }
 
                 AnalyticsTracker2.logEvent(
