@@ -61,6 +61,8 @@ class NotificationCentreActivity :
         fun getPageTitle(position: Int): CharSequence = titles.get(position)
     }
 
+    private val storeJob = Job()
+
     /**
      * Loads the notification articles and stores them.
      */
@@ -126,7 +128,7 @@ class NotificationCentreActivity :
     private fun storeArticlesAsync(results: List<NotificationArticleEntity>): Job {
         // The insert runs on the IO dispatcher. Views are touched only after switching back to
         // Main.
-        return CoroutineScope(Dispatchers.IO).launch {
+        return CoroutineScope(Dispatchers.IO + storeJob).launch {
             AppDatabase.getInstance(this@NotificationCentreActivity)
                 .getNotificationDao().insertAll(results)
 
@@ -192,6 +194,11 @@ class NotificationCentreActivity :
     override fun onRefresh() {
         removeFragment("FRG_EMPTY_STATE")
         loadArticles()
+    }
+
+    override fun onDestroy() {
+        storeJob.cancel()
+        super.onDestroy()
     }
 
     override fun initContent() {
