@@ -103,7 +103,10 @@ public final class PodcastDetailActivity extends BindingActivity implements Epis
         ImageLoadingKt.loadImage(podcastImageView, podcastData != null ? podcastData.getImageUrl() : null);
         ((ActivityPodcastDetailBinding) getBinding()).podcastImageView.setClipToOutline(true);
         ((ActivityPodcastDetailBinding) getBinding()).podcastTitle.setText(podcastData != null ? podcastData.getName() : null);
-        ((ActivityPodcastDetailBinding) getBinding()).playButton.setBackgroundColor(Color.parseColor(podcastData != null ? podcastData.getColor() : null));
+        String podcastColor = podcastData != null ? podcastData.getColor() : null;
+        if (podcastColor != null) {
+            ((ActivityPodcastDetailBinding) getBinding()).playButton.setBackgroundColor(Color.parseColor(podcastColor));
+        }
         ((ActivityPodcastDetailBinding) getBinding()).playButton.setOnClickListener(view -> onPlayButtonClick(this, view));
         replaceContent(PodcastDetailFragment.Companion.newInstance(podcastData));
     }
