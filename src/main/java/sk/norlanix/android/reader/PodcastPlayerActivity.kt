@@ -33,6 +33,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
     private var silentInit = false //when only ensure and finish was neccessary
     private var sleepTimerIndex = 0
     private var timer = Timer()
+    private var progressUpdatesActive = false
     /**
      * Index into speeds and speedLabels; 4 is 1.0f, the default.
      */
@@ -79,6 +80,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
 
     override fun onPause() {
         super.onPause()
+        progressUpdatesActive = false
         timer.cancel()
     }
 
@@ -98,6 +100,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
 
         bindViews()
 
+        progressUpdatesActive = true
         scheduleProgressUpdates()
 
 
@@ -144,11 +147,12 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
     private fun scheduleProgressUpdates() {
         sendCommand(8)
         // A cancelled Timer cannot schedule again, so each round creates a new one-shot Timer that
-        // onPause/onStop cancel.
+        // onPause/onStop cancel. The finished one is cancelled first, so its thread ends.
+        timer.cancel()
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                scheduleProgressUpdates()
+                runOnUiThread { if (progressUpdatesActive) scheduleProgressUpdates() }
             }
         }, 500)
     }
@@ -223,6 +227,7 @@ class PodcastPlayerActivity : BindingActivity<PlayerBinding2>(PlayerBinding2::in
 
     override fun onStop() {
         super.onStop()
+        progressUpdatesActive = false
         timer.cancel()
         EventBus.getDefault().unregister(this);
     }
