@@ -3,7 +3,6 @@ package sk.norlanix.android.reader
 import app.analytics.AnalyticsTracker2
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -83,9 +82,9 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
     override fun onSection(section: String?) {
         section?.let {
             if (it.isNotEmpty()) {
-                // The section text is appended to the field, but the search uses the section text
+                // The section text replaces the field text, and the search uses the section text
                 // alone.
-                binding.header.searchNavbar.append(it)
+                binding.header.searchNavbar.setText(it)
                 performSearch(it, initialType)
             }
         }
@@ -101,10 +100,12 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
         hideKeyboard()
         binding.header.searchNavbar.clearFocus()
 
+        if (type == initialType) page = 1
+
         val urlData = ApiUrlData.loadFromPreferences()
-        // The query is HTML-escaped before it goes into the URL, so "&" becomes "&amp;".
+        // buildSearchUrl percent-encodes the raw query, so "&" becomes "%26".
         val url = urlData?.searchPattern?.buildSearchUrl(
-            TextUtils.htmlEncode(search),
+            search,
             sortBy,
             category,
             page
@@ -161,10 +162,13 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
     private fun loadSearchHistory() {
         CoroutineScope(Dispatchers.IO).launch {
             val items = AppDatabase.getInstance(this@SearchActivity).getSearchHistoryDao().getAll()
-            if (items.isNotEmpty()) {
-                showHistoryFragment(items)
-            } else {
-                showEmptyState()
+            runOnUiThread {
+                if (isFinishing || isDestroyed) return@runOnUiThread
+                if (items.isNotEmpty()) {
+                    showHistoryFragment(items)
+                } else {
+                    showEmptyState()
+                }
             }
         }
     }
