@@ -177,7 +177,7 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
 
     private fun onUnfollowClick(view: View?) {
         startUnfollow()
-        AnalyticsTracker2.logEvent(this, "Tap_Theme_Page_Follow", Bundle())
+        AnalyticsTracker2.logEvent(this, "Tap_Theme_Page_Unfollow", Bundle())
     }
 
     override fun onResume() {
