@@ -51,6 +51,9 @@ public final class WidgetSettingsActivity extends BindingActivity {
      */
     private Integer selectedFilterId = 0;
 
+    // Counts setupFilters calls so that only the latest filter response adds rows.
+    private int filterRequestCount;
+
     public WidgetSettingsActivity() {
         super(BindingInflater.INSTANCE);
     }
@@ -98,6 +101,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
         // A missing key gives 0. Without preferences this is null, and then only a row with a null
         // id would match.
         this.selectedFilterId = defaultPreferences != null ? Integer.valueOf(defaultPreferences.getInt("widget_minute_filter_id", 0)) : null;
+        final int requestCount = ++this.filterRequestCount;
         binding.firstRow.removeAllViews();
         binding.secondRow.removeAllViews();
         binding.thirdRow.removeAllViews();
@@ -129,6 +133,9 @@ public final class WidgetSettingsActivity extends BindingActivity {
             }
 
             public final void onGroupsLoaded(MinuteFilterGroups data) {
+                if (requestCount != WidgetSettingsActivity.this.filterRequestCount) {
+                    return;
+                }
                 List<MinuteFilterData> tags;
                 List<MinuteFilterData> rubrics;
                 // A null body or a missing list skips only that section, and tags and rubrics are
