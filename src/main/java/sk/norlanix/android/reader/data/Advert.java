@@ -70,7 +70,7 @@ public final class Advert {
         int endArticleHash = value == null ? 0 : value.hashCode();
         value = this.vastURL;
         int vastHash = value == null ? 0 : value.hashCode();
-        return ((adIdHash * 31 + endArticleHash) * 31 + vastHash) * 31 + this.vastExternalURL.hashCode();
+        return ((adIdHash * 31 + endArticleHash) * 31 + vastHash) * 31 + (this.vastExternalURL == null ? 0 : this.vastExternalURL.hashCode());
     }
 
     public String toString() {
