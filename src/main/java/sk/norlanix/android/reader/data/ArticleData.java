@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import sk.norlanix.android.reader.communication.serializers.ArticleAuthorsSerializerDeserializer;
 
@@ -1073,6 +1074,7 @@ public final class ArticleData implements Parcelable {
         String text = raw.trim();
         try {
             SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm", new Locale("SK"));
+            format.setTimeZone(TimeZone.getTimeZone("Europe/Bratislava"));
             format.setLenient(false);
             Date parsed = format.parse(text);
             if (parsed != null) {
