@@ -43,6 +43,7 @@ class BookmarksFragment : ArticlesFragment() {
 			AppDatabase.getInstance(ctx).getFavoritesDao().getAll().map { it.bookmarkData }
 		}
 		withContext(Dispatchers.Main) {
+			if (!isAdded) return@withContext
 			if (bookmarks.isNullOrEmpty()) showEmpty() else showBookmarks(bookmarks.toMutableList())
 		}
 	}
@@ -87,6 +88,7 @@ class BookmarksFragment : ArticlesFragment() {
 		// A bookmark without a doc id is kept: a null id would remove every saved article.
 		val docId = bookmark.artemisArticle?.docId ?: bookmark.anzuArticle?.id ?: return
 		BookmarkCache.deleteArticle(ctx, docId) {
+			if (!isAdded) return@deleteArticle
 			val adapter = currentAdapter() as? BookmarkAdapter
 			adapter?.removeBookmark(position)
 			if (adapter?.itemCount == 0) showEmpty()
@@ -97,6 +99,7 @@ class BookmarksFragment : ArticlesFragment() {
 	fun resetSelection() {
 		val ctx = context ?: return
 		BookmarkCache.deleteArticle(ctx, null) {
+			if (!isAdded) return@deleteArticle
 			(currentAdapter() as? BookmarkAdapter)?.setBookmarks(mutableListOf())
 			showEmpty()
 		}
