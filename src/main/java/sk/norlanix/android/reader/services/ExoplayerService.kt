@@ -220,9 +220,20 @@ class ExoplayerService : Service() {
                     artwork = null
                 }
             }
+            CoroutineScope(Dispatchers.Main).launch {
+                if (::playerNotificationManager.isInitialized) {
+                    playerNotificationManager.invalidate()
+                }
+            }
         }
 
         createNotificationChannel2(this)
+
+        // The manager is built once and reused when INIT arrives again.
+        if (::playerNotificationManager.isInitialized) {
+            playerNotificationManager.invalidate()
+            return
+        }
 
         // Setting Notification Manager
         playerNotificationManager = PlayerNotificationManager
@@ -231,8 +242,8 @@ class ExoplayerService : Service() {
                 CHANNEL_ID
             )
             .setSmallIconResourceId(R.drawable.logo_sme_white)
-            .setFastForwardActionIconResourceId(R.drawable.exo_styled_controls_play)
-            .setRewindActionIconResourceId(R.drawable.icon_forward15)
+            .setFastForwardActionIconResourceId(R.drawable.exo_styled_controls_fastforward)
+            .setRewindActionIconResourceId(R.drawable.exo_styled_controls_rewind)
             .setMediaDescriptionAdapter(object : PlayerNotificationManager.MediaDescriptionAdapter {
                 override fun createCurrentContentIntent(player: Player): PendingIntent? {
                     val intent = Intent(
@@ -309,6 +320,7 @@ class ExoplayerService : Service() {
     private fun releasePlayer() {
         // Save before release, because savePosition reads the player's current position.
         savePosition()
+        sleepTimer.cancel()
         if (::player.isInitialized) {
             player.release()
         }
