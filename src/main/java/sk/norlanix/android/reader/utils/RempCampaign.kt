@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.os.Build
+import android.os.Bundle
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -215,7 +216,7 @@ class RempCampaign @JvmOverloads constructor(
             }
         // Manifest meta-data supplies defaults. The XML attributes read below replace them only
         // when they are present.
-        val bundle = applicationInfo.metaData
+        val bundle = applicationInfo.metaData ?: Bundle()
 
         bundle.getString("remp.campaign.token")?.let { token = it }
         bundle.getString("remp.campaign.url")?.let { url = it }
