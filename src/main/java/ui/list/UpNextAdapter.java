@@ -85,12 +85,12 @@ public final class UpNextAdapter extends RecyclerView.Adapter {
    @Override
    public final int getItemCount() {
       List current = this.items;
-      // Lists of zero or one item show nothing. The footer adds one slot. With queued and
+      // Lists of zero or one item show nothing. The footer adds one slot when not queued. With queued and
       // showNextUp the first item is skipped, so one slot is removed. For example, 5 items with
       // footer, not queued, gives 6; 5 items, queued with showNextUp, no footer, gives 4.
       if (current != null && current.size() > 1) {
          int count;
-         if (this.showFooter) {
+         if (this.showFooter && !this.queued) {
             count = this.items.size() + 1;
          } else {
             count = this.items.size();
