@@ -98,9 +98,9 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 
 				public final void onArticlesLoaded(List<ArticleData> articlesData) {
 					Intrinsics.checkNotNullParameter(articlesData, "articlesData");
-					// More than three items are required, so variants 2 and 3 can index items 1
-					// and 2. Shorter lists, like errors, get the placeholder.
-					if (articlesData.size() > 3) {
+					// At least as many items as the variant number are required, so variants 2 and 3
+					// can index items 1 and 2. Shorter lists, like errors, get the placeholder.
+					if (articlesData.size() >= ArticleWidgetProvider.this.getVariant()) {
 						ArticleWidgetProvider.this.updateViews(context, articlesData, manager, appWidgetId);
 						new Date().toString();
 						return;
