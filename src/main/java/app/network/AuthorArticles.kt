@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -88,6 +89,10 @@ class AuthorBiographyCallback(
                     }
 
                 } catch (e: JSONException) { // JSONObject throws the exception
+                    withContext(Dispatchers.Main) {
+                        onFailure(call, e)
+                    }
+                } catch (e: JsonParseException) { // Gson throws the exception
                     withContext(Dispatchers.Main) {
                         onFailure(call, e)
                     }

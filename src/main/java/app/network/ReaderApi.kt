@@ -13,6 +13,7 @@ import app.extensions.withMidOnly
 import app.extensions.withMidParam
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -210,6 +211,10 @@ object ReaderApi {
                         withContext(Dispatchers.Main) {
                             onFailure(call, jsonError)
                         }
+                    } catch (jsonError: JsonParseException) {
+                        withContext(Dispatchers.Main) {
+                            onFailure(call, jsonError)
+                        }
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -295,6 +300,10 @@ object ReaderApi {
                         withContext(Dispatchers.Main) {
                             onFailure(call, jsonError)
                         }
+                    } catch (jsonError: JsonParseException) {
+                        withContext(Dispatchers.Main) {
+                            onFailure(call, jsonError)
+                        }
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -346,6 +355,10 @@ object ReaderApi {
                             onSuccess.invoke(executor)
                         }
                     } catch (jsonError: JSONException) {
+                        withContext(Dispatchers.Main) {
+                            onFailure(call, jsonError)
+                        }
+                    } catch (jsonError: JsonParseException) {
                         withContext(Dispatchers.Main) {
                             onFailure(call, jsonError)
                         }
