@@ -87,6 +87,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
       val savedArticlesCount = context?.let { AppDatabase.getInstance(it).getFavoritesDao().getCount() }
       savedArticlesCount?.let {
         withContext(Dispatchers.Main) {
+          if (view == null) return@withContext
           // Index 1 is the saved-articles tab added second in setupTabs; if it is absent, getTabAt
           // returns null and nothing changes.
           binding.tabBar.tabLayout.getTabAt(1)?.text = "Uložené články (${savedArticlesCount})"
@@ -102,6 +103,7 @@ class MySmeFragment : BaseBindingFragment<FragmentMySmeBinding>(BindingInflater)
 
     // The count is read on IO first; adapter and view work must run on the main thread.
     withContext(Dispatchers.Main) {
+      if (view == null) return@withContext
       val pagerAdapter = activity?.let { PagerAdapter(it) }
       pagerAdapter?.add(
           FollowingFragment.Factory.newInstance(),
