@@ -90,7 +90,7 @@ public final class SectionTabsFragment extends BindingFragment {
         private final List titles = new ArrayList();
 
         public TabsAdapter(androidx.fragment.app.FragmentActivity fa) {
-            super(fa);
+            super(SectionTabsFragment.this);
             Intrinsics.checkNotNullParameter(fa, "fa");
         }
 
