@@ -72,9 +72,11 @@ public final class FeedbackDialog extends DialogFragment {
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        // requireBinding throws if onDestroyView cleared the binding before this callback
-                        // runs.
-                        SnackbarExtensionsKt.showSnackbar(requireBinding().getRoot(), 2131951787);
+                        // Nothing is shown if onDestroyView cleared the binding before this callback runs.
+                        UnderlinedItemBinding current = binding;
+                        if (current != null) {
+                            SnackbarExtensionsKt.showSnackbar(current.getRoot(), 2131951787);
+                        }
                         return Unit.INSTANCE;
                     }
                 }));
