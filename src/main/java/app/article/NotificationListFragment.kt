@@ -38,6 +38,7 @@ class NotificationListFragment : ArticlesFragment() {
       }
 
     withContext(Dispatchers.Main) {
+      if (!isAdded) return@withContext
       if (articles != null && articles.isNotEmpty()) {
         articles.filterNotNull().toList().let { showArticles(it) }
       } else {
@@ -113,6 +114,7 @@ class NotificationListFragment : ArticlesFragment() {
         context?.let { AppDatabase.getDatabase(it).getNotificationDao().markRead(article.id ?: 0) }
       }
       withContext(Dispatchers.Main) {
+        if (!isAdded) return@withContext
         adapter.clear()
         showMessage(
           R.drawable.ic_bookmarks,
