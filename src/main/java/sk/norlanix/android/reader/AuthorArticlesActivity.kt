@@ -103,7 +103,7 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
 
     private fun bindAuthorView(data: AuthorData?) {
         // A null followId becomes the non-blank text "null" here.
-        followID = data?.followId.toString()
+        followID = data?.followId?.toString() ?: ""
         updateFollowButtons()
 
         // If loadImage throws an IllegalArgumentException it is only printed, so the name, email

@@ -49,7 +49,7 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
             ThemeData::class.java
         ) else intent.getParcelableExtra<Parcelable>("THEME_DATA") as? ThemeData
         // When themeData is absent, this holds the text "null" rather than an empty string.
-        followID = themeData?.followId.toString()
+        followID = themeData?.followId?.toString() ?: ""
 
         // Stays visible until either the success or the error callback hides it.
         binding.progressBar.visibility = View.VISIBLE
