@@ -140,6 +140,8 @@ public final class PlayerViewModel extends Preconditions implements SeekRangeLis
     private androidx.lifecycle.z_2 playlistItems;
     private androidx.lifecycle.z_2 ready;
     private PlayerOverlayViewModel overlayViewModel;
+    private final androidx.lifecycle.A_2 anyActiveObserver = v -> setReady((Boolean)v);
+    private final Runnable observeCastSessionTask = () -> observeCastSession(this.overlayViewModel);
     private ControlHelpers.FullscreenRequester fullscreenRequester;
     private androidx.lifecycle.z_2 isLive;
     private androidx.lifecycle.z_2 isDvr;
@@ -287,7 +289,7 @@ public final class PlayerViewModel extends Preconditions implements SeekRangeLis
     }
 
     private void observeCastSession(PlayerOverlayViewModel viewModel) {
-        viewModel.getAnyActive().g(v -> setReady((Boolean)v));
+        viewModel.getAnyActive().g(this.anyActiveObserver);
     }
 
     private void setReady(Boolean ready) {
@@ -747,10 +749,9 @@ public final class PlayerViewModel extends Preconditions implements SeekRangeLis
         boolean controls = config.getUiConfig().isControlsEnabled();
         this.controlsVisible.m(controls);
         this.hasNext.m(Boolean.FALSE);
-        final PlayerOverlayViewModel overlay = this.overlayViewModel;
         // Posting defers observing the overlay to the handler's queue, so it runs after attach
         // returns rather than inside it.
-        this.mainHandler.post(() -> observeCastSession(overlay));
+        this.mainHandler.post(this.observeCastSessionTask);
         streamType.m(StreamType.UNKNOWN);
         uiController.sessions.listeners.add(this);
         playlistItems.m(null);
@@ -787,6 +788,8 @@ public final class PlayerViewModel extends Preconditions implements SeekRangeLis
         this.seekRangeEvents.removeListener(SeekRangeEventType.SEEK_RANGE, this);
         uiController.sessions.listeners.remove(this);
         castSessionHolder.listeners.remove(this);
+        this.mainHandler.removeCallbacks(this.observeCastSessionTask);
+        this.overlayViewModel.getAnyActive().k(this.anyActiveObserver);
     }
 
     @Override
