@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Call;
 import retrofit2.Response;
 import sk.norlanix.android.reader.data.AnzuArticleData;
+import sk.norlanix.android.reader.data.ApiError;
 import sk.norlanix.android.reader.data.ArticleData;
 
 /**
@@ -56,6 +57,15 @@ public class ArticleListParsingTest {
         assertEquals(Boolean.TRUE, articles.get(0).isPaid());
         assertEquals(null, articles.get(0).getSubtitle());
         assertEquals(600, articles.get(1).getItypeCode());
+    }
+
+    @Test
+    public void aValueOfAnotherShapeReachesTheErrorCallback() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new ArticlesCallback(list -> { result.set(list); return Unit.INSTANCE; }, error -> { result.set(error); return Unit.INSTANCE; })
+                .onResponse(CALL, Response.success("{\"items\":{\"item\":[{\"id\":11,\"title\":\"Floods\",\"isPaid\":[]}]}}"));
+
+        assertEquals(-999, ((ApiError) await(result)).getCode());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import org.junit.Test;
@@ -85,6 +86,18 @@ public class AuthorArticlesActivityTest extends ServerScreenTest {
                 .findViewById(R.id.do_follow_image_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rowOf(settings.getWindow().getDecorView(), "Jana Nova")
                 .findViewById(R.id.do_unfollow_image_view).getVisibility());
+    }
+
+    @Test
+    public void aSearchInTheAuthorSettingsKeepsTheMatchingNames() throws Exception {
+        loggedInBefore();
+        writeAuthorsAndTopics();
+        startedBefore();
+        Activity settings = Robolectric.buildActivity(FollowAuthorsSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowAuthorsSettingsActivity.class)).setup().get();
+        waitFor("author settings", () -> screen(settings).containsAll(List.of("Jana Nova", "Peter Hidden")));
+        ((TextView) settings.findViewById(R.id.search_field)).setText("jana");
+        waitFor("only the match", () -> screen(settings).contains("Jana Nova") && !screen(settings).contains("Peter Hidden"));
     }
 
     @Test

@@ -62,6 +62,16 @@ public class SearchActivityTest extends ServerScreenTest {
     }
 
     @Test
+    public void aTermWithAnAmpersandReachesTheServerAsTyped() throws Exception {
+        write("articles.json", "[" + article(1, "R&D budget grows") + "," + article(2, "Hockey final") + "]");
+        startedBefore();
+        Activity activity = open();
+        search(activity, "R&D");
+        waitFor("search results", () -> screen(activity).contains("R&D budget grows"));
+        assertFalse(screen(activity).contains("Hockey final"));
+    }
+
+    @Test
     public void theHistoryClearsOnDemand() throws Exception {
         write("articles.json", "[" + article(1, "Tatra election results") + "]");
         startedBefore();

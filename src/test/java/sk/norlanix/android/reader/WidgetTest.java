@@ -35,17 +35,22 @@ public class WidgetTest extends ServerScreenTest {
     public void feedAndNameDays() throws Exception {
         context = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(context));
-        List<String> items = new ArrayList<>();
-        for (int i = 9; i >= 1; i--) {
-            items.add("{\"id\":" + i + ",\"type\":\"articleMinute\",\"title\":\"Entry " + i + "\",\"date\":\"16.12.2026 10:0" + i + "\",\"sectionId\":\"" + (i % 2 == 0 ? "sport" : "home") + "\"}");
-        }
-        write("minute.json", "[" + String.join(",", items) + "]");
+        writeMinute(9);
         write("namedays.json", "{\"nameDays\":[\"Adela\",\"Beata\"]}");
         write("minute-filters.json", "{\"tags\":[{\"id\":7,\"title\":\"Sport\",\"url\":\"{server}/api/items/minute/sectionId/sport\"}],\"rubrics\":[]}");
         startedBefore();
         boolean[] named = {false};
         ReaderApi.INSTANCE.fetchNameDays(context, days -> { named[0] = true; return Unit.INSTANCE; }, e -> Unit.INSTANCE);
         waitFor("name days", () -> named[0]);
+    }
+
+    /** A minute feed of entries [count] down to 1, newest first; even ones are sport. */
+    private void writeMinute(int count) throws Exception {
+        List<String> items = new ArrayList<>();
+        for (int i = count; i >= 1; i--) {
+            items.add("{\"id\":" + i + ",\"type\":\"articleMinute\",\"title\":\"Entry " + i + "\",\"date\":\"16.12.2026 10:0" + i + "\",\"sectionId\":\"" + (i % 2 == 0 ? "sport" : "home") + "\"}");
+        }
+        write("minute.json", "[" + String.join(",", items) + "]");
     }
 
     private View place(Class<? extends AppWidgetProvider> provider) {
@@ -65,6 +70,13 @@ public class WidgetTest extends ServerScreenTest {
         assertTrue(texts(wide).toString(), texts(wide).contains(nameDays));
         assertTrue(texts(large).containsAll(List.of("Entry 9", "Entry 8", "Entry 7", nameDays)));
         assertTrue(texts(small).toString(), !texts(small).contains("Entry 8"));
+    }
+
+    @Test
+    public void aFeedOfJustThreeEntriesFillsTheLargeWidget() throws Exception {
+        writeMinute(3);
+        View large = place(SmeAppWidget4x3Provider.class);
+        waitFor("the widget's entries", () -> texts(large).containsAll(List.of("Entry 3", "Entry 2", "Entry 1")));
     }
 
     @Test
