@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import org.junit.Test;
@@ -20,9 +21,12 @@ import sk.norlanix.android.reader.room.AppDatabase;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerScreenTest {
 
-    private Activity open() {
-        return Robolectric.buildActivity(SearchActivity.class,
+    /** The search screen once its history (or the empty history) shows, as a user first sees it. */
+    private Activity open() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        waitFor("history state", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        return activity;
     }
 
     private static void search(Activity activity, String term) {
