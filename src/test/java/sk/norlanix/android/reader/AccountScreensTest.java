@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account, subscriptions and the offer (job 17) for a user who is not logged in. */
+/** Account, subscriptions and the offer for a user who is not logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends ServerScreenTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import sk.norlanix.android.reader.data.ApiUrlData;
 
 /**
- * The resume sync (job 20): SmeApplication's AppLifecycleObserver, on the app coming back after a
+ * The resume sync: SmeApplication's AppLifecycleObserver, on the app coming back after a
  * stop, fetches the API URLs and, when the device was not updated today, updates the device.
  */
 @RunWith(RobolectricTestRunner.class)

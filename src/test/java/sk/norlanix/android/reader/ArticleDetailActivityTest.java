@@ -34,7 +34,7 @@ import sk.norlanix.android.reader.data.ArticleData;
 import sk.norlanix.android.reader.data.SectionData;
 
 /**
- * The article detail (job 5) opened as the section lists open it, and the comments (job 6) of the
+ * The article detail opened as the section lists open it, and the comments of the
  * article it shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import sk.norlanix.android.reader.data.AuthData;
 
-/** Login (job 17): the browser sign-in through the server's authorize page and token exchange. */
+/** Login: the browser sign-in through the server's authorize page and token exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAccountActivityTest extends ServerScreenTest {
 

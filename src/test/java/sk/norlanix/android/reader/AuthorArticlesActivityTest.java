@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An author's articles (job 16): AuthorArticlesActivity as explore starts it (the author's URL),
+ * An author's articles: AuthorArticlesActivity as explore starts it (the author's URL),
  * following the author, which the follow settings then show, and a follow while signed out.
  */
 @RunWith(RobolectricTestRunner.class)

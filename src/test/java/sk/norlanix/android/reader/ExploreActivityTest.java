@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Explore (job 16): ExploreActivity as the main screen starts it lists the recommended authors and topics. */
+/** Explore: ExploreActivity as the main screen starts it lists the recommended authors and topics. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreActivityTest extends ServerScreenTest {
 

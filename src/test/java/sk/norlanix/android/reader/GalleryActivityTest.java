@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Galleries (job 7): the gallery an article opens shows its images, and a tapped image opens in the photo detail. */
+/** Galleries: the gallery an article opens shows its images, and a tapped image opens in the photo detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest extends ServerScreenTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The minute live feed (job 9): MinuteActivity from its intent, its entries and its filter tags. */
+/** The minute live feed: MinuteActivity from its intent, its entries and its filter tags. */
 @RunWith(RobolectricTestRunner.class)
 public class MinuteActivityTest extends ServerScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import sk.norlanix.android.reader.room.AppDatabase;
 
-/** The notification centre (job 14): the pushed articles as the main screen's menu opens it. */
+/** The notification centre: the pushed articles as the main screen's menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreActivityTest extends ServerScreenTest {
 

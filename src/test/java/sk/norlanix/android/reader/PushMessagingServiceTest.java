@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sk.norlanix.android.reader.services.PushMessagingService;
 
-/** Push messages (job 19): a message becomes a notification whose tap opens its article. */
+/** Push messages: a message becomes a notification whose tap opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagingServiceTest extends ServerScreenTest {
 

@@ -20,7 +20,7 @@ import sk.norlanix.android.reader.data.SectionData;
 import sk.norlanix.android.reader.room.AppDatabase;
 
 /**
- * Saved articles (job 15): an article saved from a list (the search results) shows in
+ * Saved articles: an article saved from a list (the search results) shows in
  * OtherArticlesActivity with the section the main screen's "saved articles" gives, and the erase
  * action empties them.
  */

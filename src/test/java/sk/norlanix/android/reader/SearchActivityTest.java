@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import sk.norlanix.android.reader.room.AppDatabase;
 
-/** Search with history (job 13): SearchActivity as the main screen starts it, on the server's /api/search. */
+/** Search with history: SearchActivity as the main screen starts it, on the server's /api/search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerScreenTest {
 

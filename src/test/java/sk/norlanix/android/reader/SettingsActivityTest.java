@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings, about and licences (job 18). */
+/** Settings, about and licences. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sk.norlanix.android.reader.data.ThemeData;
 
-/** A topic's articles (job 16): ThemeArticlesActivity as explore starts it, with the topic's URL and the topic. */
+/** A topic's articles: ThemeArticlesActivity as explore starts it, with the topic's URL and the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeArticlesActivityTest extends ServerScreenTest {
 

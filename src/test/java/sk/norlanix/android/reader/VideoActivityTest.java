@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Video (job 8): VideoActivity plays the stream it is given. */
+/** Video: VideoActivity plays the stream it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest extends ServerScreenTest {
 

@@ -24,7 +24,7 @@ import sk.norlanix.android.reader.widget.SmeAppWidget2x2Provider;
 import sk.norlanix.android.reader.widget.SmeAppWidget4x2Provider;
 import sk.norlanix.android.reader.widget.SmeAppWidget4x3Provider;
 
-/** The home-screen widgets and their settings (job 10): updates of each size and the stored filter. */
+/** The home-screen widgets and their settings: updates of each size and the stored filter. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest extends ServerScreenTest {
 
