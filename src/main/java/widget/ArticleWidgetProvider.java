@@ -89,7 +89,7 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 			final Boolean noSport = defaultPreferences2 != null ? Boolean.valueOf(defaultPreferences2.getBoolean("widget_minute_filter_nosport", false)) : null;
 			ArticleService articleService = ArticleService.INSTANCE;
 			String appendMid = string != null ? StringExtensionsKt.appendMid(string) : null;
-			articleService.loadBookmarks(appendMid != null ? appendFilter(appendMid, context, noSport) : null, new Function1<List<ArticleData>, Unit>() {
+			articleService.loadArticleItems(appendMid != null ? appendFilter(appendMid, context, noSport) : null, new Function1<List<ArticleData>, Unit>() {
 				@Override
 				public Unit invoke(List<ArticleData> list) {
 					onArticlesLoaded(list);

@@ -103,7 +103,7 @@ public final class MinuteWidgetViewHolder extends RecyclerView.ViewHolder {
     // Success and error callbacks each end by hiding the loading view, so exactly one of the cards
     // or the error view becomes visible.
     final String url = StringExtensionsKt.appendMid(ApiEndpoints.INSTANCE.onServer("https://news.example/api/minute/v12/40"));
-    ArticleService.INSTANCE.loadBookmarks(
+    ArticleService.INSTANCE.loadArticleItems(
         url,
         new Function1<List<? extends ArticleData>, Unit>() {
           @Override

@@ -79,7 +79,7 @@ public final class MostReadArticlesViewHolder extends RecyclerView.ViewHolder {
 		switch4h.setVisibility(View.GONE);
 
 		// The URL stays null when there is no saved URL data or it has no most-read URL, and
-		// loadVotes then receives null. Otherwise withMidParam is applied to it.
+		// loadMostRead then receives null. Otherwise withMidParam is applied to it.
 		ApiUrlData urlData = ApiUrlData.Companion.loadFromPreferences();
 		String mostReadArticlesUrl = null;
 		if (urlData != null) {
@@ -91,7 +91,7 @@ public final class MostReadArticlesViewHolder extends RecyclerView.ViewHolder {
 
 		// The success handler calls back into this holder to build rows. The error handler only
 		// swaps the loader for the error view.
-		ArticleService.INSTANCE.loadVotes(mostReadArticlesUrl, new MostReadArticlesLoadedHandler(binding, this), new MostReadArticlesErrorHandler(binding));
+		ArticleService.INSTANCE.loadMostRead(mostReadArticlesUrl, new MostReadArticlesLoadedHandler(binding, this), new MostReadArticlesErrorHandler(binding));
 	}
 	
 	//endregion

@@ -219,7 +219,7 @@ public final class ArticlesFragment2 extends ArticlesFragment {
         // of 123, the URL is built with (3, 123).
         int lastId = type == getSecondType() ? getLastArticleId() : 0;
 
-        ArticleService.INSTANCE.reportArticle(articlesUrl != null ? StringExtensionsKt.addPageAndLastId(articlesUrl, page, lastId) : null, new ThemeArticlesSuccessCallback(type, this), new ThemeArticlesErrorCallback(type, this));
+        ArticleService.INSTANCE.loadThemeArticleItems(articlesUrl != null ? StringExtensionsKt.addPageAndLastId(articlesUrl, page, lastId) : null, new ThemeArticlesSuccessCallback(type, this), new ThemeArticlesErrorCallback(type, this));
     }
 
     /**

@@ -61,7 +61,7 @@ public final class AuthorArticlesFragment extends ArticleListFragment {
      * null. loadingType picks the branch taken in both callbacks.
      */
     private final void loadArticles(int loadingType, String url) {
-        ArticleService.INSTANCE.searchArticles(url != null ? StringExtensionsKt.addPageParams(url, this.page) : null, new AuthorArticlesSuccessCallback(loadingType, this),
+        ArticleService.INSTANCE.loadAnzuAuthorArticles(url != null ? StringExtensionsKt.addPageParams(url, this.page) : null, new AuthorArticlesSuccessCallback(loadingType, this),
                                     new AuthorArticlesErrorCallback(loadingType, this));
     }
 

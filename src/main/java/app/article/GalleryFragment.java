@@ -50,7 +50,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
      * attempt.
      */
     private final void loadGallery(String url) {
-        ArticleService.INSTANCE.loadRatings(url, new Function1() {
+        ArticleService.INSTANCE.loadGalleryItems(url, new Function1() {
             public final void onLoaded(GalleryData galleryData) {
                 bindGalleryInfo(galleryData);
                 List images = galleryData.getImages();

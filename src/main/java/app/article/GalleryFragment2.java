@@ -137,7 +137,7 @@ public final class GalleryFragment2 extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        ArticleService.INSTANCE.loadArticleDetail(url, new GalleryLoadedHandler(), new GalleryErrorHandler());
+        ArticleService.INSTANCE.loadAnzuGallery(url, new GalleryLoadedHandler(), new GalleryErrorHandler());
     }
 
     /**

@@ -38,7 +38,7 @@ import sk.norlanix.android.reader.data.AuthorData;
 import sk.norlanix.android.reader.data.ThemeData;
 
 /**
- * Home screen list. Loading runs as a chain: fetchThemes, then fetchAuthors, then loadVotes. Each
+ * Home screen list. Loading runs as a chain: fetchThemes, then fetchAuthors, then loadMostRead. Each
  * step starts only from the previous step's success callback, so a failure anywhere ends the
  * chain.
  */

@@ -93,7 +93,7 @@ class MinuteFragment : ArticlesFragment() {
         // Only load-more sends the id of the first listed article. The other types send 0.
         val latestId = if (type == secondType) getLatestArticleId() else 0
         val url = section?.url?.let { it.addPageAndLastId(page, latestId) }
-        ArticleService.loadBookmarks(url, {
+        ArticleService.loadArticleItems(url, {
             when (type) {
                 firstType -> {
                     stopRefreshing()
@@ -197,7 +197,7 @@ class MinuteFragment : ArticlesFragment() {
         // Only the first five items with itypeCode 200 are used as the baseline. With no
         // ArticleListAdapter2 this is null, and each of the five fetched items then counts as new.
         val oldArticles = (currentAdapter?.articles as List<ArticleData>?)?.filter { it.itypeCode == 200 }?.take(5)
-        ArticleService.loadBookmarks(refreshUrl?.let { it.addPageAndLastId(0, 0) }, {
+        ArticleService.loadArticleItems(refreshUrl?.let { it.addPageAndLastId(0, 0) }, {
             var newCount = 0
             it.take(5).forEach { newBookmark ->
                 if (oldArticles?.any { oldBookmark -> oldBookmark.id == newBookmark.id } != true)

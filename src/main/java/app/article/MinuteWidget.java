@@ -139,7 +139,7 @@ public final class MinuteWidget extends BindingFragment<MinuteWidgetBinding> {
 
             String feedUrl = StringExtensionsKt.appendMid(ApiEndpoints.INSTANCE.onServer("https://api.newsreader.example/api/minute/v12/40"));
 
-            ArticleService.INSTANCE.loadBookmarks(
+            ArticleService.INSTANCE.loadArticleItems(
                     feedUrl,
                     new Function1<List<? extends ArticleData>, Unit>() {
                         @Override

@@ -36,12 +36,12 @@ final class MostReadUrlHandler extends Lambda implements Function1 {
         String mostReadUrl;
         String url;
         // With no stored URL data, or no most-read URL in it, null is passed on as the URL. The
-        // chain still proceeds to loadVotes.
+        // chain still proceeds to loadMostRead.
         if (companion != null && (mostReadUrl = companion.getMostReadArticlesUrl()) != null) {
             url = StringExtensionsKt.withMidParam(mostReadUrl);
         } else {
             url = null;
         }
-        articleService.loadVotes(url, new MostReadSuccessHandler(this.firstList, secondList, this.fragment), MostReadErrorHandler.instance);
+        articleService.loadMostRead(url, new MostReadSuccessHandler(this.firstList, secondList, this.fragment), MostReadErrorHandler.instance);
     }
 }

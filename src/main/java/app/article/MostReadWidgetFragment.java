@@ -148,7 +148,7 @@ public final class MostReadWidgetFragment extends BindingFragment<WidgetTopArtic
             binding.switch4h.setVisibility(View.GONE);  
 
             // Stays null when no URL data is stored or it holds no most-read URL, and that null is
-            // still passed to loadVotes.
+            // still passed to loadMostRead.
             String mostReadArticlesUrl = null;
             ApiUrlData apiUrlData = ApiUrlData.Companion.loadFromPreferences();
             if (apiUrlData != null) {
@@ -158,7 +158,7 @@ public final class MostReadWidgetFragment extends BindingFragment<WidgetTopArtic
                 }
             }
               
-            ArticleService.INSTANCE.loadVotes(  
+            ArticleService.INSTANCE.loadMostRead(  
                 mostReadArticlesUrl,  
                 new Function1() {  
                     public Object invoke(Object articles) {  

@@ -142,7 +142,7 @@ public class SectionFragment extends ArticlesFragment {
         } else {
             str = null;
         }
-        articleService.loadBookmarks(str, new Function1<List<ArticleData>, Unit>() {
+        articleService.loadArticleItems(str, new Function1<List<ArticleData>, Unit>() {
             @Override
             public Unit invoke(List<ArticleData> articlesData) {
                 // The first page of the home section may get the minute widget, placed as set remotely

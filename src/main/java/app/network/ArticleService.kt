@@ -24,9 +24,9 @@ object ArticleService {
      * Both bearer headers are read when the call is made, so a token saved or refreshed earlier is
      * used. Either header is null when no device token is stored or no user is signed in.
      */
-    fun loadArticle(str: String?, onSuccess: (AnzuArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadArticle(url: String?, onSuccess: (AnzuArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
@@ -34,21 +34,21 @@ object ArticleService {
     }
 
     /**
-     * All getSecured loaders send the same request for str. Only the callback that parses the
+     * All getSecured loaders send the same request for url. Only the callback that parses the
      * response differs.
      */
-    fun loadArticleList(str: String?, onSuccess: (List<AnzuArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadArticleList(url: String?, onSuccess: (List<AnzuArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticleListCallback(onSuccess, onFailure))
     }
 
-    fun searchArticles(str: String?, onSuccess: (AnzuAuthorsArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadAnzuAuthorArticles(url: String?, onSuccess: (AnzuAuthorsArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
@@ -59,34 +59,34 @@ object ArticleService {
      * Unlike most loaders here, this uses getById and sends neither the device token nor the
      * access token.
      */
-    fun loadArticleDetail(str: String?, onSuccess: (AnzuGalleryData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadAnzuGallery(url: String?, onSuccess: (AnzuGalleryData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getById(
-            str
+            url
         )
             .enqueue(GalleryCallback(onSuccess, onFailure))
     }
 
-    fun loadArticleSection(str: String?, onSuccess: (ArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadArticleSection(url: String?, onSuccess: (ArticleData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticleCallback2(onSuccess, onFailure))
     }
 
-    fun loadBookmarks(str: String?, onSuccess: (List<ArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadArticleItems(url: String?, onSuccess: (List<ArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticlesCallback(onSuccess, onFailure))
     }
 
-    fun loadArticleDownload(str: String?, onSuccess: (AuthorsArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadAuthorArticles(url: String?, onSuccess: (AuthorsArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
@@ -98,7 +98,7 @@ object ArticleService {
      * text, failure), not in this method's parameter order. Keep the two matched when editing.
      */
     fun loadArticleContent(
-        str: String?,
+        url: String?,
         onContentLoaded: (Any?) -> Unit,
         onTextItemProcessed: (Any?) -> Unit,
         onComponentItemProcessed: (Any?, Any?) -> Unit,
@@ -106,7 +106,7 @@ object ArticleService {
         onDone: () -> Unit
     ) {
         ApiServiceLocator.get(ArticleApi::class.java).getContentSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
@@ -124,53 +124,53 @@ object ArticleService {
     /**
      * No failure callback is taken here; DeepDataHeaderCallback is given only onSuccess.
      */
-    fun loadComments(str: String?, onSuccess: (Any?) -> Unit) {
+    fun loadComments(url: String?, onSuccess: (Any?) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getComments(
-            str
+            url
         )
             .enqueue(DeepDataHeaderCallback(onSuccess))
     }
 
     /**
-     * Like loadArticleDetail, this calls getById without device or access token headers.
+     * Like loadAnzuGallery, this calls getById without device or access token headers.
      */
-    fun loadRatings(str: String?, onSuccess: (GalleryData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadGalleryItems(url: String?, onSuccess: (GalleryData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getById(
-            str
+            url
         )
             .enqueue(GalleryCallback2(onSuccess, onFailure))
     }
 
-    fun loadVotes(str: String?, onSuccess: (List<MostReadArticlesData>) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadMostRead(url: String?, onSuccess: (List<MostReadArticlesData>) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(MostReadCallback(onSuccess, onFailure))
     }
 
-    fun loadShares(str: String?, onSuccess: (List<ArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadNotificationArticles(url: String?, onSuccess: (List<ArticleData>) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ArticlesCallback2(onSuccess, onFailure))
     }
 
-    fun reportArticle(str: String?, onSuccess: (ThemesArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun loadThemeArticleItems(url: String?, onSuccess: (ThemesArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )
             .enqueue(ThemesCallback(onSuccess, onFailure))
     }
 
-    fun loadFeed(str: String?, onSuccess: (SearchArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
+    fun searchArticles(url: String?, onSuccess: (SearchArticlesData) -> Unit, onFailure: (ApiError) -> Unit) {
         ApiServiceLocator.get(ArticleApi::class.java).getSecured(
-            str,
+            url,
             DeviceData.loadToken()?.toBearerHeader(),
             AuthData.getAuthData()?.accessToken?.toBearerHeader()
         )

@@ -54,7 +54,7 @@ public final class TopSectionFragment extends Fragment {
             }
         }
         final SectionData sectionData = section;
-        ArticleService.INSTANCE.loadVotes(sectionData != null ? sectionData.getUrl() : null, (List<MostReadArticlesData> lists) -> {
+        ArticleService.INSTANCE.loadMostRead(sectionData != null ? sectionData.getUrl() : null, (List<MostReadArticlesData> lists) -> {
             showArticles(sectionData, lists.isEmpty() ? null : lists.get(0));
             return Unit.INSTANCE;
         }, apiError -> {

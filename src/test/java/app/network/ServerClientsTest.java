@@ -94,7 +94,7 @@ public class ServerClientsTest {
 
     private List<ArticleData> loadFeed(String url) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
-        ArticleService.INSTANCE.loadBookmarks(url, list -> { result.set(list); return Unit.INSTANCE; },
+        ArticleService.INSTANCE.loadArticleItems(url, list -> { result.set(list); return Unit.INSTANCE; },
                 error -> { result.set(error); return Unit.INSTANCE; });
         Object answer = await(result);
         assertTrue(String.valueOf(answer), answer instanceof List);
@@ -132,7 +132,7 @@ public class ServerClientsTest {
         ApiUrlData urls = fetchUrls();
 
         AtomicReference<SearchArticlesData> result = new AtomicReference<>();
-        ArticleService.INSTANCE.loadFeed(StringExtensionsKt.buildSearchUrl(urls.getSearchPattern(), "floods", "date", "all", 1),
+        ArticleService.INSTANCE.searchArticles(StringExtensionsKt.buildSearchUrl(urls.getSearchPattern(), "floods", "date", "all", 1),
                 found -> { result.set(found); return Unit.INSTANCE; }, error -> Unit.INSTANCE);
 
         SearchArticlesData found = await(result);
@@ -155,7 +155,7 @@ public class ServerClientsTest {
         SmeApplication.Companion.getAuthPreferences().edit().putLong("ct_expires_in", System.currentTimeMillis() - 60_000L).commit();
 
         AtomicReference<Object> result = new AtomicReference<>();
-        ArticleService.INSTANCE.loadBookmarks(server.url() + "/api/items/articles",
+        ArticleService.INSTANCE.loadArticleItems(server.url() + "/api/items/articles",
                 list -> { result.set(list); return Unit.INSTANCE; }, error -> { result.set(error); return Unit.INSTANCE; });
 
         Object answer = await(result);

@@ -62,7 +62,7 @@ class AnzuAuthorArticlesActivity : BindingActivity<ReaderBinding>({ ReaderBindin
 
     private fun loadArticles(url: String?, section: SectionData?) {
         val parsedUrl = url?.run { addMidParam() }
-        ArticleService.searchArticles(parsedUrl, { response ->
+        ArticleService.loadAnzuAuthorArticles(parsedUrl, { response ->
             authorData = response.author
 
             binding.followEntityArea.visibility = View.VISIBLE

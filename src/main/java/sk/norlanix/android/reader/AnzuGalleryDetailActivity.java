@@ -46,7 +46,7 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
         View placeholder = ((PagerCoordinatorBinding) this.getBinding()).imagePlaceHolder;
         Intrinsics.checkNotNullExpressionValue(placeholder, "imagePlaceHolder");
         placeholder.setVisibility(0);
-        ArticleService.INSTANCE.loadArticleDetail(galleryUrl, new GalleryLoadedCallback(this, position), new GalleryErrorCallback(this, galleryUrl, position));
+        ArticleService.INSTANCE.loadAnzuGallery(galleryUrl, new GalleryLoadedCallback(this, position), new GalleryErrorCallback(this, galleryUrl, position));
     }
 
     /**

@@ -177,7 +177,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         // section URL, null is passed to the service.
         String nextPageUrl = nextUrl != null ? StringExtensionsKt.addPageAndLastId(nextUrl, currentPage, lastId) : null;
 
-        service.loadBookmarks(
+        service.loadArticleItems(
                 nextPageUrl,
                 new ArticlesLoadedCallback(pagerAdapter, sectionData),
                 error);

@@ -77,7 +77,7 @@ class AuthorArticlesActivity : BindingActivity<ReaderBinding>(ReaderBinding::inf
 
     private fun loadArticles(url: String?, sectionData: SectionData?) {
         val endPoint = url?.addMidParam()
-        ArticleService.loadArticleDownload(endPoint,
+        ArticleService.loadAuthorArticles(endPoint,
             onSuccess = { authorsArticlesData ->
                 authorData = authorsArticlesData.author
 

@@ -82,7 +82,7 @@ public final class GalleryDetailActivity extends BindingActivity {
             }
         };
 
-        ArticleService.INSTANCE.loadRatings(galleryUrl, onGalleryLoaded, onGalleryError);
+        ArticleService.INSTANCE.loadGalleryItems(galleryUrl, onGalleryLoaded, onGalleryError);
     }
 
     /**

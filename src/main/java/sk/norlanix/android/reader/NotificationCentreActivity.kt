@@ -73,7 +73,7 @@ class NotificationCentreActivity :
         val url = pathString?.let { it.addMidParam() }
         // On success the tabs are built only after the database insert finishes, so the lists read
         // the newly stored articles. On failure an empty state is shown instead.
-        ArticleService.loadShares(url, { articles ->
+        ArticleService.loadNotificationArticles(url, { articles ->
             val results = articles.map { it.toEntity() }
 
             // store the articles in the database

@@ -114,7 +114,7 @@ class SearchActivity : BindingActivity<StubListBinding>(StubListBinding::inflate
         // Only an initial search shows the progress bar; load-more requests run without it.
         if (type == initialType) binding.progressBar.visibility = View.VISIBLE
 
-        ArticleService.loadFeed(
+        ArticleService.searchArticles(
             url,
             onSuccess = { data ->
                 if (type == initialType) {

@@ -129,7 +129,7 @@ class ThemeArticlesActivity : BindingActivity<ButtonBarBinding>(
         sectionData: SectionData?,
         themeData: ThemeData?
     ) {
-        ArticleService.reportArticle(articlesUrl, { articlesData ->
+        ArticleService.loadThemeArticleItems(articlesUrl, { articlesData ->
             binding.followEntityArea.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
             // The header, follow buttons and their click listeners are set up only after a

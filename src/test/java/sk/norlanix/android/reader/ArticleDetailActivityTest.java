@@ -69,7 +69,7 @@ public class ArticleDetailActivityTest extends ServerScreenTest {
         write("top.json", "[" + items + "]");
         String url = server.url() + "/api/items/top";
         List<ArticleData> list = new ArrayList<>();
-        ArticleService.INSTANCE.loadBookmarks(url, loaded -> { list.addAll(loaded); return Unit.INSTANCE; }, e -> Unit.INSTANCE);
+        ArticleService.INSTANCE.loadArticleItems(url, loaded -> { list.addAll(loaded); return Unit.INSTANCE; }, e -> Unit.INSTANCE);
         waitFor("the section's articles", () -> !list.isEmpty());
         return new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
                 .putExtra("SELECTED_POSITION", position).putExtra("CURRENT_PAGE ", 1)
