@@ -67,7 +67,7 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
                 // here, so it doesn't divide by zero.
                 val pos = bookmark.position ?: 1
                 // played part in percent of the episode duration
-                val perent = pos * 100 / ep
+                val percent = pos * 100 / ep
 
                 // Under 5 seconds played shows the plain duration. Within the last 10 seconds
                 // counts as finished, for example 595 of 600.
@@ -92,7 +92,7 @@ class EpisodeViewHolder(private val binding: EpisodeItemBinding) : RecyclerView.
                     // progress width in dp, 80 dp for the whole episode
                     val param = playingRemainPosition.layoutParams
                     // For example, 50 percent gives a 40 dp bar.
-                    param.width = itemView.context.dpToPx((perent * 0.8).toFloat())
+                    param.width = itemView.context.dpToPx((percent * 0.8).toFloat())
                 }
             }
 
