@@ -11,7 +11,7 @@ import java.math.RoundingMode;
 final class TimestampSeekMap implements DistanceSeekMap {
     private long durationUs;
     private final long dataEndPosition;
-    private final int bytesPerFrame;
+    private final int averageBitrate;
     private final t_2 timesUs;
     private final t_2 positionsUs;
 
@@ -26,14 +26,14 @@ final class TimestampSeekMap implements DistanceSeekMap {
         this.positionsUs.a(dataStartPosition);
         // This sentinel remains when the duration equals the sentinel below, or when the scaled
         // value is not positive or does not fit in an int.
-        int bytesPerFrame = -2147483647;
+        int averageBitrate = -2147483647;
         if (durationUs != -9223372036854775807L) {
             long scaled = a0_2.g1(dataEndPosition - dataStartPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
             if (scaled > 0 && scaled <= 2147483647L) {
-                bytesPerFrame = (int) scaled;
+                averageBitrate = (int) scaled;
             }
         }
-        this.bytesPerFrame = bytesPerFrame;
+        this.averageBitrate = averageBitrate;
     }
 
     public boolean isRecent(long timeUs) {
@@ -87,7 +87,7 @@ final class TimestampSeekMap implements DistanceSeekMap {
 
     @Override
     public int getSeekDistance() {
-        return this.bytesPerFrame;
+        return this.averageBitrate;
     }
 
     @Override

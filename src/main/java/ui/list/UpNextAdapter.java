@@ -52,7 +52,7 @@ public final class UpNextAdapter extends RecyclerView.Adapter {
 
    private void applyAutoplay(NextUpCardView card, Boolean autoplay) {
       if (autoplay.booleanValue()) {
-         card.showCountdown(this.playback.getCountdownStart(), this.playback.getSelectedIndex());
+         card.showCountdown(this.playback.getCountdownStart(), this.playback.getRemainingSeconds());
       } else {
          card.hideCountdown();
       }

@@ -501,7 +501,7 @@ public final class UpNextOverlay extends BaseCastController implements CompleteL
         return countdownStart;
     }
 
-    public final Integer getSelectedIndex() {
+    public final Integer getRemainingSeconds() {
         return remainingSeconds;
     }
 }
