@@ -30,6 +30,7 @@ import sk.norlanix.android.reader.SmeApplication;
 import sk.norlanix.android.reader.data.ApiError;
 import sk.norlanix.android.reader.data.ArticleData;
 
+import sk.norlanix.android.reader.R;
 /**
  * Subclasses choose only the variant: 1 adds a lead image, 2 adds a second article and name days,
  * 3 adds a third article and the date.
@@ -42,7 +43,7 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 
 	public ArticleWidgetProvider() {
 		// Every variant shares this one layout and shows or hides its parts.
-		layoutId = 2131558705;
+		layoutId = R.layout.widget_minute;
 	}
 
 	private final PendingIntent articleIntent(Context context, ArticleData articleData) {
@@ -135,7 +136,7 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 		}
 		Uri.Builder buildUpon = Uri.parse(input).buildUpon();
 		Intrinsics.checkNotNullExpressionValue(buildUpon, "buildUpon(...)");
-		buildUpon.appendQueryParameter(context.getString(2131952112), "1");
+		buildUpon.appendQueryParameter(context.getString(R.string.minute_nosport_param), "1");
 		String builder = buildUpon.build().toString();
 		Intrinsics.checkNotNull(builder);
 		return builder;
@@ -144,17 +145,17 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 	private final void updateViews(Context context, List<ArticleData> articlesData, AppWidgetManager manager, int appWidgetId) {
 		Class<?> url = getClass();
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(), this.layoutId);
-		String string = context.getString(2131952457);
+		String string = context.getString(R.string.widget_updated_at);
 		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		// Both header layouts get the same refresh time, because only one of them is visible.
 		String format = String.format(string, Arrays.copyOf(new Object[]{DateFormatsKt.formatTime(new Date())}, 1));
 		Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-		remoteViews.setTextViewText(2131362827, format);
-		String string2 = context.getString(2131952457);
+		remoteViews.setTextViewText(R.id.widget_updated, format);
+		String string2 = context.getString(R.string.widget_updated_at);
 		Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 		String format2 = String.format(string2, Arrays.copyOf(new Object[]{DateFormatsKt.formatTime(new Date())}, 1));
 		Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-		remoteViews.setTextViewText(2131362828, format2);
+		remoteViews.setTextViewText(R.id.widget_image_updated, format2);
 		// This broadcast re-runs onUpdate for this widget alone. getBroadcast keys it by
 		// appWidgetId so each instance refreshes itself.
 		Intent intent = new Intent(context, (Class<?>) url);
@@ -165,26 +166,26 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 			// The image layout is used only for variant 1 with a non-empty image URL. Otherwise
 			// the plain layout is used, and its views get the title and refresh tap.
 			if (getVariant() == 1 && mediumImageURL != null && mediumImageURL.length() != 0) {
-				remoteViews.setViewVisibility(2131362058, 8);
-				remoteViews.setViewVisibility(2131362062, 0);
-				com.bumptech.glide.request.target.AppWidgetTarget widgetTarget = new com.bumptech.glide.request.target.AppWidgetTarget(context, 2131361933, remoteViews, appWidgetId);
+				remoteViews.setViewVisibility(R.id.label2, 8);
+				remoteViews.setViewVisibility(R.id.widget_image_layout, 0);
+				com.bumptech.glide.request.target.AppWidgetTarget widgetTarget = new com.bumptech.glide.request.target.AppWidgetTarget(context, R.id.widget_image, remoteViews, appWidgetId);
 				// The image arrives asynchronously and is pushed into this widget id by
 				// AppWidgetTarget.
 				Glide.with(context).asBitmap().load(mediumImageURL).into(widgetTarget);
-				remoteViews.setTextViewText(2131362783, articlesData.get(0).getTitle());
-				remoteViews.setTextViewText(2131362778, articlesData.get(0).getTimeText());
-				remoteViews.setOnClickPendingIntent(2131362783, articleIntent(context, articlesData.get(0)));
-				remoteViews.setOnClickPendingIntent(2131362826, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+				remoteViews.setTextViewText(R.id.widget_image_title, articlesData.get(0).getTitle());
+				remoteViews.setTextViewText(R.id.widget_image_time, articlesData.get(0).getTimeText());
+				remoteViews.setOnClickPendingIntent(R.id.widget_image_title, articleIntent(context, articlesData.get(0)));
+				remoteViews.setOnClickPendingIntent(R.id.widget_image_refresh, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 			} else {
-				remoteViews.setViewVisibility(2131362058, 0);
-				remoteViews.setViewVisibility(2131362062, 8);
-				remoteViews.setTextViewText(2131362782, articlesData.get(0).getTitle());
-				remoteViews.setTextViewText(2131362777, articlesData.get(0).getTimeText());
-				remoteViews.setOnClickPendingIntent(2131362782, articleIntent(context, articlesData.get(0)));
-				remoteViews.setOnClickPendingIntent(2131362825, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+				remoteViews.setViewVisibility(R.id.label2, 0);
+				remoteViews.setViewVisibility(R.id.widget_image_layout, 8);
+				remoteViews.setTextViewText(R.id.widget_title, articlesData.get(0).getTitle());
+				remoteViews.setTextViewText(R.id.widget_time, articlesData.get(0).getTimeText());
+				remoteViews.setOnClickPendingIntent(R.id.widget_title, articleIntent(context, articlesData.get(0)));
+				remoteViews.setOnClickPendingIntent(R.id.widget_refresh, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 			}
 			if (getVariant() == 2 || getVariant() == 3) {
-				remoteViews.setViewVisibility(2131362462, 0);
+				remoteViews.setViewVisibility(R.id.widget_name_days, 0);
 				AppSettings.Accessor accessor = AppSettings.Companion;
 				String nameDays;
 				// On a holiday the name-day text is shown as is. Otherwise it is wrapped in a
@@ -192,56 +193,56 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 				if (accessor.isHoliday(context)) {
 					nameDays = accessor.getNameDays(context);
 				} else {
-					String nameDayFormat = context.getString(2131952204);
+					String nameDayFormat = context.getString(R.string.widget_name_days);
 					Intrinsics.checkNotNullExpressionValue(nameDayFormat, "getString(...)");
 					nameDays = String.format(nameDayFormat, Arrays.copyOf(new Object[]{accessor.getNameDays(context)}, 1));
 					Intrinsics.checkNotNullExpressionValue(nameDays, "format(format, *args)");
 				}
-				remoteViews.setTextViewText(2131362462, nameDays);
-				remoteViews.setViewVisibility(2131362658, 0);
-				remoteViews.setViewVisibility(2131362784, 0);
-				remoteViews.setTextViewText(2131362784, articlesData.get(1).getTitle());
-				remoteViews.setViewVisibility(2131362779, 0);
-				remoteViews.setTextViewText(2131362779, articlesData.get(1).getTimeText());
-				remoteViews.setOnClickPendingIntent(2131362784, articleIntent(context, articlesData.get(1)));
+				remoteViews.setTextViewText(R.id.widget_name_days, nameDays);
+				remoteViews.setViewVisibility(R.id.widget_divider2, 0);
+				remoteViews.setViewVisibility(R.id.widget_title2, 0);
+				remoteViews.setTextViewText(R.id.widget_title2, articlesData.get(1).getTitle());
+				remoteViews.setViewVisibility(R.id.widget_time2, 0);
+				remoteViews.setTextViewText(R.id.widget_time2, articlesData.get(1).getTimeText());
+				remoteViews.setOnClickPendingIntent(R.id.widget_title2, articleIntent(context, articlesData.get(1)));
 			}
 			if (getVariant() == 3) {
-				remoteViews.setViewVisibility(2131362104, 0);
-				String string3 = context.getString(2131951770);
+				remoteViews.setViewVisibility(R.id.label4, 0);
+				String string3 = context.getString(R.string.widget_date);
 				Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
 				String format3 = String.format(string3, Arrays.copyOf(new Object[]{DateFormatsKt.formatDate(new Date(), "EEEE, d.M.yyyy")}, 1));
 				Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
-				remoteViews.setTextViewText(2131362104, format3);
-				remoteViews.setViewVisibility(2131362659, 0);
-				remoteViews.setViewVisibility(2131362785, 0);
-				remoteViews.setTextViewText(2131362785, articlesData.get(2).getTitle());
-				remoteViews.setViewVisibility(2131362780, 0);
-				remoteViews.setTextViewText(2131362780, articlesData.get(2).getTimeText());
-				remoteViews.setOnClickPendingIntent(2131362785, articleIntent(context, articlesData.get(2)));
+				remoteViews.setTextViewText(R.id.label4, format3);
+				remoteViews.setViewVisibility(R.id.widget_divider3, 0);
+				remoteViews.setViewVisibility(R.id.widget_title3, 0);
+				remoteViews.setTextViewText(R.id.widget_title3, articlesData.get(2).getTitle());
+				remoteViews.setViewVisibility(R.id.widget_time3, 0);
+				remoteViews.setTextViewText(R.id.widget_time3, articlesData.get(2).getTimeText());
+				remoteViews.setOnClickPendingIntent(R.id.widget_title3, articleIntent(context, articlesData.get(2)));
 			}
 		} else {
 			// Placeholder state: the plain layout shows a message, and the second and third rows
 			// are hidden, so a later list shorter than the variant needs shows no stale items.
-			remoteViews.setViewVisibility(2131362058, 0);
-			remoteViews.setViewVisibility(2131362062, 8);
-			remoteViews.setTextViewText(2131362782, context.getString(2131952481));
-			remoteViews.setTextViewText(2131362777, null);
-			remoteViews.setViewVisibility(2131362658, 8);
-			remoteViews.setViewVisibility(2131362784, 8);
-			remoteViews.setViewVisibility(2131362779, 8);
-			remoteViews.setViewVisibility(2131362659, 8);
-			remoteViews.setViewVisibility(2131362785, 8);
-			remoteViews.setViewVisibility(2131362780, 8);
+			remoteViews.setViewVisibility(R.id.label2, 0);
+			remoteViews.setViewVisibility(R.id.widget_image_layout, 8);
+			remoteViews.setTextViewText(R.id.widget_title, context.getString(R.string.widget_no_articles));
+			remoteViews.setTextViewText(R.id.widget_time, null);
+			remoteViews.setViewVisibility(R.id.widget_divider2, 8);
+			remoteViews.setViewVisibility(R.id.widget_title2, 8);
+			remoteViews.setViewVisibility(R.id.widget_time2, 8);
+			remoteViews.setViewVisibility(R.id.widget_divider3, 8);
+			remoteViews.setViewVisibility(R.id.widget_title3, 8);
+			remoteViews.setViewVisibility(R.id.widget_time3, 8);
 			// Only the plain layout's refresh target is wired, because the image layout is hidden
 			// here.
-			remoteViews.setOnClickPendingIntent(2131362825, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+			remoteViews.setOnClickPendingIntent(R.id.widget_refresh, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 		}
 		// These targets are wired in every state, so opening the app or name days works even
 		// without articles.
-		remoteViews.setOnClickPendingIntent(2131362361, openAppIntent(context));
-		remoteViews.setOnClickPendingIntent(2131362362, openAppIntent(context));
-		remoteViews.setOnClickPendingIntent(2131362462, nameDayIntent(context));
-		remoteViews.setOnClickPendingIntent(2131362104, nameDayIntent(context));
+		remoteViews.setOnClickPendingIntent(R.id.widget_logo, openAppIntent(context));
+		remoteViews.setOnClickPendingIntent(R.id.widget_image_logo, openAppIntent(context));
+		remoteViews.setOnClickPendingIntent(R.id.widget_name_days, nameDayIntent(context));
+		remoteViews.setOnClickPendingIntent(R.id.label4, nameDayIntent(context));
 		// Without a manager the views are built but never applied.
 		if (manager != null) {
 			manager.updateAppWidget(appWidgetId, remoteViews);

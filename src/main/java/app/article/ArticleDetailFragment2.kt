@@ -26,6 +26,7 @@ import sk.norlanix.android.reader.data.AuthData
 import sk.norlanix.android.reader.data.SectionData
 import sk.norlanix.android.reader.databinding.FragmentNativeArticleBinding
 
+import sk.norlanix.android.reader.R
 /**
  * Renders article HTML in a WebView and pushes follow and bookmark state into it through
  * JavaScript calls.
@@ -59,7 +60,7 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
             // caller.
             CoroutineScope(Dispatchers.Main).launch {
                 val dialog = FeedbackDialog()
-                dialog.setMessage(getString(2131951879))
+                dialog.setMessage(getString(R.string.action_article_follow_confirmation))
                 dialog.setEmail(entity)
                 dialog.show(parentFragmentManager, "FRG_FOLLOW_CONFIRM_DIALOG")
                 binding?.webView?.evaluateJavascript("setFollowState(\"$entity\",true)", null)
@@ -79,10 +80,10 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
     fun showLogoutAlert() {
         CoroutineScope(Dispatchers.Main).launch {
             activity?.showDialog {
-                setTitle(2131952032)
-                setMessage(String.format(getString(2131952030), AuthData.getUserEmail()))
-                setNegativeButton(getString(2131952026).fromHtml()) {}
-                setNeutralButton(getString(2131952028)) {
+                setTitle(R.string.msg_logged_in_title)
+                setMessage(String.format(getString(R.string.msg_logged_in_message), AuthData.getUserEmail()))
+                setNegativeButton(getString(R.string.msg_logged_in_cancel).fromHtml()) {}
+                setNeutralButton(getString(R.string.msg_logged_in_switch)) {
                     AuthHelper.logout(activity)
                     // listener is lateinit and throws if this runs before it is assigned.
                     listener.onStart2()
@@ -93,9 +94,9 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
 
     fun showLoginAlert() {
         activity?.showDialog {
-            setMessage(2131952025)
-            setPositiveButton(getString(2131951784))
-            setNeutralButton(getString(2131952034)) {
+            setMessage(R.string.msg_bookmark_login_required)
+            setPositiveButton(getString(R.string.cancel))
+            setNeutralButton(getString(R.string.login)) {
                 AuthHelper.requireLogin(activity) {}
             }
         }
@@ -112,12 +113,12 @@ class ArticleDetailFragment2() : BindingFragment<FragmentNativeArticleBinding>(F
     }
 
     fun onBookmarkFailed() {
-        activity?.showToast(getString(2131952008))
+        activity?.showToast(getString(R.string.generic_error))
     }
 
     fun showError() {
         CoroutineScope(Dispatchers.Main).launch {
-            activity?.showToast(getString(2131952008))
+            activity?.showToast(getString(R.string.generic_error))
         }
     }
 

@@ -37,6 +37,7 @@ import sk.norlanix.android.reader.data.AnzuArticleData;
 import sk.norlanix.android.reader.data.AuthData;
 import sk.norlanix.android.reader.data.SectionData;
 
+import sk.norlanix.android.reader.R;
 /**
  * Article list that keeps a shared-preferences tag ("articles_extras_set_tag") and reloads its
  * content when that tag changes while the fragment is in the background.
@@ -135,10 +136,10 @@ public class ArticleListFragment extends BaseRecyclerFragment {
             if (activity != null) {
                 // Bookmarks need a signed-in user, so offer the login instead
                 DialogUtilsKt.showDialog$default(activity, 0, false, (kotlin.jvm.functions.Function1<MaterialAlertDialogBuilder, Unit>) builder -> {
-                    builder.setTitle(2131952023);
-                    String message = getString(2131951784);
+                    builder.setTitle(R.string.bookmark_login_title);
+                    String message = getString(R.string.cancel);
                     DialogUtilsKt.setPositiveButton$default(builder, message, null, 2, null);
-                    String positiveText = getString(2131952034);
+                    String positiveText = getString(R.string.login);
                     DialogUtilsKt.setNeutralButton(builder, positiveText, dialog -> {
                         AuthHelper.INSTANCE.openLogin(getActivity(), () -> Unit.INSTANCE);
                         return Unit.INSTANCE;
@@ -162,7 +163,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
                     () -> {
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
-                            ContextUtils.showToast(activity, getString(2131952008));
+                            ContextUtils.showToast(activity, getString(R.string.generic_error));
                         }
                         return Unit.INSTANCE;
                     });
@@ -188,7 +189,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
                 if (!Objects.equals(sectionId, "minute")) {
                     CharSequence parentLabel = data.getParentLabel();
                     if (parentLabel != null && parentLabel.length() != 0) {
-                        String format = String.format(getString(2131951876), java.util.Arrays.copyOf(new Object[]{StringExtensionsKt.removeDiacritics(StringsKt.replace(data.getParentLabel(), " ", "_", false))}, 1));
+                        String format = String.format(getString(R.string.analytics_section_format), java.util.Arrays.copyOf(new Object[]{StringExtensionsKt.removeDiacritics(StringsKt.replace(data.getParentLabel(), " ", "_", false))}, 1));
                         eventName = "Show_Article_" + format;
                     } else {
                         String label = data.getLabel();
@@ -200,7 +201,7 @@ public class ArticleListFragment extends BaseRecyclerFragment {
                             }
                         }
                         // A null label reaches the format as a null argument.
-                        String format2 = String.format(getString(2131951876), java.util.Arrays.copyOf(new Object[]{labelName}, 1));
+                        String format2 = String.format(getString(R.string.analytics_section_format), java.util.Arrays.copyOf(new Object[]{labelName}, 1));
                         eventName = "Show_Article_" + format2;
                     }
                 } else {

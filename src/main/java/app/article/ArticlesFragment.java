@@ -37,6 +37,7 @@ import sk.norlanix.android.reader.data.ArticleData;
 import sk.norlanix.android.reader.data.AuthData;
 import sk.norlanix.android.reader.data.SectionData;
 
+import sk.norlanix.android.reader.R;
 /**
  * Base for article lists. It logs tap analytics, opens article, video and purchase screens,
  * toggles bookmarks, and reloads when the stored extras tag changes.
@@ -86,7 +87,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 // section's display name.
                 if (title == null || title.length() == 0) {
                     StringCompanionObject plurals = StringCompanionObject.INSTANCE;
-                    String format = getString(2131951876);
+                    String format = getString(R.string.analytics_section_format);
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                     String label = sectionData.getLabel();
                     String slug = label != null ? StringExtensionsKt.removeDiacritics(kotlin.text.StringsKt.replace(label, " ", "_", false)) : null;
@@ -96,7 +97,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                     eventName = "Show_Article_" + title;
                 } else {
                     StringCompanionObject plurals2 = StringCompanionObject.INSTANCE;
-                    String format = getString(2131951876);
+                    String format = getString(R.string.analytics_section_format);
                     Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                     Object[] args = new Object[]{StringExtensionsKt.removeDiacritics(kotlin.text.StringsKt.replace(title, " ", "_", false))};
                     title = String.format(format, Arrays.copyOf(args, args.length));
@@ -232,11 +233,11 @@ public class ArticlesFragment extends BaseRecyclerFragment {
 
                     public final void configure(MaterialAlertDialogBuilder alert) {
                         Intrinsics.checkNotNullParameter(alert, "$this$alert");
-                        alert.setMessage(2131952023);
-                        String string = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(2131951784);
+                        alert.setMessage(R.string.bookmark_login_title);
+                        String string = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         DialogUtilsKt.setPositiveButton$default(alert, string, null, 2, null);
-                        String string2 = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(2131952034);
+                        String string2 = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(R.string.login);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         DialogUtilsKt.setNeutralButton(alert, string2, new DialogCancelHandler(ArticlesFragment.this));
                     }
@@ -290,7 +291,7 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                 public final void onError() {
                     androidx.fragment.app.FragmentActivity activity = ArticlesFragment.this.getActivity();
                     if (activity != null) {
-                        ContextUtils.showToast(activity, ArticlesFragment.this.getString(2131952008));
+                        ContextUtils.showToast(activity, ArticlesFragment.this.getString(R.string.generic_error));
                     }
                 }
 

@@ -28,6 +28,7 @@ import java.util.Map;
 import sk.norlanix.android.reader.data.AuthData;
 import sk.norlanix.android.reader.data.DeviceData;
 
+import sk.norlanix.android.reader.R;
 /**
  * Base for screens that show a WebView inside a swipe-to-refresh layout. Subclasses decide which
  * navigations they intercept and what happens when a page has finished loading.
@@ -77,10 +78,10 @@ public abstract class BaseWebFragment extends BindingFragment<WebRefreshBinding>
             SwipeRefreshLayout swipeRefreshLayout = webRefreshBinding.refreshLayout;
             swipeRefreshLayout.setOnRefreshListener(this);
             Context context = swipeRefreshLayout.getContext();
-            swipeRefreshLayout.setColorSchemeColors(new int[] {ContextUtils.getColorCompat(context, 2131099767)});
+            swipeRefreshLayout.setColorSchemeColors(new int[] {ContextUtils.getColorCompat(context, R.color.colorSecondary)});
             WebView webView = webRefreshBinding.webView;
             Context context2 = webView.getContext();
-            webView.setBackgroundColor(ContextUtils.getColorCompat(context2, 2131099770));
+            webView.setBackgroundColor(ContextUtils.getColorCompat(context2, R.color.bodyBackground));
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.setWebViewClient(new ArticleWebViewClient());

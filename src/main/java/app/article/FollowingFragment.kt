@@ -131,7 +131,7 @@ class FollowingFragment : ArticlesFragment() {
 		val onErrorCallback = { error: ApiError ->
 			fetchPending = false
 			if (isAdded) showMessage(
-				2131231132,
+				R.drawable.ic_error_state,
 				getString(R.string.follow_empty),
 				getString(R.string.follow_empty_desc),
 				getString(R.string.edit),

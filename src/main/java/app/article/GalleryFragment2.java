@@ -122,8 +122,8 @@ public final class GalleryFragment2 extends BindingFragment {
                         // and error handling are the same as the first attempt.
                         SnackbarExtensionsKt.showSnackbarWithAction(
                             rootLayout, 
-                            2131952011, 
-                            2131952342, 
+                            R.string.error_title, 
+                            R.string.refresh, 
                             new RetryHandler()
                         );
                     } 

@@ -36,6 +36,7 @@ import sk.norlanix.android.reader.data.SettingData;
 import sk.norlanix.android.reader.data.WeatherData;
 import sk.norlanix.android.reader.data.WebData;
 
+import sk.norlanix.android.reader.R;
 /**
  * Side menu. It builds a flat list of separators and entries from four argument lists, shows it,
  * then fills in weather.
@@ -50,7 +51,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), getString(2131952133));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), getString(R.string.menu_screen_name));
         AnalyticsTracker2.INSTANCE.initAnalytics(getContext());
     }
 
@@ -95,7 +96,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
         List<SectionData> sectionList = list;
         if (sectionList != null && !sectionList.isEmpty()) {
             // The separator title is null when getContext() returns null.
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131952094) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(R.string.menu_sections) : null);
             arrayList.add(separatorData);
 
             // Navigation sections are dropped only after the separator is added. A list of only
@@ -115,7 +116,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<AppData> appList = list2;
         if (appList != null && !appList.isEmpty()) {
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131951665) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(R.string.menu_apps) : null);
             arrayList.add(separatorData);
 
             for (AppData appData : appList) {
@@ -126,7 +127,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<WebData> webList = list3;
         if (webList != null && !webList.isEmpty()) {
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131952478) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(R.string.menu_webs) : null);
             arrayList.add(separatorData);
 
             for (WebData webData : webList) {
@@ -137,7 +138,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
 
         List<SettingData> settingList = list4;
         if (settingList != null && !settingList.isEmpty()) {
-            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(2131952267) : null);
+            SectionMenuData separatorData = (new SectionMenuData(null, null, null, null, 15, null)).createSeparator(getContext() != null ? getContext().getString(R.string.menu_settings) : null);
             arrayList.add(separatorData);
 
             for (SettingData settingData : settingList) {
@@ -300,7 +301,7 @@ public final class MenuFragment extends BaseRecyclerFragment {
     private final void sendFeedbackEmail() {
         Context context = (Context) getContext();
         if (context != null) {
-            String string = getString(2131951870);
+            String string = getString(R.string.feedback_email_subject);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ContextUtils.sendEmail(context, "feedback@reader.example", string, SupportInfo.INSTANCE.getInfo(getContext()));
         }

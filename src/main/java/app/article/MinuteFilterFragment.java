@@ -87,7 +87,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
 
         binding.label.setText(filterItem.getTitle());
         if (Intrinsics.areEqual(filterItem.getId(), selectedId)) {
-            binding.label.setBackgroundResource(2131230880);
+            binding.label.setBackgroundResource(R.drawable.bg_tag_selected);
         }
 
         binding.root.setOnClickListener(view -> {
@@ -232,7 +232,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
         if (value != null && value.length() != 0) {
             return labelForType(source) + value;
         }
-        String string = getString(2131952104);
+        String string = getString(R.string.minute_title_default);
         Intrinsics.checkNotNull(string);
         return string;
     }
@@ -244,12 +244,12 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
         if (source != null) {
             int intValue = source.intValue();
             if (intValue == 1) {
-                String string = getString(2131952115);
+                String string = getString(R.string.minute_label_topic);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             if (intValue == 2) {
-                String string = getString(2131952114);
+                String string = getString(R.string.minute_label_rubric);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
@@ -269,7 +269,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
         if (Intrinsics.areEqual(nosportEnabled, true)) {
             Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             Intrinsics.checkNotNullExpressionValue(buildUpon, "buildUpon(...)");
-            buildUpon.appendQueryParameter(getString(2131952112), "1");
+            buildUpon.appendQueryParameter(getString(R.string.minute_nosport_param), "1");
             url = buildUpon.build().toString();
             Intrinsics.checkNotNull(url);
         }
@@ -335,7 +335,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
     private final void updateTitle(Integer source, String value, Boolean nosportEnabled) {
         String titleWithSuffix = buildTitle(source, value);
         // The no-sport suffix is appended after any type label and value.
-        String string = Intrinsics.areEqual((Object) nosportEnabled, (Object) true) ? titleWithSuffix + getString(2131952110) : titleWithSuffix;
+        String string = Intrinsics.areEqual((Object) nosportEnabled, (Object) true) ? titleWithSuffix + getString(R.string.minute_no_sport_suffix) : titleWithSuffix;
         ((FragmentMinuteBinding) getBinding()).message.setText(string);
     }
 

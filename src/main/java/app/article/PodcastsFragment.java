@@ -230,7 +230,7 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
         String retry = this.getString(R.string.button_retry);
         Intrinsics.checkNotNullExpressionValue(retry, "getString(...)");
         // Reached when the first page is null or empty.
-        showMessage(2131231132, title, retry, null, false, NoOpAction.INSTANCE);
+        showMessage(R.drawable.ic_error_state, title, retry, null, false, NoOpAction.INSTANCE);
     }
 
     @Override
@@ -320,7 +320,7 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
                 String retry = PodcastsFragment.this.getString(R.string.button_retry);
                 Intrinsics.checkNotNullExpressionValue(retry, "getString(...)");
                 // On other failures the error message replaces the list.
-                PodcastsFragment.this.showMessage(2131231132, title, retry, null, false, NoOpCallback.INSTANCE);
+                PodcastsFragment.this.showMessage(R.drawable.ic_error_state, title, retry, null, false, NoOpCallback.INSTANCE);
             }
 
             @Override

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import sk.norlanix.android.reader.R;
 /**
  * Fills the restore result dialog: a fixed title, the message from restorePurchases as its body,
  * and one neutral button that refreshes the list.
@@ -25,11 +26,11 @@ final class RestoreResultDialog extends Lambda implements Function1 {
 
    public final void invoke(MaterialAlertDialogBuilder $this$alert) {
       Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
-      $this$alert.setTitle(this.fragment.getString(2131952489));
+      $this$alert.setTitle(this.fragment.getString(R.string.restore_result_title));
       $this$alert.setMessage(this.message);
       // checkNotNullExpressionValue throws if getString returns null, so the button always has a
       // label.
-      String buttonText = this.fragment.getString(2131952261);
+      String buttonText = this.fragment.getString(R.string.ok);
       Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
       DialogUtilsKt.setNeutralButton($this$alert, buttonText, new DialogDismissCallback(this.fragment));
    }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import sk.norlanix.android.reader.data.SectionData;
 
+import sk.norlanix.android.reader.R;
 public final class SectionTabsFragment extends BindingFragment {
     public static final Companion Companion = new Companion( null);
 
@@ -32,14 +33,14 @@ public final class SectionTabsFragment extends BindingFragment {
         final TabsAdapter adapter = activity2 != null ? new TabsAdapter( activity2) : null;
         if (adapter != null) {
             SectionFragment sectionFragment = SectionFragment.Companion.newInstance( sectionData);
-            String string = getString( 2131952470);
+            String string = getString( R.string.tab_articles);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             adapter.addFragment( sectionFragment, string);
         }
 
         if (adapter != null) {
             PodcastsFragment podcastsFragment = new PodcastsFragment();
-            String string2 = getString( 2131951678);
+            String string2 = getString( R.string.tab_podcasts);
             Intrinsics.checkNotNullExpressionValue( string2, "getString(...)");
             adapter.addFragment(podcastsFragment, string2);
         }

@@ -61,7 +61,7 @@ public final class ActionRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is passed as false so the inflater returns the row root. Attaching inside inflate
     // would return the parent, and bind would search the wrong view.
-    View root = inflater.inflate(2131558516, parent, false);
+    View root = inflater.inflate(R.layout.dialog_favorites_saved, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class ActionRowBinding implements ViewBinding {
     // Ids are assigned before each lookup so the exception names the first missing view, checked
     // in title, subtitle, icon, button order.
     missingId: {
-      id = 2131361898;
+      id = R.id.action_row_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131361899;
+      id = R.id.action_row_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.action_row_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.action_row_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ButtonBarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so that bind receives this layout's root. Attaching requires a
         // non-null parent.
-        View root = inflater.inflate(2131558446, parent, false);
+        View root = inflater.inflate(R.layout.activity_theme_articles, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,26 +101,26 @@ public final class ButtonBarBinding implements ViewBinding {
         // Each break leaves id on the failed lookup, and the code below reports it by name. Keep
         // each assignment ahead of its lookup.
         missingId: {
-            id = 2131361892;
+            id = R.id.toolbar;
             View toolbar_ = ViewBindings.findChildViewById(rootView, id);
             if (toolbar_ == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar_);
 
-            id = 2131362259;
+            id = R.id.follow_entity_area;
             LinearLayout followEntityArea = ViewBindings.findChildViewById(rootView, id);
             if (followEntityArea == null) {
                 break missingId;
             }
 
-            id = 2131362266;
+            id = R.id.follow_theme_button;
             MaterialButton followThemeButton = ViewBindings.findChildViewById(rootView, id);
             if (followThemeButton == null) {
                 break missingId;
             }
 
-            id = 2131362563;
+            id = R.id.podcast_mini_player;
             View podcastMiniPlayer_ = ViewBindings.findChildViewById(rootView, id);
             if (podcastMiniPlayer_ == null) {
                 break missingId;
@@ -128,7 +128,7 @@ public final class ButtonBarBinding implements ViewBinding {
             // Bound only after the null check, so BodyBinding.bind never receives null.
             BodyBinding binding_podcastMiniPlayer = BodyBinding.bind(podcastMiniPlayer_);
 
-            id = 2131362587;
+            id = R.id.list_stub;
             // The stub must not have been inflated before bind runs. Once inflated, it is gone
             // from the hierarchy and this check fails.
             ViewStub listStub = ViewBindings.findChildViewById(rootView, id);
@@ -136,19 +136,19 @@ public final class ButtonBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362773;
+            id = R.id.theme_caption;
             TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
-            id = 2131362774;
+            id = R.id.theme_photo_image_view;
             ImageView themePhotoImageView = ViewBindings.findChildViewById(rootView, id);
             if (themePhotoImageView == null) {
                 break missingId;
             }
 
-            id = 2131362820;
+            id = R.id.unfollow_theme_button;
             MaterialButton unfollowThemeButton = ViewBindings.findChildViewById(rootView, id);
             if (unfollowThemeButton == null) {
                 break missingId;

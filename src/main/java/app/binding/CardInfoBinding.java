@@ -48,7 +48,7 @@ public final class CardInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned view is the card itself rather than the parent. addView then
     // attaches it only when requested, which needs a non-null parent.
-    View root = inflater.inflate(2131558675, parent, false);
+    View root = inflater.inflate(R.layout.card_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +59,19 @@ public final class CardInfoBinding implements ViewBinding {
   public static CardInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362092;
+      id = R.id.card_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.card_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.card_detail;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

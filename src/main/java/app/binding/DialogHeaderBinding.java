@@ -43,7 +43,7 @@ public final class DialogHeaderBinding implements ViewBinding {
   public static DialogHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362835;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -53,7 +53,7 @@ public final class DialogHeaderBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = 2131362837;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class FragmentContainerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362236;
+            id = R.id.container_logo;
             ImageView contentLogo = ViewBindings.findChildViewById(rootView, id);
             if (contentLogo == null) {
                 break missingId;
             }
 
-            id = 2131362331;
+            id = R.id.pager_stub_top;
             // This and errorState are ViewStubs. bind must run before either is inflated, because
             // an inflated stub removes itself from the hierarchy and the lookup would then return
             // null.
@@ -109,31 +109,31 @@ public final class FragmentContainerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362356;
+            id = R.id.container_title;
             TextView currentTitle = ViewBindings.findChildViewById(rootView, id);
             if (currentTitle == null) {
                 break missingId;
             }
 
-            id = 2131362588;
+            id = R.id.stub_top;
             ViewStub errorState = ViewBindings.findChildViewById(rootView, id);
             if (errorState == null) {
                 break missingId;
             }
 
-            id = 2131362603;
+            id = R.id.filter_reset;
             ImageView imageSend = ViewBindings.findChildViewById(rootView, id);
             if (imageSend == null) {
                 break missingId;
             }
 
-            id = 2131362628;
+            id = R.id.container_tabs;
             HorizontalScrollView tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = 2131362753;
+            id = R.id.container_tabs_row;
             LinearLayout tabsHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (tabsHorizontal == null) {
                 break missingId;

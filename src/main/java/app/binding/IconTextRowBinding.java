@@ -47,7 +47,7 @@ public final class IconTextRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate returns the row root for bind. Attaching happens afterwards, only
     // on request and only with a non-null parent.
-    View root = inflater.inflate(2131558677, parent, false);
+    View root = inflater.inflate(R.layout.podcast_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +58,19 @@ public final class IconTextRowBinding implements ViewBinding {
   public static IconTextRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362561;
+      id = R.id.podcast_image;
       ImageView podcastImageView = ViewBindings.findChildViewById(rootView, id);
       if (podcastImageView == null) {
         break missingId;
       }
 
-      id = 2131362565;
+      id = R.id.podcast_title;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.podcast_container;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class ImageCaptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view as the layout root, which bind needs,
     // while parent still supplies layout params.
-    View root = inflater.inflate(2131558490, parent, false);
+    View root = inflater.inflate(R.layout.image_caption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ImageCaptionBinding implements ViewBinding {
   public static ImageCaptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362313;
+      id = R.id.image_caption_icon;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class ImageCaptionBinding implements ViewBinding {
       // FrameLayout throws ClassCastException.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131362781;
+      id = R.id.time_duration;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

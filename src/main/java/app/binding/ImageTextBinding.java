@@ -68,7 +68,7 @@ public final class ImageTextBinding implements ViewBinding {
         // Each break leaves id on the lookup that failed. Assign it before each lookup so the
         // message names the right view.
         missingId: {
-            id = 2131361892;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -76,13 +76,13 @@ public final class ImageTextBinding implements ViewBinding {
             // Runs only after the null check, so ToolbarBinding.bind never receives null.
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-            id = 2131362831;
+            id = R.id.image_text_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362833;
+            id = R.id.image_text_caption;
             TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;

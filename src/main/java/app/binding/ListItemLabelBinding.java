@@ -39,7 +39,7 @@ public final class ListItemLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the new layout root, not the parent. Attaching is done
     // just after, only when asked.
-    View root = inflater.inflate(2131558674, parent, false);
+    View root = inflater.inflate(R.layout.list_item_label, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -53,13 +53,13 @@ public final class ListItemLabelBinding implements ViewBinding {
     // The id is set before each lookup so the exception below names the view that was absent, with
     // label checked before listLayout.
     missingId: {
-      id = 2131361885;
+      id = R.id.list_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131362269;
+      id = R.id.list_items;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558428, parent, false);
+    View root = inflater.inflate(R.layout.activity_article_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class MainActivityBinding implements ViewBinding {
       }
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
-      id = 2131361950;
+      id = R.id.bottom_menu;
       BottomNavigationView bottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class MainActivityBinding implements ViewBinding {
 
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = 2131362563;
+      id = R.id.podcast_mini_player;
       View body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class MainActivityBinding implements ViewBinding {
 
       // The stubs are found by id, so bind must run before either is inflated. An inflated
       // ViewStub replaces itself in its parent, and the lookup would then fail.
-      id = 2131362588;
+      id = R.id.stub_top;
       ViewStub stubTop = ViewBindings.findChildViewById(rootView, id);
       if (stubTop == null) {
         break missingId;
       }
 
-      id = 2131362656;
+      id = R.id.stub_bottom;
       ViewStub stubBottom = ViewBindings.findChildViewById(rootView, id);
       if (stubBottom == null) {
         break missingId;
       }
 
-      id = 2131362870;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class OverlayStubBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the returned view is this layout's root. Attaching requires a
         // non-null parent.
-        View root = inflater.inflate(2131558444, parent, false);
+        View root = inflater.inflate(R.layout.activity_overlay_stub, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +65,7 @@ public final class OverlayStubBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131361892;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class OverlayStubBinding implements ViewBinding {
             // returns.
             CoordinatorLayout overlayRoot = (CoordinatorLayout) rootView;
 
-            id = 2131362588;
+            id = R.id.stub_top;
             // A stub is found only before it is inflated. After inflation it has left the
             // hierarchy.
             ViewStub dynamicStub = ViewBindings.findChildViewById(rootView, id);

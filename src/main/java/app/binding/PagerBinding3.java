@@ -55,7 +55,7 @@ public final class PagerBinding3 implements ViewBinding {
     @NonNull
     public static PagerBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558551, parent, false);
+        View root = inflater.inflate(R.layout.page_pager_tabs, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +67,7 @@ public final class PagerBinding3 implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131361892;
+            id = R.id.toolbar;
             View tabBar_ = ViewBindings.findChildViewById(rootView, id);
             if (tabBar_ == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class PagerBinding3 implements ViewBinding {
             // Runs only after the null check, so TabBarBinding.bind never receives null.
             TabBarBinding binding_tabBar = TabBarBinding.bind(tabBar_);
 
-            id = 2131362331;
+            id = R.id.pager_stub_top;
             // Both stubs must still be in place when bind runs. An inflated stub has left the
             // hierarchy and its lookup fails.
             ViewStub stubTop = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class PagerBinding3 implements ViewBinding {
             // have been found.
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-            id = 2131362588;
+            id = R.id.stub_top;
             ViewStub stubBottom = ViewBindings.findChildViewById(rootView, id);
             if (stubBottom == null) {
                 break missingId;
             }
 
-            id = 2131362870;
+            id = R.id.view_pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

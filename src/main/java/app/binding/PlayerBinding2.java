@@ -113,7 +113,7 @@ public final class PlayerBinding2 implements ViewBinding {
         // The inflater is always told not to attach, so it returns the new root rather than the
         // parent, and bind needs that root. Passing attachToParent true with a null parent fails
         // at addView with a NullPointerException.
-        View root = inflater.inflate(2131558443, parent, false);
+        View root = inflater.inflate(R.layout.activity_podcast_player, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -128,7 +128,7 @@ public final class PlayerBinding2 implements ViewBinding {
         // looked up, and the code after the block turns it into a resource name. Assign id before
         // each lookup, or the message names the wrong view.
         missingId: {
-            id = 2131361892;
+            id = R.id.toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             // Only the first absent view is reported, and lookups run in field order.
             if (toolbar == null) {
@@ -139,85 +139,85 @@ public final class PlayerBinding2 implements ViewBinding {
             // null.
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-            id = 2131361948;
+            id = R.id.controls;
             LinearLayout controls = ViewBindings.findChildViewById(rootView, id);
             if (controls == null) {
                 break missingId;
             }
 
-            id = 2131361961;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = 2131361984;
+            id = R.id.current_title;
             TextView currentTitle = ViewBindings.findChildViewById(rootView, id);
             if (currentTitle == null) {
                 break missingId;
             }
 
-            id = 2131362094;
+            id = R.id.info_text;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = 2131362276;
+            id = R.id.end;
             ImageView end = ViewBindings.findChildViewById(rootView, id);
             if (end == null) {
                 break missingId;
             }
 
-            id = 2131362321;
+            id = R.id.next;
             ImageView next = ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
-            id = 2131362529;
+            id = R.id.previous;
             ImageView previous = ViewBindings.findChildViewById(rootView, id);
             if (previous == null) {
                 break missingId;
             }
 
-            id = 2131362534;
+            id = R.id.shuffle;
             ImageView shuffle = ViewBindings.findChildViewById(rootView, id);
             if (shuffle == null) {
                 break missingId;
             }
 
-            id = 2131362607;
+            id = R.id.start;
             ImageView start = ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;
             }
 
-            id = 2131362651;
+            id = R.id.seek_bar;
             SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = 2131362687;
+            id = R.id.track_poster;
             ImageView trackPoster = ViewBindings.findChildViewById(rootView, id);
             if (trackPoster == null) {
                 break missingId;
             }
 
-            id = 2131362697;
+            id = R.id.time_current;
             TextView timeCurrent = ViewBindings.findChildViewById(rootView, id);
             if (timeCurrent == null) {
                 break missingId;
             }
 
-            id = 2131362781;
+            id = R.id.time_duration;
             TextView timeDuration = ViewBindings.findChildViewById(rootView, id);
             if (timeDuration == null) {
                 break missingId;
             }
 
-            id = 2131362797;
+            id = R.id.track_subtitle;
             TextView trackSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (trackSubtitle == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class StatusPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the panel root. When attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131558676, parent, false);
+    View root = inflater.inflate(R.layout.podcasts_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class StatusPanelBinding implements ViewBinding {
     // The id is stored before each search, so after a break it names the first absent view.
     // Reordering these steps changes only which missing view is reported.
     missingId: {
-      id = 2131361967;
+      id = R.id.podcast_retry_button;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.podcast_header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362575;
+      id = R.id.premium_banner;
       LinearLayout premiumBanner = ViewBindings.findChildViewById(rootView, id);
       if (premiumBanner == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.stub_top;
       // The generic lookup is cast to the declared type. A view with this id of another class
       // fails with ClassCastException, not the missing-view error.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class StatusPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.recent_podcasts;
       LinearLayout recentPodcasts = ViewBindings.findChildViewById(rootView, id);
       if (recentPodcasts == null) {
         break missingId;

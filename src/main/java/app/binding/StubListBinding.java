@@ -59,7 +59,7 @@ public final class StubListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so that bind sees the layout root. Attaching requires a non-null
         // parent.
-        View root = inflater.inflate(2131558445, parent, false);
+        View root = inflater.inflate(R.layout.activity_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,7 +83,7 @@ public final class StubListBinding implements ViewBinding {
             // mainContainer and getRoot return the same object.
             CoordinatorLayout mainContainer = (CoordinatorLayout) rootView;
 
-            id = 2131362563;
+            id = R.id.podcast_mini_player;
             View podcastMiniPlayer_ = ViewBindings.findChildViewById(rootView, id);
             if (podcastMiniPlayer_ == null) {
                 break missingId;

@@ -91,7 +91,7 @@ public final class SwitchRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so bind receives the row's root. Attaching requires a non-null
         // parent.
-        View root = inflater.inflate(2131558550, parent, false);
+        View root = inflater.inflate(R.layout.minute_filter_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -105,49 +105,49 @@ public final class SwitchRowBinding implements ViewBinding {
         // Each break leaves id on the lookup that failed. Assign it before every lookup so the
         // message names the right view.
         missingId: {
-            id = 2131362021;
+            id = R.id.filter_important;
             FrameLayout actions = ViewBindings.findChildViewById(rootView, id);
             if (actions == null) {
                 break missingId;
             }
 
-            id = 2131362022;
+            id = R.id.filter_important_check;
             ImageView actionsNavigate = ViewBindings.findChildViewById(rootView, id);
             if (actionsNavigate == null) {
                 break missingId;
             }
 
-            id = 2131362023;
+            id = R.id.filter_important_label;
             TextView articleExcerpt = ViewBindings.findChildViewById(rootView, id);
             if (articleExcerpt == null) {
                 break missingId;
             }
 
-            id = 2131362024;
+            id = R.id.filter_newest;
             FrameLayout articleIcon = ViewBindings.findChildViewById(rootView, id);
             if (articleIcon == null) {
                 break missingId;
             }
 
-            id = 2131362025;
+            id = R.id.filter_newest_check;
             ImageView navigate = ViewBindings.findChildViewById(rootView, id);
             if (navigate == null) {
                 break missingId;
             }
 
-            id = 2131362026;
+            id = R.id.filter_newest_label;
             TextView articleTitle = ViewBindings.findChildViewById(rootView, id);
             if (articleTitle == null) {
                 break missingId;
             }
 
-            id = 2131362027;
+            id = R.id.filter_nosport;
             FrameLayout article = ViewBindings.findChildViewById(rootView, id);
             if (article == null) {
                 break missingId;
             }
 
-            id = 2131362028;
+            id = R.id.filter_nosport_switch;
             SwitchMaterial settingSwitch = ViewBindings.findChildViewById(rootView, id);
             if (settingSwitch == null) {
                 break missingId;
@@ -160,19 +160,19 @@ public final class SwitchRowBinding implements ViewBinding {
 
             // This id also appears in another binding here. Lookups are scoped to this root, so
             // reuse across layouts does not clash.
-            id = 2131362603;
+            id = R.id.filter_reset;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131362615;
+            id = R.id.filter_rubrics_title;
             LinearLayout rowActionText = ViewBindings.findChildViewById(rootView, id);
             if (rowActionText == null) {
                 break missingId;
             }
 
-            id = 2131362622;
+            id = R.id.filter_rubrics;
             LinearLayout rowActions = ViewBindings.findChildViewById(rootView, id);
             if (rowActions == null) {
                 break missingId;

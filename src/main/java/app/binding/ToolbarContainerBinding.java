@@ -57,7 +57,7 @@ public final class ToolbarContainerBinding implements ViewBinding {
   @NonNull
   public static ToolbarContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.activity_toolbar_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ToolbarContainerBinding implements ViewBinding {
   public static ToolbarContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361892;
+      id = R.id.toolbar;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ToolbarContainerBinding implements ViewBinding {
       // Container is the root itself, cast instead of looked up.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = 2131362588;
+      id = R.id.stub_top;
       // The stub is only found while it has not been inflated, since inflating replaces it in its
       // parent. Bind must run first.
       ViewStub stubView = ViewBindings.findChildViewById(rootView, id);

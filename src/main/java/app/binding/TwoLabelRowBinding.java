@@ -40,13 +40,13 @@ public final class TwoLabelRowBinding implements ViewBinding {
     int id;
     // A missing primaryText is reported before secondaryText is ever searched.
     missingId: {
-      id = 2131362301;
+      id = R.id.two_label_primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.two_label_secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

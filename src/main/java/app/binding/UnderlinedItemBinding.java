@@ -63,7 +63,7 @@ public final class UnderlinedItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the item root. addView below needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(2131558517, parent, false);
+    View root = inflater.inflate(R.layout.dialog_follow_email, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class UnderlinedItemBinding implements ViewBinding {
   public static UnderlinedItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362256;
+      id = R.id.underlined_action;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.underlined_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.underlined_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362376;
+      id = R.id.underlined_text;
       // If the view with this id is not an UnderlinedTextView, the assignment throws
       // ClassCastException instead of reporting it missing.
       UnderlinedTextView underlinedText = ViewBindings.findChildViewById(rootView, id);

@@ -72,13 +72,13 @@ public final class WebViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362594;
+            id = R.id.web_fullscreen;
             FrameLayout fullscreen = ViewBindings.findChildViewById(rootView, id);
             if (fullscreen == null) {
                 break missingId;
             }
 
-            id = 2131362599;
+            id = R.id.web_swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;

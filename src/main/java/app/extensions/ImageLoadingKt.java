@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.analytics.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 
+import sk.norlanix.android.reader.R;
 public abstract class ImageLoadingKt {
     /**
      * With the Wi-Fi-only setting on, images load only on Wi-Fi, and a null context counts as no
@@ -49,7 +50,7 @@ public abstract class ImageLoadingKt {
     public static final void loadImageWithPlaceholder(ImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (url != null && StringExtensionsKt.isValidUrl(url) && canLoadImages(imageView.getContext())) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url).centerCrop()).placeholder(2131100596)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(url).centerCrop()).placeholder(R.color.image_placeholder)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import sk.norlanix.android.reader.OtherArticlesActivity;
 import sk.norlanix.android.reader.data.SectionData;
 
+import sk.norlanix.android.reader.R;
 /**
  * Dialog with two buttons:
  * - Primary: opens OtherArticlesActivity with the favorites section
@@ -45,7 +46,7 @@ public final class FavoritesDialog extends DialogFragment {
     private void openFavorites(AlertDialog.Builder builder) {
         final Context ctx = builder.getContext();
         SectionData section = new SectionData("fav", null, null,
-                getString(2131952360), null, null, null, null, null, 384, null);
+                getString(R.string.favorites_title), null, null, null, null, null, 384, null);
         Intent intent = new Intent(ctx, OtherArticlesActivity.class);
         // This extra key is what the receiving activity must read the section from.
         intent.putExtra("SECTION_DATA", section);

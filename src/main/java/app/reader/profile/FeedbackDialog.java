@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
+import sk.norlanix.android.reader.R;
 public final class FeedbackDialog extends DialogFragment {
     private UnderlinedItemBinding binding;
     /**
@@ -75,7 +76,7 @@ public final class FeedbackDialog extends DialogFragment {
                         // Nothing is shown if onDestroyView cleared the binding before this callback runs.
                         UnderlinedItemBinding current = binding;
                         if (current != null) {
-                            SnackbarExtensionsKt.showSnackbar(current.getRoot(), 2131951787);
+                            SnackbarExtensionsKt.showSnackbar(current.getRoot(), R.string.follow_email_failed);
                         }
                         return Unit.INSTANCE;
                     }

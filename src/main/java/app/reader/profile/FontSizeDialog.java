@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import sk.norlanix.android.reader.R;
 /**
  * Bottom sheet for choosing the font size. The host must implement {@link PageListener}.
  */
@@ -89,7 +90,7 @@ public final class FontSizeDialog extends BottomSheetDialogFragment {
         b.image.setOnClickListener(v -> dismiss());
 
         // Logged on every onViewCreated call, so recreating the view logs the screen again.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), getString(2131951894));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(getActivity(), getString(R.string.font_size_screen));
     }
 
     private ConstraintCardBinding requireBinding() {

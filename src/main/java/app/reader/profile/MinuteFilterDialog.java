@@ -27,6 +27,7 @@ import sk.norlanix.android.reader.data.ApiUrlData;
 import sk.norlanix.android.reader.data.MinuteFilterData;
 import sk.norlanix.android.reader.data.MinuteFilterGroups;
 
+import sk.norlanix.android.reader.R;
 public final class MinuteFilterDialog extends BottomSheetDialogFragment {
 
     private SwitchRowBinding binding;
@@ -127,7 +128,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
                 View choiceImportantChecked = b.actionsNavigate;
                 choiceImportantChecked.setVisibility(0);
                 TextView label = b.articleExcerpt;
-                label.setTextColor(label.getContext().getColor(2131100574));
+                label.setTextColor(label.getContext().getColor(R.color.minute_filter_selected));
             }
         }
 
@@ -136,7 +137,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
                 View choiceNewChecked = b.navigate;
                 choiceNewChecked.setVisibility(0);
                 TextView subtitle = b.articleTitle;
-                subtitle.setTextColor(subtitle.getContext().getColor(2131100574));
+                subtitle.setTextColor(subtitle.getContext().getColor(R.color.minute_filter_selected));
             }
         }
         // actions picks important, articleIcon newest, article the no-sport
@@ -178,7 +179,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         Integer filterId = minuteFilterDialog.selectedFilterId;
         Context context = minuteFilterDialog.getContext();
         // The title is null when getContext() returns null.
-        String title = context != null ? context.getString(2131952109) : null;
+        String title = context != null ? context.getString(R.string.minute_filter_important) : null;
         ApiUrlData.Companion companion = ApiUrlData.Companion;
         // Preferences are loaded twice; either load may give null, leaving that URL null.
         ApiUrlData urlData = companion.loadFromPreferences();
@@ -251,7 +252,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         if (Intrinsics.areEqual(filterItem.getId(), this.selectedFilterId)) {
             View icon = itemBinding.imageView;
             icon.setVisibility(0);
-            itemBinding.caption.setTextColor(container.getContext().getColor(2131100574));
+            itemBinding.caption.setTextColor(container.getContext().getColor(R.color.minute_filter_selected));
         }
 
         itemBinding.container.setOnClickListener(v -> onRubricClick(this, filterItem, v));

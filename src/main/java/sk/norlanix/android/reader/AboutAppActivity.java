@@ -16,7 +16,7 @@ public final class AboutAppActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((OverlayStubBinding) this.getBinding()).toolbar.title.setText(this.getString(2131951643));
+        ((OverlayStubBinding) this.getBinding()).toolbar.title.setText(this.getString(R.string.about_app));
         this.enableHomeNavigation();
         this.replaceContent(new AboutAppFragment());
     }
@@ -25,7 +25,7 @@ public final class AboutAppActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // Tracked on every resume, not only when the activity is first created.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951643));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(R.string.about_app));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 }

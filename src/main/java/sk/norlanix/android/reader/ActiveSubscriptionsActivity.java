@@ -21,7 +21,7 @@ public final class ActiveSubscriptionsActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((ContentStubBinding) this.getBinding()).headerBar.toolbarTitle.setText(this.getString(2131952423));
+        ((ContentStubBinding) this.getBinding()).headerBar.toolbarTitle.setText(this.getString(R.string.active_subscriptions_title));
         this.enableHomeNavigation();
         Intent intent = this.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -37,7 +37,7 @@ public final class ActiveSubscriptionsActivity extends BindingActivity {
         super.onResume();
         // The tracked screen name uses a different string resource from the header title set in
         // initContent.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951653));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(R.string.active_subscriptions_screen));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 }

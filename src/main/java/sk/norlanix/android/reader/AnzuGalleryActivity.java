@@ -23,7 +23,7 @@ public final class AnzuGalleryActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // Same screen-name resource as AnzuGalleryDetailActivity.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951899));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(R.string.gallery_title));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 }

@@ -104,7 +104,7 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(2131951899));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, this.getString(R.string.gallery_title));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 
@@ -200,7 +200,7 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
             Intrinsics.checkNotNullParameter(it, "it");
             CoordinatorLayout root = ((PagerCoordinatorBinding) this.activity.getBinding()).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            SnackbarExtensionsKt.showSnackbarWithAction(root, 2131952011, 2131952342, new GalleryRetryAction(this.activity, this.galleryUrl, this.position));
+            SnackbarExtensionsKt.showSnackbarWithAction(root, R.string.error_title, R.string.refresh, new GalleryRetryAction(this.activity, this.galleryUrl, this.position));
         }
 
         @Override

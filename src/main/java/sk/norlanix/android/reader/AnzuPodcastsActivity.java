@@ -15,7 +15,7 @@ public final class AnzuPodcastsActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((ContentStubBinding) this.getBinding()).headerBar.toolbarTitle.setText(this.getString(2131952302));
+        ((ContentStubBinding) this.getBinding()).headerBar.toolbarTitle.setText(this.getString(R.string.podcasts));
         this.enableHomeNavigation();
         this.replaceContent(new PodcastsFragment());
     }

@@ -144,10 +144,10 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
     private void showEmptyFragment() {
         ((ToolbarContainerBinding) getBinding()).progressBar.setVisibility(View.GONE);
 
-        int iconRes = 2131231132;
-        String buttonText = getString(2131952406);
-        String headline = getString(2131952022);
-        String description = getString(2131952443);
+        int iconRes = R.drawable.ic_error_state;
+        String buttonText = getString(R.string.login_retry);
+        String headline = getString(R.string.login_error_title);
+        String description = getString(R.string.login_error_message);
 
         Fragment emptyFragment = EmptyStateFragment.Companion.newInstance(
                 iconRes,
@@ -233,10 +233,10 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
                 // None of the listed browsers is installed. Flag the failure so onRefresh opens
                 // miBrowserUrl.
                 authFailed = true;
-                int iconRes = 2131231177;
-                String headline = getString(2131952453);
-                String description = getString(2131952452);
-                String buttonText = getString(2131952132);
+                int iconRes = R.drawable.ic_browser_error;
+                String headline = getString(R.string.browser_not_supported_title);
+                String description = getString(R.string.browser_not_supported_message);
+                String buttonText = getString(R.string.browser_not_supported_button);
                 showErrorDialog(iconRes, headline, description, buttonText, false);
             }
             return;
@@ -250,10 +250,10 @@ public final class AuthAccountActivity extends BindingActivity implements Refres
             startActivity(intent);
         } catch (Exception e) {
             authFailed = true;
-            int iconRes = 2131231177;
-            String headline = getString(2131952453);
-            String description = getString(2131952452);
-            String buttonText = getString(2131952132);
+            int iconRes = R.drawable.ic_browser_error;
+            String headline = getString(R.string.browser_not_supported_title);
+            String description = getString(R.string.browser_not_supported_message);
+            String buttonText = getString(R.string.browser_not_supported_button);
             showErrorDialog(iconRes, headline, description, buttonText, false);
         }
     }

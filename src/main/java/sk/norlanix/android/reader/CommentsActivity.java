@@ -44,7 +44,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
     @Override
     protected void initContent() {
         super.initContent();
-        ((CoordinatorToolbarBinding) getBinding()).includedToolbar.title.setText(getString(2131951736));
+        ((CoordinatorToolbarBinding) getBinding()).includedToolbar.title.setText(getString(R.string.comments_title));
         enableHomeNavigation();
 
         String commentsUrl = getIntent().getStringExtra("COMMENTS_URL");
@@ -55,7 +55,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689474, menu);
+        getMenuInflater().inflate(R.menu.comments, menu);
         // Returning true is what makes the inflated menu show.
         return true;
     }
@@ -63,7 +63,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this item is handled here. Everything else goes to the superclass.
-        if (item.getItemId() == 2131361859) {
+        if (item.getItemId() == R.id.action_font_size) {
             showBottomSheet();
             return true;
         }
@@ -85,7 +85,7 @@ public final class CommentsActivity extends BindingActivity implements PageListe
         BodyBinding podcastMiniPlayer = ((CoordinatorToolbarBinding) getBinding()).podcastMiniPlayer;
         // Rebound on every resume so the mini player reflects the current state.
         controller.bind(this, podcastMiniPlayer);
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951736));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(R.string.comments_title));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 

@@ -29,10 +29,10 @@ final class DeletePodcastsDialog extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(alert, "$this$alert");
         alert.setTitle(R.string.podcast_episodes_delete_dialog_title);
         alert.setMessage(R.string.podcast_episodes_delete_dialog_message);
-        String cancelLabel = this.fragment.getString(2131951784);
+        String cancelLabel = this.fragment.getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(...)");
         DialogUtilsKt.setNegativeButton$default(alert, cancelLabel, null, 2, null);
-        String confirmLabel = this.fragment.getString(2131951780);
+        String confirmLabel = this.fragment.getString(R.string.delete);
         Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(...)");
         DialogUtilsKt.setNeutralButton(alert, confirmLabel, new DeletePodcastsAction(alert));
     }

@@ -32,7 +32,7 @@ public final class GalleryActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // Tracking runs on every resume, not only on creation.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951899));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(R.string.gallery_title));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 

@@ -62,7 +62,7 @@ public final class GalleryDetailActivity extends BindingActivity {
         Function1 onGalleryError = new Function1() {
             public final void onGalleryError(ApiError it) {
                 CoordinatorLayout root = ((PagerCoordinatorBinding) GalleryDetailActivity.this.getBinding()).getRoot();
-                SnackbarExtensionsKt.showSnackbarWithAction(root, 2131952011, 2131952342, new Function0() {
+                SnackbarExtensionsKt.showSnackbarWithAction(root, R.string.error_title, R.string.refresh, new Function0() {
                     public final void loadGallery() {
                         GalleryDetailActivity.this.loadGallery(galleryUrl, position);
                     }
@@ -132,7 +132,7 @@ public final class GalleryDetailActivity extends BindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131951899));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(R.string.gallery_title));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 

@@ -21,7 +21,7 @@ public final class LicensesActivity extends BindingActivity {
     @Override
     protected void initContent() {
         super.initContent();
-        ((ContentStubBinding) getBinding()).headerBar.toolbarTitle.setText(getString(2131952005));
+        ((ContentStubBinding) getBinding()).headerBar.toolbarTitle.setText(getString(R.string.licenses));
         enableHomeNavigation();
         // The content fragment is created fresh each time initContent runs.
         replaceContent(new LicensesFragment());
@@ -31,7 +31,7 @@ public final class LicensesActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         // Tracking runs on every resume, not only on creation.
-        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(2131952005));
+        AnalyticsTracker2.INSTANCE.trackScreenAsync(this, getString(R.string.licenses));
         AnalyticsTracker2.INSTANCE.initAnalytics(this);
     }
 

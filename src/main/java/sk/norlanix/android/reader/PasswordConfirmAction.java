@@ -51,7 +51,7 @@ final class PasswordConfirmAction extends Lambda implements Function1 {
             return;
         }
         // A wrong password only shows a toast. Stored data and the environment stay unchanged.
-        Toast.makeText(this.alert.getContext(), 2131952317, 1).show();
+        Toast.makeText(this.alert.getContext(), R.string.environment_wrong_password, 1).show();
     }
 
     @Override

@@ -26,7 +26,7 @@ final class PodcastErrorToast extends Lambda implements Function1 {
     public final void onError(ApiError it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Context context = this.activity;
-        ContextUtils.showToast(context, context.getString(2131952304));
+        ContextUtils.showToast(context, context.getString(R.string.new_sound_alert_mp3_not_available));
     }
 
     @Override

@@ -303,7 +303,7 @@ public final class SettingsActivity extends BindingActivity {
                 editText.setHint(this.fragment.getString(R.string.environment_dialog_text));
                 editText.setInputType(129);
                 alert.setView(editText);
-                String cancelLabel = this.fragment.getString(2131951784);
+                String cancelLabel = this.fragment.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(...)");
                 DialogUtilsKt.setNegativeButton$default(alert, cancelLabel, null, 2, null);
                 String enableLabel = this.fragment.getString(R.string.enable);
@@ -336,7 +336,7 @@ public final class SettingsActivity extends BindingActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.app_error_dialog_title);
                 builder.setMessage(message);
-                builder.setPositiveButton(2131952261, (dialog, which) -> onErrorDialogConfirmed(dialog, which));
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> onErrorDialogConfirmed(dialog, which));
                 builder.show();
             }
         }

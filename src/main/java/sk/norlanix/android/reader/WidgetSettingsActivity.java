@@ -118,11 +118,11 @@ public final class WidgetSettingsActivity extends BindingActivity {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "firstRow");
         // Built-in ids -1 and -2 cannot be confused with fetched items, and selectFilter relies on
         // them to search the primary row. The -2 URL is null when no ApiUrlData is stored.
-        addFilterItem(linearLayout, new MinuteFilterData(-1, getString(2131952126), ApiEndpoints.INSTANCE.onServer("https://live.example/api/minute/v12/40"), null, 0));
+        addFilterItem(linearLayout, new MinuteFilterData(-1, getString(R.string.widget_filter_all), ApiEndpoints.INSTANCE.onServer("https://live.example/api/minute/v12/40"), null, 0));
         LinearLayout linearLayout2 = binding.firstRow;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "firstRow");
         ApiUrlData apiUrlData = ApiUrlData.Companion.loadFromPreferences();
-        addFilterItem(linearLayout2, new MinuteFilterData(-2, getString(2131952127), apiUrlData != null ? apiUrlData.getMinuteImportantUrl() : null, null, 0));
+        addFilterItem(linearLayout2, new MinuteFilterData(-2, getString(R.string.widget_filter_important), apiUrlData != null ? apiUrlData.getMinuteImportantUrl() : null, null, 0));
         // Asynchronous: rows are appended when the response arrives. Errors are dropped, so the
         // built-in rows are then all the user sees.
         fetchMinuteGroups(new Function1<MinuteFilterGroups, Unit>() {
@@ -303,7 +303,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
         // Runs after the toolbar is set up in onCreate, so the action bar already exists for
         // enableHomeNavigation.
         super.initContent();
-        ((SwitchRowsBinding) getBinding()).toolbarInclude.title.setText(getString(2131952482));
+        ((SwitchRowsBinding) getBinding()).toolbarInclude.title.setText(getString(R.string.widget_settings_title));
         enableHomeNavigation();
     }
 

@@ -17,6 +17,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ImageSpan;
 import android.text.style.LeadingMarginSpan;
 
+import sk.norlanix.android.reader.R;
 /**
  * Display model for one purchasable product. Only viewType is required; every other field may be
  * null.
@@ -115,37 +116,37 @@ public final class ProductViewData implements Parcelable {
                 case "sk.norlanix.premium.month": {
                     Pair[] options = new Pair[4];
                     Boolean included = Boolean.TRUE;
-                    options[0] = new Pair(included, context != null ? context.getString(2131952414) : null);
-                    options[1] = new Pair(included, context != null ? context.getString(2131952416) : null);
-                    options[2] = new Pair(included, context != null ? context.getString(2131952417) : null);
-                    options[3] = new Pair(Boolean.FALSE, context != null ? context.getString(2131952418) : null);
+                    options[0] = new Pair(included, context != null ? context.getString(R.string.subscription_feature_web_and_app) : null);
+                    options[1] = new Pair(included, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+                    options[2] = new Pair(included, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+                    options[3] = new Pair(Boolean.FALSE, context != null ? context.getString(R.string.subscription_feature_no_ads) : null);
                     return options;
                 }
                 case "sk.norlanix.premium.year": {
                     Pair[] options2 = new Pair[4];
                     Boolean included2 = Boolean.TRUE;
-                    options2[0] = new Pair(included2, context != null ? context.getString(2131952414) : null);
-                    options2[1] = new Pair(included2, context != null ? context.getString(2131952416) : null);
-                    options2[2] = new Pair(included2, context != null ? context.getString(2131952417) : null);
-                    options2[3] = new Pair(Boolean.FALSE, context != null ? context.getString(2131952418) : null);
+                    options2[0] = new Pair(included2, context != null ? context.getString(R.string.subscription_feature_web_and_app) : null);
+                    options2[1] = new Pair(included2, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+                    options2[2] = new Pair(included2, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+                    options2[3] = new Pair(Boolean.FALSE, context != null ? context.getString(R.string.subscription_feature_no_ads) : null);
                     return options2;
                 }
                 case "sk.norlanix.app.standard.year": {
                     Pair[] options3 = new Pair[4];
-                    options3[0] = new Pair(Boolean.TRUE, context != null ? context.getString(2131952415) : null);
+                    options3[0] = new Pair(Boolean.TRUE, context != null ? context.getString(R.string.subscription_feature_app_only) : null);
                     Boolean excluded3 = Boolean.FALSE;
-                    options3[1] = new Pair(excluded3, context != null ? context.getString(2131952416) : null);
-                    options3[2] = new Pair(excluded3, context != null ? context.getString(2131952417) : null);
-                    options3[3] = new Pair(excluded3, context != null ? context.getString(2131952418) : null);
+                    options3[1] = new Pair(excluded3, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+                    options3[2] = new Pair(excluded3, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+                    options3[3] = new Pair(excluded3, context != null ? context.getString(R.string.subscription_feature_no_ads) : null);
                     return options3;
                 }
                 case "sk.norlanix.app.standard.month": {
                     Pair[] options4 = new Pair[4];
-                    options4[0] = new Pair(Boolean.TRUE, context != null ? context.getString(2131952415) : null);
+                    options4[0] = new Pair(Boolean.TRUE, context != null ? context.getString(R.string.subscription_feature_app_only) : null);
                     Boolean excluded4 = Boolean.FALSE;
-                    options4[1] = new Pair(excluded4, context != null ? context.getString(2131952416) : null);
-                    options4[2] = new Pair(excluded4, context != null ? context.getString(2131952417) : null);
-                    options4[3] = new Pair(excluded4, context != null ? context.getString(2131952418) : null);
+                    options4[1] = new Pair(excluded4, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+                    options4[2] = new Pair(excluded4, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+                    options4[3] = new Pair(excluded4, context != null ? context.getString(R.string.subscription_feature_no_ads) : null);
                     return options4;
                 }
                 // Differs from the plain premium ids only in the fourth row: it is included and
@@ -153,19 +154,19 @@ public final class ProductViewData implements Parcelable {
                 case "sk.norlanix.premiumnoad.year": {
                     Pair[] options5 = new Pair[4];
                     Boolean included5 = Boolean.TRUE;
-                    options5[0] = new Pair(included5, context != null ? context.getString(2131952414) : null);
-                    options5[1] = new Pair(included5, context != null ? context.getString(2131952416) : null);
-                    options5[2] = new Pair(included5, context != null ? context.getString(2131952417) : null);
-                    options5[3] = new Pair(included5, context != null ? context.getString(2131952419) : null);
+                    options5[0] = new Pair(included5, context != null ? context.getString(R.string.subscription_feature_web_and_app) : null);
+                    options5[1] = new Pair(included5, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+                    options5[2] = new Pair(included5, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+                    options5[3] = new Pair(included5, context != null ? context.getString(R.string.subscription_feature_no_ads_included) : null);
                     return options5;
                 }
                 case "sk.norlanix.premiumnoad.month": {
                     Pair[] options6 = new Pair[4];
                     Boolean included6 = Boolean.TRUE;
-                    options6[0] = new Pair(included6, context != null ? context.getString(2131952414) : null);
-                    options6[1] = new Pair(included6, context != null ? context.getString(2131952416) : null);
-                    options6[2] = new Pair(included6, context != null ? context.getString(2131952417) : null);
-                    options6[3] = new Pair(included6, context != null ? context.getString(2131952419) : null);
+                    options6[0] = new Pair(included6, context != null ? context.getString(R.string.subscription_feature_web_and_app) : null);
+                    options6[1] = new Pair(included6, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+                    options6[2] = new Pair(included6, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+                    options6[3] = new Pair(included6, context != null ? context.getString(R.string.subscription_feature_no_ads_included) : null);
                     return options6;
                 }
                 default:
@@ -175,10 +176,10 @@ public final class ProductViewData implements Parcelable {
         // Fallback for a null or unknown productId: the same four rows, all marked excluded.
         Pair[] options7 = new Pair[4];
         Boolean excluded7 = Boolean.FALSE;
-        options7[0] = new Pair(excluded7, context != null ? context.getString(2131952414) : null);
-        options7[1] = new Pair(excluded7, context != null ? context.getString(2131952416) : null);
-        options7[2] = new Pair(excluded7, context != null ? context.getString(2131952417) : null);
-        options7[3] = new Pair(excluded7, context != null ? context.getString(2131952418) : null);
+        options7[0] = new Pair(excluded7, context != null ? context.getString(R.string.subscription_feature_web_and_app) : null);
+        options7[1] = new Pair(excluded7, context != null ? context.getString(R.string.subscription_feature_premium_articles) : null);
+        options7[2] = new Pair(excluded7, context != null ? context.getString(R.string.subscription_feature_archive) : null);
+        options7[3] = new Pair(excluded7, context != null ? context.getString(R.string.subscription_feature_no_ads) : null);
         return options7;
     }
 

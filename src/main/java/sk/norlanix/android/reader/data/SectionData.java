@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import sk.norlanix.android.reader.R;
 /**
  * Section description made of nine nullable strings. The parcel form writes them in declaration
  * order.
@@ -169,18 +170,18 @@ public final class SectionData implements Parcelable {
             if(hash != -895760578) {
                if(hash == 109641753) {
                   if(sectionId.equals("spect")) {
-                     return 2131100591;
+                     return R.color.section_label_spect;
                   }
                }
             } else if(sectionId.equals("sport2")) {
-               return 2131100592;
+               return R.color.section_label_sport2;
             }
          } else if(sectionId.equals("closer")) {
-            return 2131100590;
+            return R.color.section_label_closer;
          }
       }
 
-      return 2131100574;
+      return R.color.minute_filter_selected;
    }
 
    /**
@@ -369,7 +370,7 @@ public final class SectionData implements Parcelable {
       public final SectionData createBookmarksSection(Context context) {
          String label;
          if(context != null) {
-            label = context.getString(2131952359);
+            label = context.getString(R.string.bookmarks_section_label);
          } else {
             label = null;
          }

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import sk.norlanix.android.reader.R;
 /**
  * One entry of the weather lists "today_hourly" and "forecast"; WeatherData parcels it inline.
  * The icon names and temperature keys are those of WeatherData.
@@ -75,66 +76,66 @@ public final class WeatherForecastData implements Parcelable {
         if (str != null) {
             switch (str) {
                 case "MH.png":
-                    return ContextCompat.getDrawable(context, 2131231173);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_mist);
                 case "OB.png":
                     break;
                 case "OD.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_rain);
                 case "OS.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_snow);
                 case "PB.png":
                     break;
                 case "PD.png":
-                    return ContextCompat.getDrawable(context, 2131231170);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_partly_cloudy_rain);
                 case "PS.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_snow);
                 case "SJ.png":
-                    return ContextCompat.getDrawable(context, 2131231168);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_clear);
                 case "ZB.png":
                     break;
                 case "ZD.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_rain);
                 case "ZS.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_snow);
                 case "ODSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "ODP.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_rain);
                 case "ODS.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "OSP.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_snow);
                 case "PDP.png":
-                    return ContextCompat.getDrawable(context, 2131231170);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_partly_cloudy_rain);
                 case "PDS.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "J.png":
-                    return ContextCompat.getDrawable(context, 2131231168);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_clear);
                 case "M.png":
-                    return ContextCompat.getDrawable(context, 2131231172);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_fog);
                 case "O.png":
-                    return ContextCompat.getDrawable(context, 2131231169);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_cloudy);
                 case "P.png":
-                    return ContextCompat.getDrawable(context, 2131231168);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_clear);
                 case "Z.png":
-                    return ContextCompat.getDrawable(context, 2131231169);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_cloudy);
                 case "ZDP.png":
-                    return ContextCompat.getDrawable(context, 2131231171);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_rain);
                 case "ZDS.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "PDSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "PSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "ZDSP.png":
-                    return ContextCompat.getDrawable(context, 2131231175);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_sleet);
                 case "ZSP.png":
-                    return ContextCompat.getDrawable(context, 2131231176);
+                    return ContextCompat.getDrawable(context, R.drawable.weather_snow);
                 default:
                     return null;
             }
             // "OB.png", "PB.png" and "ZB.png" share this icon
-            return ContextCompat.getDrawable(context, 2131231174);
+            return ContextCompat.getDrawable(context, R.drawable.weather_storm);
         }
         return null;
     }
