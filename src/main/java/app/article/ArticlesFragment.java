@@ -234,10 +234,10 @@ public class ArticlesFragment extends BaseRecyclerFragment {
                     public final void configure(MaterialAlertDialogBuilder alert) {
                         Intrinsics.checkNotNullParameter(alert, "$this$alert");
                         alert.setMessage(R.string.bookmark_login_title);
-                        String string = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(R.string.cancel);
+                        String string = ArticlesFragment.this.getString(R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         DialogUtilsKt.setPositiveButton$default(alert, string, null, 2, null);
-                        String string2 = ((androidx.fragment.app.Fragment) ArticlesFragment.this).getString(R.string.login);
+                        String string2 = ArticlesFragment.this.getString(R.string.login);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         DialogUtilsKt.setNeutralButton(alert, string2, new DialogCancelHandler(ArticlesFragment.this));
                     }
