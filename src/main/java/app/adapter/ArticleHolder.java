@@ -42,7 +42,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
         CharSequence authorsSubInfo = article.getAuthorsSubInfo();
         // Only an empty, non-null value hides the authors (8 is GONE). Null keeps it visible (0 is
         // VISIBLE).
-        articleAuthors.setVisibility(authorsSubInfo != null && authorsSubInfo.length() == 0 ? 8 : 0);
+        articleAuthors.setVisibility(authorsSubInfo != null && authorsSubInfo.length() == 0 ? View.GONE : View.VISIBLE);
         itemView.setOnClickListener(v -> onArticleClick(this,article,v));
     }
 

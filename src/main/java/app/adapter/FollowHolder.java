@@ -36,7 +36,7 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
         ProgressBar progressBar = binding.doFollowProgressBar;
         // This hides a spinner left over from an earlier follow or unfollow click on this recycled
         // view.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         binding.followNameTextView.setText(item.getName());
         CharSequence photo = item.getPhoto();
         if (photo == null || photo.length() == 0) {
@@ -51,20 +51,20 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
         CharSequence jobDescription = item.getJobDescription();
         if (jobDescription == null || jobDescription.length() == 0) {
             TextView textView = binding.followJobTextView;
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             TextView textView2 = binding.followJobTextView;
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             binding.followJobTextView.setText(item.getJobDescription());
         }
         // A null isFollowing counts as not following. Only one button is made visible here and the
         // other is never hidden, so clear must run before a rebind.
         if (!Boolean.TRUE.equals(item.getIsFollowing())) {
             ImageView imageView3 = binding.doFollowImageView;
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView4 = binding.doUnfollowImageView;
-            imageView4.setVisibility(0);
+            imageView4.setVisibility(View.VISIBLE);
         }
         // The position is the value passed to bind, not the holder's current adapter position.
         binding.followNameTextView.setOnClickListener(v -> onFollowNameClick(onClickListener,position,v));
@@ -80,9 +80,9 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
     public final void clear() {
         FollowHolderBinding binding = this.binding;
         ImageView imageView = binding.doFollowImageView;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ImageView imageView2 = binding.doUnfollowImageView;
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         ImageView imageView3 = binding.followImageView;
         ImageLoadingKt.clearImage(imageView3);
         binding.followJobTextView.setText(null);
@@ -102,17 +102,17 @@ public final class FollowHolder extends RecyclerView.ViewHolder {
         ProgressBar progressBar = followHolderBinding.doFollowProgressBar;
         // The spinner replaces the button before the listener runs. It stays until the row is
         // bound again.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         ImageView imageView = followHolderBinding.doFollowImageView;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         onClickListener.invoke(new Pair("4", position));
     }
 
     private static void onUnfollowClick(FollowHolderBinding followHolderBinding, Function1 onClickListener, int position, View view) {
         ProgressBar progressBar = followHolderBinding.doFollowProgressBar;
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         ImageView imageView = followHolderBinding.doUnfollowImageView;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         // Same as the follow click but with code "5", and it hides the unfollow button.
         onClickListener.invoke(new Pair("5", position));
     }

@@ -142,7 +142,7 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
                 // (GONE is 8).
                 if (commercialArticleData2.getViewCount() != null && commercialArticleData2.getViewCount().intValue() > 0) {
                     View viewCount = inflate.viewCount;
-                    viewCount.setVisibility(0);
+                    viewCount.setVisibility(View.VISIBLE);
                     TextView textView = inflate.viewCount;
                     Context context = getContext();
                     String string;
@@ -155,7 +155,7 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
                     textView.setText(viewCountText);
                 } else {
                     View viewCount2 = inflate.viewCount;
-                    viewCount2.setVisibility(8);
+                    viewCount2.setVisibility(View.GONE);
                 }
                 // The image is shown only for a non-empty URL. A null or empty URL hides it.
                 if (commercialArticleData2.getImageUrl() != null && commercialArticleData2.getImageUrl().length() != 0) {
@@ -169,10 +169,10 @@ public final class CommercialArticlesFragment extends BindingFragment<RecyclerCo
                     ImageView image = inflate.image;
                     ImageLoadingKt.loadResizedImage$default(image, commercialArticleData2.getImageUrl(), 0, 0, 0, 14, null);
                     ImageView image2 = inflate.image;
-                    image2.setVisibility(0);
+                    image2.setVisibility(View.VISIBLE);
                 } else {
                     ImageView image3 = inflate.image;
-                    image3.setVisibility(8);
+                    image3.setVisibility(View.GONE);
                 }
                 inflate.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -16,6 +16,7 @@ import kotlin.TuplesKt;
 
 import com.google.android.material.button.MaterialButton;
 
+import android.view.View;
 /**
  * Shows an icon, title, message and optional action and website buttons, all read from the
  * arguments built by newInstance.
@@ -60,7 +61,7 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
                 iconImageView.setImageDrawable(drawable);
             } else {
                 ImageView iconImageView = binding.iconImageView;
-                iconImageView.setVisibility(8);
+                iconImageView.setVisibility(View.GONE);
             }
 
             binding.titleTextView.setText((CharSequence) emptyTitle);
@@ -69,22 +70,22 @@ public final class EmptyStateFragment extends BindingFragment<FragmentInfoViewBi
             // set in onAttach.
             if (emptyActionButton != null && emptyActionButton.length() != 0) {
                 MaterialButton actionButton = binding.actionButton;
-                actionButton.setVisibility(0);
+                actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText((CharSequence) emptyActionButton);
                 actionButton.setOnClickListener(view -> listener.onRefresh());
             } else {
                 MaterialButton actionButton = binding.actionButton;
-                actionButton.setVisibility(8);
+                actionButton.setVisibility(View.GONE);
             }
 
             MaterialButton openExternalButton = binding.openExternalButton;
             // EMPTY_SHOW_WEB reads false when absent, so the website button stays hidden by
             // default.
             if (showWeb) {
-                openExternalButton.setVisibility(0);
+                openExternalButton.setVisibility(View.VISIBLE);
                 openExternalButton.setOnClickListener(view -> ContextUtils.openUrl(openExternalButton.getContext(), ApiEndpoints.INSTANCE.onServer("https://www.newspaper.example")));
             } else {
-                openExternalButton.setVisibility(8);
+                openExternalButton.setVisibility(View.GONE);
             }
         }
 

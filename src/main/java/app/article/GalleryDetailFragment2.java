@@ -67,14 +67,14 @@ public final class GalleryDetailFragment2 extends BindingFragment implements com
             PhotoBinding binding3 = (PhotoBinding) getBinding();
             captionView2 = binding3 != null ? binding3.captionView : null;
             if (captionView2 != null) {
-                captionView2.setVisibility(8);
+                captionView2.setVisibility(View.GONE);
             }
         }
         else {
             PhotoBinding binding3 = (PhotoBinding) getBinding();
             TextView captionView3 = binding3 != null ? binding3.captionView : null;
             if (captionView3 != null) {
-                captionView3.setVisibility(0);
+                captionView3.setVisibility(View.VISIBLE);
                 captionView3.setText(credits);
             }
         }
@@ -96,7 +96,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements com
             divider = null;
         }
         if (divider != null) {
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public final class GalleryDetailFragment2 extends BindingFragment implements com
             divider = null;
         }
         if (divider != null) {
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         }
         return false;
     }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import android.view.View;
 /**
  * Shows one gallery: title, description and author above a four-column thumbnail grid. Tapping a
  * thumbnail opens GalleryDetailActivity at that position.
@@ -102,13 +103,13 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             CharSequence name = gallery != null ? gallery.getName() : null;
             // 0 is View.VISIBLE and 8 is View.GONE, so the name row shows only for a non-empty
             // name.
-            nameTextView.setVisibility(name != null && name.length() != 0 ? 0 : 8);
+            nameTextView.setVisibility(name != null && name.length() != 0 ? View.VISIBLE : View.GONE);
             nameTextView.setText(gallery != null ? gallery.getName() : null);
 
             TextView descriptionTextView = binding.descriptionTextView;
             Gallery gallery1 = galleryData != null ? galleryData.getGallery() : null;
             CharSequence description = gallery1 != null ? gallery1.getDescription() : null;
-            descriptionTextView.setVisibility(description != null && description.length() != 0 ? 0 : 8);
+            descriptionTextView.setVisibility(description != null && description.length() != 0 ? View.VISIBLE : View.GONE);
             Gallery gallery2 = galleryData != null ? galleryData.getGallery() : null;
             descriptionTextView.setText(gallery2 != null ? gallery2.getDescription() : null);
 
@@ -117,7 +118,7 @@ public final class GalleryFragment extends BindingFragment<FragmentGalleryBindin
             CharSequence author = gallery3 != null ? gallery3.getAuthor() : null;
             // The author row is hidden for a null or empty author, though the formatted text below
             // is still set.
-            authorTextView.setVisibility(author != null && author.length() != 0 ? 0 : 8);
+            authorTextView.setVisibility(author != null && author.length() != 0 ? View.VISIBLE : View.GONE);
             String authorFormat = this.getString(R.string.author_prefix);
             Gallery gallery4 = galleryData != null ? galleryData.getGallery() : null;
             String authorText = String.format(authorFormat, Arrays.copyOf(

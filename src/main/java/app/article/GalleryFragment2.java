@@ -150,18 +150,18 @@ public final class GalleryFragment2 extends BindingFragment {
             TextView textView = binding.nameTextView;
             AnzuGalleryData.Texts texts = galleryData != null ? galleryData.getTexts() : null;
             String title = texts != null ? texts.getTitle() : null;
-            textView.setVisibility(title != null && title.length() != 0 ? 0 : 8);
+            textView.setVisibility(title != null && title.length() != 0 ? View.VISIBLE : View.GONE);
             textView.setText(title);
 
             TextView textView2 = binding.descriptionTextView;
             AnzuGalleryData.Texts texts2 = galleryData != null ? galleryData.getTexts() : null;
             String description = texts2 != null ? texts2.getDescription() : null;
-            textView2.setVisibility(description != null && description.length() != 0 ? 0 : 8);
+            textView2.setVisibility(description != null && description.length() != 0 ? View.VISIBLE : View.GONE);
             textView2.setText(description);
 
             View authorView = binding.authorTextView;
             Intrinsics.checkNotNullExpressionValue(authorView, "authorTextView");
-            authorView.setVisibility(8);
+            authorView.setVisibility(View.GONE);
         }
     }
 

@@ -283,7 +283,7 @@ public final class MinuteFilterFragment extends BaseBindingFragment implements M
     private final void updateResetButton(String currentUrl, Boolean noSport) {
         View view = ((FragmentMinuteBinding) getBinding()).resetButton;
         Intrinsics.checkNotNullExpressionValue(view, "resetButton");
-        view.setVisibility((currentUrl == null || currentUrl.length() == 0) && !Intrinsics.areEqual((Object) noSport, (Object) true) ? 8 : 0);
+        view.setVisibility((currentUrl == null || currentUrl.length() == 0) && !Intrinsics.areEqual((Object) noSport, (Object) true) ? View.GONE : View.VISIBLE);
     }
 
     private static final void onFilterButtonClick(MinuteFilterFragment fragment, View view) {

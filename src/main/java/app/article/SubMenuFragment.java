@@ -170,7 +170,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
         View emptyStub;
         ToolbarPagerBinding toolbarPagerBinding = (ToolbarPagerBinding) getBinding();
         if (!(toolbarPagerBinding == null || (emptyStub = toolbarPagerBinding.emptyStub) == null)) {
-            emptyStub.setVisibility(0);
+            emptyStub.setVisibility(View.VISIBLE);
         }
         ReaderApi.INSTANCE.fetchArticleSubMenu(subMenuUrl, new Function1<List<? extends ArticleSubMenuData>, Unit>() {
             @Override
@@ -184,7 +184,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
                 Intrinsics.checkNotNullParameter(subMenuData, "subMenuData");
                 ToolbarPagerBinding binding = (ToolbarPagerBinding) SubMenuFragment.this.getBinding();
                 if (binding != null && (emptyStub2 = binding.emptyStub) != null) {
-                    emptyStub2.setVisibility(8);
+                    emptyStub2.setVisibility(View.GONE);
                 }
                 // Tabs are built only from a successful response.
                 SubMenuFragment.this.addTabs(sectionData, subMenuData);
@@ -201,7 +201,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
                 Intrinsics.checkNotNullParameter(it, "it");
                 ToolbarPagerBinding binding = (ToolbarPagerBinding) SubMenuFragment.this.getBinding();
                 if (binding != null && (emptyStub2 = binding.emptyStub) != null) {
-                    emptyStub2.setVisibility(8);
+                    emptyStub2.setVisibility(View.GONE);
                 }
                 SubMenuFragment.this.showInfoState();
             }
@@ -235,7 +235,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
             Intrinsics.checkNotNullExpressionValue(infoContainer, "infoContainer");
             // On an inflated ViewStub, setVisibility is forwarded to the inflated view, so this
             // shows the existing error layout again.
-            infoContainer.setVisibility(0);
+            infoContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -243,7 +243,7 @@ public final class SubMenuFragment extends BindingFragment<ToolbarPagerBinding> 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View infoContainer = binding.loadingStub;
         Intrinsics.checkNotNullExpressionValue(infoContainer, "infoContainer");
-        infoContainer.setVisibility(8);
+        infoContainer.setVisibility(View.GONE);
         // Uses the values stored by loadArguments, so retry repeats the original request.
         fragment.loadSubMenu(fragment.sectionData, fragment.subMenuUrl);
     }

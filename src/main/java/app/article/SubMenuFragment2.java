@@ -85,7 +85,7 @@ public final class SubMenuFragment2 extends BindingFragment {
         if (toolbarPagerBinding != null && (loadingView = toolbarPagerBinding.emptyStub) != null) {
             // emptyStub acts as the loading indicator: 0 is View.VISIBLE. Both callbacks set it
             // back to 8, View.GONE.
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
         }
         ReaderApi.INSTANCE.fetchSubMenu(url, new Function1<List<? extends ArticleSubMenuData>, Unit>() {
             @Override
@@ -93,7 +93,7 @@ public final class SubMenuFragment2 extends BindingFragment {
                 View loadingView2;
                 ToolbarPagerBinding toolbarPagerBinding2 = (ToolbarPagerBinding) getBinding();
                 if (toolbarPagerBinding2 != null && (loadingView2 = toolbarPagerBinding2.emptyStub) != null) {
-                    loadingView2.setVisibility(8);
+                    loadingView2.setVisibility(View.GONE);
                 }
                 setupTabs(data, list);
                 return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class SubMenuFragment2 extends BindingFragment {
                 View loadingView2;
                 ToolbarPagerBinding toolbarPagerBinding2 = (ToolbarPagerBinding) getBinding();
                 if (toolbarPagerBinding2 != null && (loadingView2 = toolbarPagerBinding2.emptyStub) != null) {
-                    loadingView2.setVisibility(8);
+                    loadingView2.setVisibility(View.GONE);
                 }
                 showErrorView();
                 return Unit.INSTANCE;
@@ -172,13 +172,13 @@ public final class SubMenuFragment2 extends BindingFragment {
             return;
         }
         View view = toolbarPagerBinding.loadingStub;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     private static final void onRetryClicked(ToolbarPagerBinding toolbarPagerBinding, SubMenuFragment2 subMenuFragment2, View view) {
         View view2 = toolbarPagerBinding.loadingStub;
         // Hides the error layout before fetching the menu again with the stored arguments.
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         subMenuFragment2.loadSubMenu(subMenuFragment2.sectionData, subMenuFragment2.subMenuUrl);
     }
 

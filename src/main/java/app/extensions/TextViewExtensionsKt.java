@@ -109,14 +109,14 @@ public abstract class TextViewExtensionsKt {
 
     public static final void showTextWithStartIcon(TextView textView, String str, int iconRes) {
         // 0 is View.VISIBLE, so the view is shown even if it was hidden before.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         Context context = textView.getContext();
         setStartDrawable(textView, ContextUtils.getDrawableCompat(context, iconRes));
         textView.setText(str);
     }
 
     public static final void showTextWithTopIcon(TextView textView, String str, Drawable drawable) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         setTopDrawable(textView, drawable);
         textView.setText(str);
     }

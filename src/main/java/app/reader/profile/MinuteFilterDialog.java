@@ -126,7 +126,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         {
             if (selectedFilterId != null && selectedFilterId.intValue() == -1) {
                 View choiceImportantChecked = b.actionsNavigate;
-                choiceImportantChecked.setVisibility(0);
+                choiceImportantChecked.setVisibility(View.VISIBLE);
                 TextView label = b.articleExcerpt;
                 label.setTextColor(label.getContext().getColor(R.color.minute_filter_selected));
             }
@@ -135,7 +135,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         {
             if (selectedFilterId != null && selectedFilterId.intValue() == 0) {
                 View choiceNewChecked = b.navigate;
-                choiceNewChecked.setVisibility(0);
+                choiceNewChecked.setVisibility(View.VISIBLE);
                 TextView subtitle = b.articleTitle;
                 subtitle.setTextColor(subtitle.getContext().getColor(R.color.minute_filter_selected));
             }
@@ -251,7 +251,7 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
         // areEqual treats two nulls as equal, so a rubric with a null id matches a null selection.
         if (Intrinsics.areEqual(filterItem.getId(), this.selectedFilterId)) {
             View icon = itemBinding.imageView;
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             itemBinding.caption.setTextColor(container.getContext().getColor(R.color.minute_filter_selected));
         }
 

@@ -108,7 +108,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         if (binding != null) {
             RecyclerView hasFixedSize = binding.recyclerView;
             Intrinsics.checkNotNull(hasFixedSize);
-            hasFixedSize.setVisibility(8);
+            hasFixedSize.setVisibility(View.GONE);
             hasFixedSize.setHasFixedSize(true);
             hasFixedSize.setItemAnimator(new DefaultItemAnimator());
             int[] colors = new int[1];
@@ -183,7 +183,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         View view;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (!(binding == null || (view = binding.loadingStub) == null)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
         View view;
         RecyclerRefreshBinding binding = (RecyclerRefreshBinding) getBinding();
         if (!(binding == null || (view = binding.emptyStub) == null)) {
-            view.setVisibility(visible ? 0 : 8);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(adapter);
             Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             if (withDivider && getContext() != null) {
                 androidx.recyclerview.widget.DividerItemDecoration it = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1);
                 Context context = getContext();
@@ -316,29 +316,29 @@ public abstract class BaseRecyclerFragment extends BindingFragment implements Sw
                 if (buttonText == null || buttonText.length() == 0) {
                     View view = it.positiveButton;
                     Intrinsics.checkNotNullExpressionValue(view, "actionButton");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
                     MaterialButton it2 = it.positiveButton;
                     it2.setText(buttonText);
                     Intrinsics.checkNotNull(it2);
-                    it2.setVisibility(0);
+                    it2.setVisibility(View.VISIBLE);
                     it2.setOnClickListener(view -> invokeButtonAction(onClickButton, view));
                 }
                 if (showOpenHomeButton) {
                     MaterialButton openExternalButton = it.negativeButton;
                     Intrinsics.checkNotNull(openExternalButton);
-                    openExternalButton.setVisibility(0);
+                    openExternalButton.setVisibility(View.VISIBLE);
                     openExternalButton.setOnClickListener(view -> openHomepage(openExternalButton, view));
                     return;
                 }
                 View view2 = it.negativeButton;
                 Intrinsics.checkNotNullExpressionValue(view2, "openExternalButton");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             }
             View view3 = binding.loadingStub;
             Intrinsics.checkNotNullExpressionValue(view3, "infoContainer");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
     }
 

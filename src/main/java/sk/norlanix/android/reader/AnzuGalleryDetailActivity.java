@@ -45,7 +45,7 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
     private final void loadGallery(final String galleryUrl, final int position) {
         View placeholder = ((PagerCoordinatorBinding) this.getBinding()).imagePlaceHolder;
         Intrinsics.checkNotNullExpressionValue(placeholder, "imagePlaceHolder");
-        placeholder.setVisibility(0);
+        placeholder.setVisibility(View.VISIBLE);
         ArticleService.INSTANCE.loadAnzuGallery(galleryUrl, new GalleryLoadedCallback(this, position), new GalleryErrorCallback(this, galleryUrl, position));
     }
 
@@ -168,7 +168,7 @@ public final class AnzuGalleryDetailActivity extends BindingActivity {
             Intrinsics.checkNotNullParameter(galleryData, "galleryData");
             View placeholder = ((PagerCoordinatorBinding) this.activity.getBinding()).imagePlaceHolder;
             Intrinsics.checkNotNullExpressionValue(placeholder, "imagePlaceHolder");
-            placeholder.setVisibility(8);
+            placeholder.setVisibility(View.GONE);
             AnzuGalleryDetailActivity target = this.activity;
             target.setupPager(this.position, galleryData.getImages());
         }

@@ -328,7 +328,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
         View bottomMenu = getBinding().bottomMenu;
         if (!(bottomMenu.getVisibility() == 0)) {
             View bottomMenu2 = getBinding().bottomMenu;
-            bottomMenu2.setVisibility(0);
+            bottomMenu2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -572,7 +572,7 @@ public final class ArticleDetailActivity extends BindingActivity<MainActivityBin
     private void hideBottomMenu() {
         View bottomMenu = getBinding().bottomMenu;
         // 8 is View.GONE, so the menu gives up its layout space.
-        bottomMenu.setVisibility(8);
+        bottomMenu.setVisibility(View.GONE);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
         View newArticlesNotification = ((DetailBinding) getBinding()).titleView;
         Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
         // 8 is View.GONE, so the banner takes no space in the layout.
-        newArticlesNotification.setVisibility(8);
+        newArticlesNotification.setVisibility(View.GONE);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
         if (newMinuteNotification != null) {
             View newArticlesNotification = ((DetailBinding) getBinding()).titleView;
             Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
-            newArticlesNotification.setVisibility(0);
+            newArticlesNotification.setVisibility(View.VISIBLE);
             // A count of exactly 5 shows the fixed free-count text instead of a pluralized count.
             if (newMinuteNotification.getCount() == 5) {
                 ((DetailBinding) getBinding()).titleView.setText(getResources().getString(R.string.new_articles_more));
@@ -131,7 +131,7 @@ public final class MinuteActivity extends BindingActivity implements RefreshList
         Intrinsics.checkNotNullParameter(activity, "this$0");
         View newArticlesNotification = ((DetailBinding) activity.getBinding()).titleView;
         Intrinsics.checkNotNullExpressionValue(newArticlesNotification, "newArticlesNotification");
-        newArticlesNotification.setVisibility(8);
+        newArticlesNotification.setVisibility(View.GONE);
         EventBus.getDefault().post(new NewArticlesClickEvent());
     }
 }

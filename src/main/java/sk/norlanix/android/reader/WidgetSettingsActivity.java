@@ -68,7 +68,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
         tagBinding.caption.setText(filterItem.getTitle());
         View icon = tagBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(icon, "icon");
-        icon.setVisibility(!Intrinsics.areEqual(filterItem.getId(), this.selectedFilterId) ? 8 : 0);
+        icon.setVisibility(!Intrinsics.areEqual(filterItem.getId(), this.selectedFilterId) ? View.GONE : View.VISIBLE);
         tagBinding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -230,7 +230,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
             if (item != null) {
                 View view = item.getChildAt(1);
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -240,14 +240,14 @@ public final class WidgetSettingsActivity extends BindingActivity {
             if (findViewWithTag != null) {
                 View childAt = findViewWithTag.getChildAt(1);
                 if (childAt != null) {
-                    childAt.setVisibility(0);
+                    childAt.setVisibility(View.VISIBLE);
                 }
             }
             ViewGroup item2 = (FrameLayout) binding.thirdRow.findViewWithTag(filterItem.getId());
             if (item2 != null) {
                 View view2 = item2.getChildAt(1);
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -267,7 +267,7 @@ public final class WidgetSettingsActivity extends BindingActivity {
             if (child instanceof ViewGroup) {
                 View childAt = ((ViewGroup) child).getChildAt(1);
                 Intrinsics.checkNotNull(childAt);
-                childAt.setVisibility(8);
+                childAt.setVisibility(View.GONE);
             }
         }
     }
