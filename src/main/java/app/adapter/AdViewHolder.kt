@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
@@ -59,9 +60,7 @@ class AdViewHolder(private val binding: ArticleImageBinding) : RecyclerView.View
     fun unbind() {
 
         // remove the ad WebView and destroy it
-        val webViews = (0 until binding.adWebView.childCount).mapNotNull { binding.adWebView.getChildAt(it) as? WebView }
-        binding.adWebView.removeAllViews()
-        webViews.forEach { it.destroy() }
+        binding.adWebView.removeAndDestroyWebViews()
 
         // remove listener
         binding.adCloseButton.closeButton.setOnClickListener(null)
@@ -210,4 +209,11 @@ class AdViewHolder(private val binding: ArticleImageBinding) : RecyclerView.View
 
     }
 
+}
+
+/** Removes every child and destroys the WebViews among them, once they are out of the hierarchy. */
+internal fun ViewGroup.removeAndDestroyWebViews() {
+    val webViews = (0 until childCount).mapNotNull { getChildAt(it) as? WebView }
+    removeAllViews()
+    webViews.forEach { it.destroy() }
 }

@@ -363,11 +363,7 @@ class MinuteArticleViewHolder(private val binding: ItemDetailBinding) : Recycler
             itemView.setOnClickListener(null)
 
             if (::twttrBinding.isInitialized) {
-                twttrBinding.webViewContainer.let { wc ->
-                    val webViews = (0 until wc.childCount).mapNotNull { wc.getChildAt(it) as? WebView }
-                    wc.removeAllViews()
-                    webViews.forEach { it.destroy() }
-                }
+                twttrBinding.webViewContainer.removeAndDestroyWebViews()
             }
 
             footerLayout.removeAllViews()
