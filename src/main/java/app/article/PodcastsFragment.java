@@ -78,18 +78,8 @@ public final class PodcastsFragment extends BaseRecyclerFragment {
             stopRefreshing();
             return;
         }
-        PodcastsAdapter adapter = podcastsAdapter;
-        if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("podcastsAdapter");
-            adapter = null;
-        }
-        adapter.notifyDataSetChanged();
-        adapter = podcastsAdapter;
-        if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("podcastsAdapter");
-            adapter = null;
-        }
-        adapter.setShowFooter(hasMore);
+        podcastsAdapter.notifyDataSetChanged();
+        podcastsAdapter.setShowFooter(hasMore);
         stopRefreshing();
     }
 
