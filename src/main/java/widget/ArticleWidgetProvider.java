@@ -31,6 +31,7 @@ import sk.norlanix.android.reader.data.ApiError;
 import sk.norlanix.android.reader.data.ArticleData;
 
 import sk.norlanix.android.reader.R;
+import android.view.View;
 /**
  * Subclasses choose only the variant: 1 adds a lead image, 2 adds a second article and name days,
  * 3 adds a third article and the date.
@@ -166,8 +167,8 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 			// The image layout is used only for variant 1 with a non-empty image URL. Otherwise
 			// the plain layout is used, and its views get the title and refresh tap.
 			if (getVariant() == 1 && mediumImageURL != null && mediumImageURL.length() != 0) {
-				remoteViews.setViewVisibility(R.id.label2, 8);
-				remoteViews.setViewVisibility(R.id.widget_image_layout, 0);
+				remoteViews.setViewVisibility(R.id.label2, View.GONE);
+				remoteViews.setViewVisibility(R.id.widget_image_layout, View.VISIBLE);
 				com.bumptech.glide.request.target.AppWidgetTarget widgetTarget = new com.bumptech.glide.request.target.AppWidgetTarget(context, R.id.widget_image, remoteViews, appWidgetId);
 				// The image arrives asynchronously and is pushed into this widget id by
 				// AppWidgetTarget.
@@ -177,15 +178,15 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 				remoteViews.setOnClickPendingIntent(R.id.widget_image_title, articleIntent(context, articlesData.get(0)));
 				remoteViews.setOnClickPendingIntent(R.id.widget_image_refresh, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 			} else {
-				remoteViews.setViewVisibility(R.id.label2, 0);
-				remoteViews.setViewVisibility(R.id.widget_image_layout, 8);
+				remoteViews.setViewVisibility(R.id.label2, View.VISIBLE);
+				remoteViews.setViewVisibility(R.id.widget_image_layout, View.GONE);
 				remoteViews.setTextViewText(R.id.widget_title, articlesData.get(0).getTitle());
 				remoteViews.setTextViewText(R.id.widget_time, articlesData.get(0).getTimeText());
 				remoteViews.setOnClickPendingIntent(R.id.widget_title, articleIntent(context, articlesData.get(0)));
 				remoteViews.setOnClickPendingIntent(R.id.widget_refresh, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 			}
 			if (getVariant() == 2 || getVariant() == 3) {
-				remoteViews.setViewVisibility(R.id.widget_name_days, 0);
+				remoteViews.setViewVisibility(R.id.widget_name_days, View.VISIBLE);
 				AppSettings.Accessor accessor = AppSettings.Companion;
 				String nameDays;
 				// On a holiday the name-day text is shown as is. Otherwise it is wrapped in a
@@ -199,40 +200,40 @@ public abstract class ArticleWidgetProvider extends AppWidgetProvider {
 					Intrinsics.checkNotNullExpressionValue(nameDays, "format(format, *args)");
 				}
 				remoteViews.setTextViewText(R.id.widget_name_days, nameDays);
-				remoteViews.setViewVisibility(R.id.widget_divider2, 0);
-				remoteViews.setViewVisibility(R.id.widget_title2, 0);
+				remoteViews.setViewVisibility(R.id.widget_divider2, View.VISIBLE);
+				remoteViews.setViewVisibility(R.id.widget_title2, View.VISIBLE);
 				remoteViews.setTextViewText(R.id.widget_title2, articlesData.get(1).getTitle());
-				remoteViews.setViewVisibility(R.id.widget_time2, 0);
+				remoteViews.setViewVisibility(R.id.widget_time2, View.VISIBLE);
 				remoteViews.setTextViewText(R.id.widget_time2, articlesData.get(1).getTimeText());
 				remoteViews.setOnClickPendingIntent(R.id.widget_title2, articleIntent(context, articlesData.get(1)));
 			}
 			if (getVariant() == 3) {
-				remoteViews.setViewVisibility(R.id.label4, 0);
+				remoteViews.setViewVisibility(R.id.label4, View.VISIBLE);
 				String string3 = context.getString(R.string.widget_date);
 				Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
 				String format3 = String.format(string3, Arrays.copyOf(new Object[]{DateFormatsKt.formatDate(new Date(), "EEEE, d.M.yyyy")}, 1));
 				Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
 				remoteViews.setTextViewText(R.id.label4, format3);
-				remoteViews.setViewVisibility(R.id.widget_divider3, 0);
-				remoteViews.setViewVisibility(R.id.widget_title3, 0);
+				remoteViews.setViewVisibility(R.id.widget_divider3, View.VISIBLE);
+				remoteViews.setViewVisibility(R.id.widget_title3, View.VISIBLE);
 				remoteViews.setTextViewText(R.id.widget_title3, articlesData.get(2).getTitle());
-				remoteViews.setViewVisibility(R.id.widget_time3, 0);
+				remoteViews.setViewVisibility(R.id.widget_time3, View.VISIBLE);
 				remoteViews.setTextViewText(R.id.widget_time3, articlesData.get(2).getTimeText());
 				remoteViews.setOnClickPendingIntent(R.id.widget_title3, articleIntent(context, articlesData.get(2)));
 			}
 		} else {
 			// Placeholder state: the plain layout shows a message, and the second and third rows
 			// are hidden, so a later list shorter than the variant needs shows no stale items.
-			remoteViews.setViewVisibility(R.id.label2, 0);
-			remoteViews.setViewVisibility(R.id.widget_image_layout, 8);
+			remoteViews.setViewVisibility(R.id.label2, View.VISIBLE);
+			remoteViews.setViewVisibility(R.id.widget_image_layout, View.GONE);
 			remoteViews.setTextViewText(R.id.widget_title, context.getString(R.string.widget_no_articles));
 			remoteViews.setTextViewText(R.id.widget_time, null);
-			remoteViews.setViewVisibility(R.id.widget_divider2, 8);
-			remoteViews.setViewVisibility(R.id.widget_title2, 8);
-			remoteViews.setViewVisibility(R.id.widget_time2, 8);
-			remoteViews.setViewVisibility(R.id.widget_divider3, 8);
-			remoteViews.setViewVisibility(R.id.widget_title3, 8);
-			remoteViews.setViewVisibility(R.id.widget_time3, 8);
+			remoteViews.setViewVisibility(R.id.widget_divider2, View.GONE);
+			remoteViews.setViewVisibility(R.id.widget_title2, View.GONE);
+			remoteViews.setViewVisibility(R.id.widget_time2, View.GONE);
+			remoteViews.setViewVisibility(R.id.widget_divider3, View.GONE);
+			remoteViews.setViewVisibility(R.id.widget_title3, View.GONE);
+			remoteViews.setViewVisibility(R.id.widget_time3, View.GONE);
 			// Only the plain layout's refresh target is wired, because the image layout is hidden
 			// here.
 			remoteViews.setOnClickPendingIntent(R.id.widget_refresh, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
