@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,7 @@ public class SavedArticlesTest extends ServerScreenTest {
     private Activity searchResults() throws Exception {
         write("articles.json", "[" + article(1, "Tatra election results") + "," + article(2, "Hockey final") + "]");
         startedBefore();
-        FragmentActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        waitFor("history state", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        Activity activity = openSearch();
         EditText field = activity.findViewById(R.id.search_navbar);
         field.setText("election");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -5,29 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import sk.norlanix.android.reader.room.AppDatabase;
 
 /** Search with history: SearchActivity as the main screen starts it, on the server's /api/search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerScreenTest {
-
-    /** The search screen once its history (or the empty history) shows, as a user first sees it. */
-    private Activity open() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        waitFor("history state", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        return activity;
-    }
 
     private static void search(Activity activity, String term) {
         EditText field = activity.findViewById(R.id.search_navbar);
@@ -52,7 +41,7 @@ public class SearchActivityTest extends ServerScreenTest {
         write("articles.json", "[" + article(1, "Tatra election results") + "," + article(2, "Hockey final") + ","
                 + article(3, "Election debate") + "]");
         startedBefore();
-        Activity activity = open();
+        Activity activity = openSearch();
         search(activity, "election");
         waitFor("search results", () -> screen(activity).contains("Election debate"));
 
@@ -61,7 +50,7 @@ public class SearchActivityTest extends ServerScreenTest {
         assertFalse(shown.contains("Hockey final"));
         waitFor("term stored", () -> sizeIs(1));
 
-        Activity again = open();
+        Activity again = openSearch();
         waitFor("history listed", () -> screen(again).contains("election"));
     }
 
@@ -69,7 +58,7 @@ public class SearchActivityTest extends ServerScreenTest {
     public void aTermWithAnAmpersandReachesTheServerAsTyped() throws Exception {
         write("articles.json", "[" + article(1, "R&D budget grows") + "," + article(2, "Hockey final") + "]");
         startedBefore();
-        Activity activity = open();
+        Activity activity = openSearch();
         search(activity, "R&D");
         waitFor("search results", () -> screen(activity).contains("R&D budget grows"));
         assertFalse(screen(activity).contains("Hockey final"));
@@ -79,11 +68,11 @@ public class SearchActivityTest extends ServerScreenTest {
     public void theHistoryClearsOnDemand() throws Exception {
         write("articles.json", "[" + article(1, "Tatra election results") + "]");
         startedBefore();
-        Activity first = open();
+        Activity first = openSearch();
         search(first, "tatra");
         waitFor("term stored", () -> sizeIs(1));
 
-        Activity activity = open();
+        Activity activity = openSearch();
         waitFor("history listed", () -> screen(activity).contains("tatra"));
         activity.findViewById(R.id.section_button).performClick();
         waitFor("history cleared", () -> sizeIs(0));
@@ -94,7 +83,7 @@ public class SearchActivityTest extends ServerScreenTest {
     public void aTermOfTwoCharactersSendsNoSearch() throws Exception {
         write("articles.json", "[" + article(1, "EU summit") + "]");
         startedBefore();
-        Activity activity = open();
+        Activity activity = openSearch();
         int before = server.requests().size();
         search(activity, "EU");
         waitFor("the app's message", () -> screen(activity).contains(activity.getString(R.string.search_error)));

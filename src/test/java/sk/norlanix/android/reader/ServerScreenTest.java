@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import app.analytics.MuidStore;
 import app.network.DeviceRegistrar;
 import com.google.gson.Gson;
@@ -27,6 +28,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import sk.norlanix.android.reader.data.ApiUrlData;
 import sk.norlanix.android.reader.data.AuthData;
 import sk.norlanix.android.reader.data.DeviceData;
@@ -104,6 +107,14 @@ public abstract class ServerScreenTest {
                 + server.userToken("7", "u7@example.org") + "\",\"refresh_token\":\"r1\"}";
         new Gson().fromJson(tokens, AuthData.class).save();
         AuthData.Companion.saveCredentials("7", "u7@example.org", new Date(System.currentTimeMillis() + 86_400_000L));
+    }
+
+    /** The search screen once its history (or the empty history) shows, as a user first sees it. */
+    protected FragmentActivity openSearch() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        waitFor("history state", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        return activity;
     }
 
     protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
