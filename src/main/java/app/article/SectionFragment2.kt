@@ -133,17 +133,17 @@ class SectionFragment2 : ArticlesFragment() {
     // Loads the header of the stored entry, saves it and then repeats for the next one
     private fun loadPreviousArticle() {
         CoroutineScope(Dispatchers.IO).launch {
-            // Each successful header load calls this method again, so the chain runs until the
-            // DAO's previous returns null or the fragment has no context. The error callback is
-            // empty, so one failed load ends the chain.
+            // Each header load that updates its entry calls this method again, so the chain runs
+            // until the DAO's previous returns null, the fragment has no context, or an entry
+            // can't be updated. The error callback is empty, so one failed load ends the chain.
             context?.let { AppDatabase.getInstance(it).favoritesDao.randomWithoutDocId }?.let { notification ->
                 ArticleService.loadArticleSection(
                     notification.articleContentURL?.replace("article", "article-header"),
                     { articleData ->
                         if (notification.articleId != null && articleData.docId != null && context != null) {
-                            // The DAO writes run in their own coroutine, so the recursive call
-                            // below starts without waiting for them. Entries are marked read only
-                            // when both ids are non-null, and before the header JSON is stored.
+                            // The next call starts once the DAO writes are done. Entries are
+                            // marked read only when both ids are non-null, and before the header
+                            // JSON is stored.
                             CoroutineScope(Dispatchers.IO).launch {
                                 context?.let {
                                     AppDatabase.getInstance(it).favoritesDao.updateDocId(articleData.docId, notification.articleId)
@@ -152,9 +152,9 @@ class SectionFragment2 : ArticlesFragment() {
                                     AppDatabase.getInstance(it).favoritesDao.updateRawData(
                                         Gson().toJson(articleData), notification.articleId)
                                 }
+                                this@SectionFragment2.loadPreviousArticle()
                             }
                         }
-                        this@SectionFragment2.loadPreviousArticle()
                     }, {})
             }
         }
@@ -175,9 +175,9 @@ class SectionFragment2 : ArticlesFragment() {
                                     AppDatabase.getInstance(it).favoritesDao.updateRawData(
                                         Gson().toJson(articleData), notification.articleId)
                                 }
+                                this@SectionFragment2.loadNextArticle()
                             }
                         }
-                        this@SectionFragment2.loadNextArticle()
                     }, {})
             }
         }

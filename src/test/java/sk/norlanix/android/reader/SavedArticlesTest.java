@@ -1,5 +1,6 @@
 package sk.norlanix.android.reader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.entity.FavoritesArticleEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,5 +83,30 @@ public class SavedArticlesTest extends ServerScreenTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
                 texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.bookmark_login_title)));
         assertTrue(savedAre(0));
+    }
+
+    @Test
+    public void aSavedEntryWhoseHeaderHasNoDocIdIsFetchedOnceAndNotAgainAndAgain() throws Exception {
+        startedBefore();
+        loggedInBefore();
+        write("article-header.json", "{\"items\":{\"item\":{\"id\":5,\"title\":\"Saved one\"}}}");
+        offMain(() -> { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getFavoritesDao().insert(new FavoritesArticleEntity(0, 5, null, null, null,
+                server.url() + "/api/one/article", null, null, "Saved one", null, null, null, null, null, null, null, null, null, null)); return null; });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherArticlesActivity.class)
+                .putExtra("SECTION_DATA", SectionData.createSection("Môj", null, "my_sme"));
+        Activity activity = Robolectric.buildActivity(OtherArticlesActivity.class, intent).setup().get();
+        waitFor("the saved tab", () -> activity.findViewById(R.id.pager) != null && ((ViewPager2) activity.findViewById(R.id.pager)).getAdapter() != null);
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+
+        waitFor("both header loads", () -> headerLoads() >= 2);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, headerLoads());
+    }
+
+    private long headerLoads() {
+        return server.requests().stream().filter(r -> r.uri().startsWith("/api/one/article-header")).count();
     }
 }
