@@ -33,10 +33,10 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
     private SwitchRowBinding binding;
 
     /**
-     * Set only in the constructor; every selection and the no-sport toggle reach the host through
-     * it.
+     * Set in the constructor, or from the host fragment when the fragment manager recreates the
+     * dialog; every selection and the no-sport toggle reach the host through it.
      */
-    private final OnFilterSetListener onFilterSet;
+    private OnFilterSetListener onFilterSet;
     private MinuteFilterGroups filterGroups;
 
     private void applyNoSportFilter() {
@@ -76,6 +76,18 @@ public final class MinuteFilterDialog extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    public MinuteFilterDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onFilterSet == null) {
+            onFilterSet = (OnFilterSetListener) getParentFragment();
+        }
     }
 
     public MinuteFilterDialog(OnFilterSetListener onFilterSet) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The minute live feed: MinuteActivity from its intent, its entries and its filter tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class MinuteActivityTest extends ServerScreenTest {
         while (!tag.isClickable()) tag = (View) tag.getParent();
         tag.performClick();
 
-        waitFor("the sport entries alone", () -> !screen(activity).contains("Oldest entry"));
+        waitFor("the sport entries alone", () -> !screen(activity).contains("Oldest entry") && screen(activity).contains("Middle entry"));
         assertTrue(screen(activity).contains("Middle entry"));
         assertTrue(server.requests().stream().anyMatch(r -> r.uri().startsWith("/api/items/minute/sectionId/sport")));
         assertEquals(7, SmeApplication.Companion.getDefaultPreferences().getInt("minute_filter_id", 0));
@@ -79,6 +80,17 @@ public class MinuteActivityTest extends ServerScreenTest {
         waitFor("the no-sport reload", () -> server.requests().stream().anyMatch(r -> r.uri().contains("nosport=1")));
         String title = ((TextView) activity.findViewById(R.id.minute_message)).getText().toString();
         assertEquals("Minúta po minúte (bez športu)", title);
+    }
+
+    @Test
+    public void theScreenComesBackWithItsFeedWhenRecreatedWithTheFilterOpen() throws Exception {
+        ActivityController<MinuteActivity> controller = Robolectric.buildActivity(MinuteActivity.class).setup();
+        waitFor("minute entries", () -> screen(controller.get()).contains("Oldest entry"));
+        controller.get().findViewById(R.id.minute_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        waitFor("minute entries again", () -> screen(controller.get()).contains("Oldest entry"));
     }
 
     private static View findText(ViewGroup group, String text) {
