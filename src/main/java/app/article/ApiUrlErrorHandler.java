@@ -7,14 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.norlanix.android.reader.data.ApiError;
 
 /**
- * A single shared, stateless instance. The error is turned into a string and dropped, so no
- * most-read load follows.
+ * The error is turned into a string and dropped, so no most-read load follows. The progress bar
+ * is hidden, as the last step's success hides it.
  */
 final class ApiUrlErrorHandler extends Lambda implements Function1 {
-    public static final ApiUrlErrorHandler instance = new ApiUrlErrorHandler();
+    final HomeFragment fragment;
 
-    ApiUrlErrorHandler() {
+    ApiUrlErrorHandler(HomeFragment homeFragment) {
         super(1);
+        this.fragment = homeFragment;
     }
 
     @Override
@@ -26,5 +27,6 @@ final class ApiUrlErrorHandler extends Lambda implements Function1 {
     public final void logError(ApiError it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.toString();
+        HomeFragment.getListener(this.fragment).onVisibility(false);
     }
 }

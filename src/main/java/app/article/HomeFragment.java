@@ -99,7 +99,7 @@ public final class HomeFragment extends ArticlesFragment {
     }
 
     private final void loadMostReadArticles() {
-        ReaderApi.INSTANCE.fetchThemes(new MostReadLoadHandler(), LoadErrorHandler.instance);
+        ReaderApi.INSTANCE.fetchThemes(new MostReadLoadHandler(), new LoadErrorHandler(this));
     }
 
     /**
@@ -265,7 +265,7 @@ public final class HomeFragment extends ArticlesFragment {
          * The themes list is carried forward so the final handler gets both lists together.
          */
         public final void onThemesLoaded(List firstList) {
-            ReaderApi.INSTANCE.fetchAuthors(new MostReadUrlHandler(firstList, HomeFragment.this), ApiUrlErrorHandler.instance);
+            ReaderApi.INSTANCE.fetchAuthors(new MostReadUrlHandler(firstList, HomeFragment.this), new ApiUrlErrorHandler(HomeFragment.this));
         }
     }
 

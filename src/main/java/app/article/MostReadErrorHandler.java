@@ -7,14 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.norlanix.android.reader.data.ApiError;
 
 /**
- * A single shared, stateless instance. The error is turned into a string and dropped, which ends
- * the chain.
+ * The error is turned into a string and dropped, which ends the chain. The progress bar is hidden,
+ * as the success handler hides it.
  */
 final class MostReadErrorHandler extends Lambda implements Function1 {
-    public static final MostReadErrorHandler instance = new MostReadErrorHandler();
+    final HomeFragment fragment;
 
-    MostReadErrorHandler() {
+    MostReadErrorHandler(HomeFragment homeFragment) {
         super(1);
+        this.fragment = homeFragment;
     }
 
     @Override
@@ -26,5 +27,6 @@ final class MostReadErrorHandler extends Lambda implements Function1 {
     public final void logError(ApiError it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.toString();
+        HomeFragment.getListener(this.fragment).onVisibility(false);
     }
 }

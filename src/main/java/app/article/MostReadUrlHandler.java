@@ -42,6 +42,6 @@ final class MostReadUrlHandler extends Lambda implements Function1 {
         } else {
             url = null;
         }
-        articleService.loadMostRead(url, new MostReadSuccessHandler(this.firstList, secondList, this.fragment), MostReadErrorHandler.instance);
+        articleService.loadMostRead(url, new MostReadSuccessHandler(this.firstList, secondList, this.fragment), new MostReadErrorHandler(this.fragment));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +29,13 @@ public class ExploreActivityTest extends ServerScreenTest {
         List<String> shown = screen(activity);
         assertFalse(shown.toString(), shown.contains("Peter Hidden"));
         assertFalse(shown.contains("Gardening"));
+    }
+
+    @Test
+    public void aLoadThatFailsHidesTheProgressBar() throws Exception {
+        startedBefore();
+        Activity activity = Robolectric.buildActivity(ExploreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExploreActivity.class)).setup().get();
+        waitFor("the progress bar hidden", () -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
     }
 }
