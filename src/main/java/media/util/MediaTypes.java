@@ -17,6 +17,7 @@ public abstract class MediaTypes {
             case "hls":
                 return 2;
             case "ism":
+            case "application/vnd.ms-sstr+xml":
                 return 0;
             case "mpd":
             case "application/dash+xml":
