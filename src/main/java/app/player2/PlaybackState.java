@@ -344,7 +344,7 @@ public final class PlaybackState implements OnAdCompleteListener, OnPauseListene
     @Override
     public final void onAdTime(TimeRangeEvent event) {
         rangeEnd = event.getEnd();
-        duration = event.getStart();
+        duration = event.getEnd();
         seekStart = event.getStart();
     }
 

@@ -43,7 +43,7 @@ public final class PlaybackEventDispatcher extends FilteredEventDispatcher {
    * Listeners run in the set's iteration order, and one that throws stops the rest. An empty set
    * does nothing, and types with no case are ignored.
    */
-  @Override final void runDispatch(Enum type, Set listeners, BaseEvent2 event) {
+  @Override final void handleEvent(Enum type, Set listeners, BaseEvent2 event) {
     switch ((PlaybackEventType)type) {
       case PLAY: {
         PlaylistItemEvent playEvent = (PlaylistItemEvent)event;

@@ -26,7 +26,7 @@ public final class SeekEventDispatcher extends FilteredEventDispatcher {
    * SEEK carries a RangeEvent, SEEKED a DurationEvent and TIME a PositionRangeEvent. Senders must
    * match these, or the cast throws before any listener runs.
    */
-  @Override final void runDispatch(Enum type, Set listeners, BaseEvent2 event) {
+  @Override final void handleEvent(Enum type, Set listeners, BaseEvent2 event) {
     switch ((SeekEventType) type) {
       case SEEK: {
         RangeEvent seekEvent = (RangeEvent)event;

@@ -162,13 +162,13 @@ public final class MediaInfoViewModel extends BaseCastController implements OnBe
         String str2;
         String str3;
 
-        // Mapping: title gets the media id, description gets the item title, and the poster gets
-        // the link. Null values become "".
-        str = event.getLevel().getMediaId();
-        str2 = str != null ? str : "";
+        // Mapping: title gets the item title, description gets its description, and the poster
+        // gets its image. Null values become "".
         str = event.getLevel().getTitle();
+        str2 = str != null ? str : "";
+        str = event.getLevel().getDescription();
         str3 = str != null ? str : "";
-        str = event.getLevel().getLink();
+        str = event.getLevel().getImage();
 
         str = str != null ? str : "";
 
