@@ -63,7 +63,7 @@ public final class DaiJsBridge implements PluginListener {
     final g_2 player;
     private final Handler handler;
     private final DaiStreamFactory factory;
-    private DaiStreamController controller;
+    private volatile DaiStreamController controller;
     private final ViewGroup adContainer;
     /**
      * Set by onPluginMessage. It is null when the last message held no SettingsConfig.
@@ -229,8 +229,8 @@ public final class DaiJsBridge implements PluginListener {
                 videoPlayer.adsLoader.detach(videoPlayer);
             }
 
-            // After this, pause, resume, requestStream and getPreviousCuePointForStreamTime need
-            // init to run again.
+            // After this, pause, resume and requestStream need init to run again, and
+            // getPreviousCuePointForStreamTime finds no cue point.
             this.controller = null;
         }
     }
@@ -274,8 +274,9 @@ public final class DaiJsBridge implements PluginListener {
     @JavascriptInterface
     public final String getPreviousCuePointForStreamTime(int streamTime) {
         // Unlike the other JS calls, this runs on the JavaScript bridge thread, not through the
-        // handler.
-        return this.controller.getPreviousCuePoint(streamTime);
+        // handler, so it reads the controller once. Without one there is no cue point.
+        DaiStreamController controller = this.controller;
+        return controller != null ? controller.getPreviousCuePoint(streamTime) : "";
     }
 
     /**
